@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.syrorel.usleepcloud.MainActivity;
+
+import app.util.LogBuilder;
+
+public class ActionLongClickListener2 implements View.OnLongClickListener {
+    public final MainActivity activity;
+
+    public ActionLongClickListener2(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        MainActivity activity = this.activity;
+        // This passes resource key 2740, with keyPrefix, to appendAndShow.
+        LogBuilder.appendAndShow(new StringBuilder(), MainActivity.keyPrefix, 2740, activity);
+        // Returning true consumes the long press, so no click follows it.
+        return true;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.util.LogBuilder;
+import com.syrorel.usleepcloud.MainActivity;
+
+public class AlarmLongClickListener implements View.OnLongClickListener {
+    public final MainActivity activity;
+
+    public AlarmLongClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        LogBuilder.appendAndShow(new StringBuilder(), MainActivity.keyPrefix, 4238, this.activity);
+        // Returning true consumes the long press so no ordinary click follows it.
+        return true;
+    }
+}

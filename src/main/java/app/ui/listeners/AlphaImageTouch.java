@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.syrorel.usleepcloud.MainActivity;
+
+public class AlphaImageTouch implements View.OnTouchListener {
+    private final MainActivity activity;
+
+    public AlphaImageTouch(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public boolean onTouch(View view, MotionEvent event) {
+        // Press dims to alpha 126 of 255, and release restores 255. Any other action leaves alpha
+        // unchanged.
+        if(event.getAction() == 0) {
+            activity.alphaImage.setImageAlpha(126);
+        } else if(event.getAction() == 1) {
+            activity.alphaImage.setImageAlpha(255);
+        } else {
+            return false;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.huijia.health12.R;
+import com.syrorel.usleepcloud.MainActivity;
+
+import app.res.StringDecoder;
+import app.util.LogBuilder;
+
+public class BabyModeButtonTouch implements View.OnTouchListener {
+    private final MainActivity activity;
+
+    public BabyModeButtonTouch(MainActivity activity) { this.activity = activity; }
+
+
+    public boolean onTouch(View view, MotionEvent event) {
+        // ACTION_DOWN (0) shows the pressed image. ACTION_UP (1) picks mommode_off or babymode
+        // depending on the stored preference value.
+        if(event.getAction() == 0) {
+            activity.babyModeButton.setImageResource(R.drawable.babymode_press);
+        } else if(event.getAction() == 1) {
+            if(MainActivity.prefs.getString(LogBuilder.buildString(new StringBuilder(), MainActivity.prefsKeyPrefix, 4414), StringDecoder.decode(4415)).equals(StringDecoder.decode(4416))) {
+                activity.babyModeButton.setImageResource(R.drawable.mommode_off);
+            } else {
+                activity.babyModeButton.setImageResource(R.drawable.babymode);
+            }
+        } else {
+            return false;
+        }
+        // Returns false, so the touch is not consumed and the view's own click handling still
+        // receives it.
+        return false;
+
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.huijia.health12.R;
+import com.syrorel.usleepcloud.MainActivity;
+
+/**
+ * 处理"C"按钮的按下/抬起视觉反馈。
+ */
+public class CButtonTouchListener implements View.OnTouchListener {
+
+    public final MainActivity activity;
+
+    public CButtonTouchListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            activity.cButton.setImageResource(R.drawable.c_press);
+            return false;
+        }
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            activity.cButton.setImageResource(R.drawable.c);
+            return false;
+        }
+        return false;
+    }
+}

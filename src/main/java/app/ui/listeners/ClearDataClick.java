@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.syrorel.usleepcloud.MainActivity;
+
+import java.io.IOException;
+
+import app.res.StringDecoder;
+
+public class ClearDataClick implements View.OnClickListener {
+    private final MainActivity activity;
+
+    public ClearDataClick(MainActivity activity) { this.activity = activity; }
+
+    public void onClick(View view) {
+        try {
+            // Every slot of dataValues is reset to the same decoded string before the command goes
+            // to the device.
+            for(int j = 0; j < activity.dataValues.length; ++j) {
+                activity.dataValues[j] = StringDecoder.decode(4521);
+            }
+
+            activity.deviceSession.sender.sendCommand(activity.deviceId, -1L, (byte)8, (byte[])null, 0, 3);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.util.LogBuilder;
+import com.syrorel.usleepcloud.MainActivity;
+
+public class ClickActionListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public ClickActionListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A fresh StringBuilder per click, so no text carries over between clicks.
+        LogBuilder.appendAndReport(new StringBuilder(), MainActivity.keyPrefix, 3888, this.activity);
+    }
+}

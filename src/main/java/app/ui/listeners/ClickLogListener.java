@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.common.text.helpers.Outline;
+import com.syrorel.usleepcloud.MainActivity;
+
+/**
+ * 点击监听器：以键前缀和编号调用主界面的点击处理
+ */
+public class ClickLogListener implements View.OnClickListener
+{
+    public final MainActivity mainActivity;
+
+    public ClickLogListener(MainActivity mainActivity)
+    {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // A new StringBuilder is passed on every click, so no builder is shared between clicks.
+        Outline.handlePrefixedClick(new StringBuilder(), MainActivity.keyPrefix, 2271, mainActivity);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.syrorel.usleepcloud.MainActivity;
+
+import app.util.LogBuilder;
+
+public class ClickLogListener2 implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public ClickLogListener2(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each click builds its message in a new StringBuilder, so nothing carries over between
+        // clicks.
+        LogBuilder.appendAndReport(
+                new StringBuilder(),
+                MainActivity.stringKey, 5406, activity
+        );
+    }
+}

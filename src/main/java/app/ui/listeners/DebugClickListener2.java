@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.syrorel.usleepcloud.MainActivity;
+
+import app.util.LogBuilder;
+
+/**
+ * 点击后交由 LogBuilder 处理的监听器。
+ */
+public class DebugClickListener2 implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public DebugClickListener2(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        LogBuilder.showInitialPage(new StringBuilder(), MainActivity.logPrefix, 5055, activity);
+    }
+}

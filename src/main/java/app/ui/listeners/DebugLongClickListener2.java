@@ -1,0 +1,29 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.common.text.helpers.Outline;
+import com.syrorel.usleepcloud.MainActivity;
+
+/**
+ * 长按监听器：以键前缀和编号调用主界面的长按处理
+ */
+public class DebugLongClickListener2 implements View.OnLongClickListener
+{
+    public final MainActivity mainActivity;
+
+    public DebugLongClickListener2(MainActivity mainActivity)
+    {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public boolean onLongClick(View v)
+    {
+        // A new StringBuilder is passed on every long press, so no builder is shared between
+        // presses.
+        Outline.handlePrefixedLongClick(new StringBuilder(), MainActivity.keyPrefix, 2398, mainActivity);
+        // Returning true consumes the long press, so no ordinary click follows it.
+        return true;
+    }
+}

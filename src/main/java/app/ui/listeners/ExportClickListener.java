@@ -1,0 +1,20 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.util.LogBuilder;
+import com.syrorel.usleepcloud.MainActivity;
+
+public class ExportClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public ExportClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Passes keyPrefix and entry 2821 to LogBuilder.appendAndReport along with the activity.
+        LogBuilder.appendAndReport(new StringBuilder(), MainActivity.keyPrefix, 2821, this.activity);
+    }
+}

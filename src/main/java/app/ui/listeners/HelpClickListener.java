@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.syrorel.usleepcloud.MainActivity;
+import app.util.LogBuilder;
+
+public class HelpClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public HelpClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A fresh StringBuilder on each click, so nothing carries over between reports.
+        LogBuilder.appendAndReport(new StringBuilder(), MainActivity.keyPrefix, 4085, activity);
+    }
+}

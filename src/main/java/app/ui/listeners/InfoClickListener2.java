@@ -1,0 +1,25 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.syrorel.usleepcloud.MainActivity;
+
+import app.util.LogBuilder;
+
+public class InfoClickListener2 implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public InfoClickListener2(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A new StringBuilder on each click keeps text from earlier clicks out of the report.
+        LogBuilder.appendAndReport(
+                new StringBuilder(),
+                MainActivity.stringKey, 2798, activity
+        );
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.util.LogBuilder;
+import com.syrorel.usleepcloud.MainActivity;
+
+public class InfoLongClickListener2 implements View.OnLongClickListener {
+    public final MainActivity activity;
+
+    public InfoLongClickListener2(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        LogBuilder.appendAndShow(new StringBuilder(), MainActivity.encodedStrings, 4965, activity);
+        // Returning true marks the long press as handled, so no click follows it.
+        return true;
+    }
+}

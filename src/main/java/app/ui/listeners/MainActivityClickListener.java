@@ -1,0 +1,25 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.syrorel.usleepcloud.MainActivity;
+
+import app.util.LogBuilder;
+
+/**
+ * Forwards every click to LogBuilder.appendAndReport with key 3339. The clicked view is not used.
+ */
+public class MainActivityClickListener implements View.OnClickListener{
+
+    public final MainActivity activity;
+
+    public MainActivityClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        LogBuilder.appendAndReport(new StringBuilder(), MainActivity.keyPrefix, 3339, activity);
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.syrorel.usleepcloud.MainActivity;
+
+import app.util.LogBuilder;
+
+public class MainActivityLongClickListener implements View.OnLongClickListener {
+    public final MainActivity activity;
+
+    public MainActivityLongClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Returning true consumes the long press, so no ordinary click follows it.
+     */
+    @Override
+    public boolean onLongClick(View v) {
+        LogBuilder.appendAndShow(new StringBuilder(), MainActivity.keyPrefix, 2964, activity);
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.syrorel.usleepcloud.MainActivity;
+import app.util.LogBuilder;
+
+/**
+ * Each click only passes the key prefix and code 3735 to LogBuilder.appendAndReport.
+ */
+public class MainClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public MainClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        LogBuilder.appendAndReport(new StringBuilder(), MainActivity.keyPrefix, 3735, activity);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.syrorel.usleepcloud.MainActivity;
+
+import app.util.LogBuilder;
+
+public class MainClickListenerB implements View.OnClickListener {
+	public final MainActivity activity;
+
+	public MainClickListenerB(MainActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Click hands keyPrefix and 2822 to appendAndReport, together with this activity.
+		LogBuilder.appendAndReport(new StringBuilder(), MainActivity.keyPrefix, 2822, activity);
+	}
+}

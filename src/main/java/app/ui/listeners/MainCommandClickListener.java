@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.util.LogBuilder;
+import com.syrorel.usleepcloud.MainActivity;
+
+public class MainCommandClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainCommandClickListener(MainActivity activity_Main) {
+        activity = activity_Main;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each click passes a fresh StringBuilder, keyPrefix and index 3999 to
+        // LogBuilder.buildAndSend.
+        LogBuilder.buildAndSend(new StringBuilder(), MainActivity.keyPrefix, 3999, activity);
+    }
+}

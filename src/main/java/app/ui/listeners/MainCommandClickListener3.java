@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.util.LogBuilder;
+import com.syrorel.usleepcloud.MainActivity;
+
+public class MainCommandClickListener3 implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainCommandClickListener3(MainActivity activity_Main) {
+        activity = activity_Main;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each click passes a fresh StringBuilder, keyPrefix and index 5233 to
+        // LogBuilder.buildAndSend.
+        LogBuilder.buildAndSend(new StringBuilder(), MainActivity.keyPrefix, 5233, activity);
+    }
+}

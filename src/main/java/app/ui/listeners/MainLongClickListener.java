@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.syrorel.usleepcloud.MainActivity;
+
+import app.util.LogBuilder;
+
+public class MainLongClickListener implements View.OnLongClickListener {
+	public final MainActivity activity;
+	
+	public MainLongClickListener(MainActivity activity) {
+		 this.activity= activity;
+	}
+	@Override
+	public boolean onLongClick(View v) {
+		// Returns true so the long press is consumed and no ordinary click follows it.
+		LogBuilder.appendAndShow(new StringBuilder(), MainActivity.userName, 262, activity);
+			return true;
+	}
+
+}

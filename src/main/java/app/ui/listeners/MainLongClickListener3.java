@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.util.LogBuilder;
+import com.syrorel.usleepcloud.MainActivity;
+
+public class MainLongClickListener3 implements android.view.View.OnLongClickListener {
+    public final MainActivity activity;
+
+    public MainLongClickListener3(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        LogBuilder.appendAndShow(new StringBuilder(), MainActivity.encodedStrings, 2451, activity);
+        // Returning true consumes the long press, so no ordinary click follows it.
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.syrorel.usleepcloud.MainActivity;
+
+import app.util.LogBuilder;
+
+public class MainLongClickListenerB implements View.OnLongClickListener{
+	public final MainActivity activity;
+
+	public MainLongClickListenerB(MainActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onLongClick(View v) {
+		// Long press hands keyPrefix and 5182 to appendAndShow. Returning true consumes the press.
+		LogBuilder.appendAndShow(new StringBuilder(), MainActivity.keyPrefix, 5182, activity);
+		return true;
+	}
+
+}

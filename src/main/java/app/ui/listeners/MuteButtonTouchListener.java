@@ -1,0 +1,38 @@
+package app.ui.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.res.StringDecoder;
+import app.util.LogBuilder;
+import com.huijia.health12.R;
+import com.syrorel.usleepcloud.MainActivity;
+
+public class MuteButtonTouchListener implements View.OnTouchListener {
+    public final MainActivity activity;
+
+    public MuteButtonTouchListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            // Shows the pressed image on down; other actions such as move leave it unchanged.
+            this.activity.muteButton.setImageResource(R.drawable.mute_press);
+        } else {
+            if (event.getAction() != MotionEvent.ACTION_UP) {
+                return false;
+            }
+            // On up, restores whichever image matches the stored mute preference.
+            String mute_last = MainActivity.preferences.getString(LogBuilder.buildString(new StringBuilder(), MainActivity.keyPrefix, 3873), StringDecoder.decode(3874));
+            if (mute_last.equals(StringDecoder.decode(3875))) {
+                this.activity.muteButton.setImageResource(R.drawable.mute_off);
+            } else {
+                this.activity.muteButton.setImageResource(R.drawable.mute);
+            }
+        }
+        // Unconsumed, so the view's own handling still runs.
+        return false;
+    }
+}

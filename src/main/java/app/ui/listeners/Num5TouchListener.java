@@ -1,0 +1,46 @@
+package app.ui.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.huijia.health12.R;
+import com.syrorel.usleepcloud.MainActivity;
+
+import app.core.util.helper.Outline;
+import app.res.StringDecoder;
+
+/**
+ * 按下和抬起时切换 num5 按钮的图片
+ *
+ */
+public class Num5TouchListener implements View.OnTouchListener {
+    public final MainActivity activity;
+
+    public Num5TouchListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The pressed image is shown on down. On up, the image is restored according to the stored
+     * preference string. Other actions leave the image unchanged, and false is always returned, so
+     * the event keeps propagating.
+     */
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+            activity.num5Button.setImageResource(R.drawable.num5_press);
+        } else {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                String string = MainActivity.preferences.getString(Outline.buildKey(new StringBuilder(), MainActivity.keyPrefix, 2683), StringDecoder.decode(2684));
+                if (string.equals(StringDecoder.decode(2685))) {
+                    activity.num5Button.setImageResource(R.drawable.num5_off);
+                } else {
+                    activity.num5Button.setImageResource(R.drawable.num5);
+                }
+            } else {
+                return false;
+            }
+        }
+        return false;
+    }
+}

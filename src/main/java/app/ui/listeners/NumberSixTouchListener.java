@@ -1,0 +1,41 @@
+package app.ui.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.huijia.health12.R;
+import com.syrorel.usleepcloud.MainActivity;
+
+import app.res.StringDecoder;
+import app.util.LogBuilder;
+
+/**
+ * Shows the pressed image on touch down. On touch up, a stored preference decides which released
+ * image is shown.
+ */
+public class NumberSixTouchListener implements View.OnTouchListener {
+        public final MainActivity activity;
+
+        public NumberSixTouchListener(MainActivity context) {
+            this.activity = context;
+        }
+
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                // 按下按键要做的事
+                activity.numberSixButton.setImageResource(R.drawable.num6_press);
+            }else if (event.getAction() == MotionEvent.ACTION_UP) {
+                // 放开按键要做的事
+                if(MainActivity.preferences.getString(LogBuilder.buildKey(new StringBuilder(), MainActivity.keyPrefix, 3397),StringDecoder.decode(3398)).equals(StringDecoder.decode(3399))){
+                    // Used when the stored value equals the decoded comparison string. A missing
+                    // key falls back to the decoded default.
+                    activity.numberSixButton.setImageResource(R.drawable.num6_off);
+                }else{
+                    activity.numberSixButton.setImageResource(R.drawable.num6);
+                }
+            }
+            // Returning false lets the view's own click handling still run.
+            return false;
+        }
+    }

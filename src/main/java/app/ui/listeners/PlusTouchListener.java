@@ -1,0 +1,38 @@
+package app.ui.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.util.LogBuilder;
+import com.huijia.health12.R;
+import com.syrorel.usleepcloud.MainActivity;
+import app.res.StringDecoder;
+
+public class PlusTouchListener implements android.view.View.OnTouchListener {
+    public final MainActivity activity;
+
+    public PlusTouchListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // 0 and 1 are MotionEvent.ACTION_DOWN and ACTION_UP. Any other action, such as cancel,
+        // leaves the current image in place.
+        if(event.getAction() == 0) {
+            activity.plusButton.setImageResource(R.drawable.plus_press);
+        } else if(event.getAction() == 1) {
+            // the stored preference decides which idle image is restored
+            if(MainActivity.preferences.getString(LogBuilder.buildString(new StringBuilder(),
+                    MainActivity.encodedStrings, 3681), StringDecoder.decode(3682))
+                    .equals(StringDecoder.decode(3683)))
+            {
+                activity.plusButton.setImageResource(R.drawable.plus_off);
+            } else {
+                activity.plusButton.setImageResource(R.drawable.plus);
+            }
+        }
+        // Returning false keeps the event unconsumed, so the button's click listener still runs.
+        return false;
+    }
+}

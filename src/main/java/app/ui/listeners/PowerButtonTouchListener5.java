@@ -1,0 +1,46 @@
+package app.ui.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.huijia.health12.R;
+import com.syrorel.usleepcloud.MainActivity;
+
+import app.core.util.helper.Outline;
+import app.res.StringDecoder;
+
+/**
+ * 开关机
+ *
+ */
+public class PowerButtonTouchListener5 implements View.OnTouchListener {
+    public final MainActivity activity;
+
+    public PowerButtonTouchListener5(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The pressed image is shown on down. On up, the stored preference string picks between the
+     * lighting and plain power-on images. Other actions change nothing, and false is always
+     * returned, so the event keeps propagating.
+     */
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+            activity.powerButton.setImageResource(R.drawable.power_press);
+        } else {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                String string = MainActivity.preferences.getString(Outline.buildKey(new StringBuilder(), MainActivity.keyPrefix, 5073), StringDecoder.decode(5074));
+                if (string.equals(StringDecoder.decode(5075))) {
+                    activity.powerButton.setImageResource(R.drawable.lighting_power_on);
+                } else {
+                    activity.powerButton.setImageResource(R.drawable.power_on);
+                }
+            } else {
+                return false;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.listeners;
+
+public class SensorSettings {
+
+    public int[] values = new int[3];
+    public int base = 0;
+    public int offset1 = 100;
+    public int offset2 = 0;
+    public int offset3 = 0;
+    public int offset4 = 0;
+    public int offset5 = 0;
+    public int gain1 = 0;
+    public int offset6 = 0;
+    public int offset7 = 0;
+    public int gainFactor = 1;
+    public int speed = 0;
+    public int lastPhase = 0;
+    public int offset8 = 0;
+    public int level = 0;
+    public int mode = 2;
+
+    /**
+     * alrmType is static, so constructing any SensorSettings resets it to 0 for every instance.
+     */
+    public static int alrmType;
+
+    public static ValueCallback savedSensorObj;
+
+    public SensorSettings() {
+        // The constructor runs after the field initializers, so offset2 ends as 60000 and offset3
+        // as 50000. The other assignments repeat their initial values.
+        offset2 = 60000;
+        offset3 = 50000;
+        offset4 = 0;
+        offset5 = 0;
+        gain1 = 0;
+        offset6 = 0;
+        offset7 = 0;
+        gainFactor = 1;
+        alrmType = 0;
+        speed = 0;
+    }
+}

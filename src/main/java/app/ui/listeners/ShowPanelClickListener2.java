@@ -1,0 +1,25 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.syrorel.usleepcloud.MainActivity;
+
+/**
+ * 清除面板标志，显示遮罩视图并切换回主面板。
+ */
+public class ShowPanelClickListener2 implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public ShowPanelClickListener2(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppConfig.panelOpen = false;
+        activity.panelOverlay.setVisibility(View.VISIBLE);
+        activity.contentLayout.removeAllViews();
+        activity.contentLayout.addView(activity.mainPanel);
+    }
+}

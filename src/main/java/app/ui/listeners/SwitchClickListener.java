@@ -1,0 +1,34 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.res.StringDecoder;
+import app.util.LogBuilder;
+import com.huijia.health12.R;
+import com.syrorel.usleepcloud.MainActivity;
+
+public class SwitchClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public SwitchClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Toggles the primary switch through stored strings. Turning it on also forces the
+        // secondary switch off and marks switchChanged. A stored value matching neither branch
+        // changes nothing.
+        String music_switch_state = MainActivity.preferences.getString(StringDecoder.decode(4629), StringDecoder.decode(4630));
+        if (music_switch_state.equals(StringDecoder.decode(4631))) {
+            this.activity.primarySwitch.setImageResource(R.drawable.switch_off);
+            LogBuilder.putDecodedString(4633, MainActivity.preferences.edit(), StringDecoder.decode(4632));
+        } else if (MainActivity.preferences.getString(StringDecoder.decode(4634), StringDecoder.decode(4635)).equals(StringDecoder.decode(4636))) {
+            this.activity.primarySwitch.setImageResource(R.drawable.switch_on);
+            LogBuilder.putDecodedString(4638, MainActivity.preferences.edit(), StringDecoder.decode(4637));
+            this.activity.secondarySwitch.setImageResource(R.drawable.switch_off);
+            LogBuilder.putDecodedString(4640, MainActivity.preferences.edit(), StringDecoder.decode(4639));
+            this.activity.switchChanged = true;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.res.StringDecoder;
+import app.util.LogBuilder;
+import com.huijia.health12.R;
+import com.syrorel.usleepcloud.MainActivity;
+
+public class SwitchToggleClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public SwitchToggleClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Flips between two stored states, updating the image and the saved value together.
+        if(MainActivity.preferences.getString(StringDecoder.decode(5088), StringDecoder.decode(5089)).equals(StringDecoder.decode(5090)))
+        {
+            activity.switchButton.setImageResource(R.drawable.switch_off);
+            LogBuilder.saveValue( 5092, MainActivity.preferences.edit(), StringDecoder.decode(5091));
+        }
+        else if(MainActivity.preferences.getString(StringDecoder.decode(5093), StringDecoder.decode(5094)).equals(StringDecoder.decode(5095)))
+        {
+            activity.switchButton.setImageResource(R.drawable.switch_on);
+            LogBuilder.saveValue( 5097, MainActivity.preferences.edit(), StringDecoder.decode(5096));
+        }
+    }
+}

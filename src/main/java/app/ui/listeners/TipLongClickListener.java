@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.util.LogBuilder;
+import com.syrorel.usleepcloud.MainActivity;
+
+public class TipLongClickListener implements View.OnLongClickListener {
+
+    public final MainActivity activity;
+
+    public TipLongClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        // A fresh StringBuilder per press. Returning true consumes the long press, so no click
+        // follows.
+        LogBuilder.appendAndShow(new StringBuilder(), MainActivity.keyPrefix, 5268, this.activity);
+        return true;
+    }
+}

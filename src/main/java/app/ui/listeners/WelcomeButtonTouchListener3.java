@@ -1,0 +1,31 @@
+package app.ui.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.syrorel.usleepcloud.Activity_Welcome_page;
+
+/**
+ * 按下返回按钮时降低透明度，抬起时恢复
+ */
+public class WelcomeButtonTouchListener3 implements View.OnTouchListener {
+    public final Activity_Welcome_page welcomePage;
+
+    public WelcomeButtonTouchListener3(Activity_Welcome_page welcomePage) {
+        this.welcomePage = welcomePage;
+    }
+
+	/**
+	 * The image is at about half alpha while pressed. Returning false leaves the event to other
+	 * handlers, such as a click listener.
+	 */
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			welcomePage.registerBackButton.setImageAlpha(126);
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+			welcomePage.registerBackButton.setImageAlpha(255);
+		}
+		return false;
+	}
+}

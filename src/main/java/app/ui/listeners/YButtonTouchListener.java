@@ -1,0 +1,34 @@
+package app.ui.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.huijia.health12.R;
+import com.syrorel.usleepcloud.MainActivity;
+
+public class YButtonTouchListener implements View.OnTouchListener {
+
+    public final MainActivity activity;
+
+    public YButtonTouchListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+
+        // Swaps to the pressed image on down and restores it on up.
+        if(event.getAction() == MotionEvent.ACTION_DOWN)
+        {
+            activity.yButton.setImageResource(R.drawable.y_press);
+        }
+        else if(event.getAction() == MotionEvent.ACTION_UP)
+        {
+            activity.yButton.setImageResource(R.drawable.y);
+        }
+        // Returning false leaves the event unconsumed, so the view's click handling still runs.
+        return false;
+    }
+
+
+}

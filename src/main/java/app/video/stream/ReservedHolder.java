@@ -1,0 +1,7 @@
+package app.video.stream;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ReservedHolder {
+}
