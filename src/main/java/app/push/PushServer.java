@@ -174,7 +174,7 @@ public class PushServer extends Thread {
     public PushServer(String ip, int port, DeviceListener listener) throws SocketException, UnknownHostException {
         this.lock.readLock();
         this.listener = listener;
-        this.wanSender = new UdpSender(ip, port);
+        this.wanSender = new UdpSender(System.getProperty("push.wan.host", ip), port);
         this.wanSender.setName("sender [WAN]");
         // The receiver shares the sender's socket so replies to its datagrams arrive there. The
         // WAN timeout is 2500 ms.
@@ -187,7 +187,7 @@ public class PushServer extends Thread {
         });
         this.wanReceiver.setName("receiver [WAN]");
         // The LAN sender broadcasts on the same port, and its receiver uses a 200 ms timeout.
-        this.lanSender = new UdpSender("255.255.255.255", port);
+        this.lanSender = new UdpSender(System.getProperty("push.lan.host", "255.255.255.255"), port);
         this.lanSender.setName("sender[LAN]");
         this.lanReceiver = new UdpReceiver(this.lanSender.soc, 200, new PacketListener() {
             @Override // app.push.PacketListener

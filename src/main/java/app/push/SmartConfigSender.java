@@ -1,6 +1,6 @@
 package app.push;
 
-import a.a.a.a.a_2;
+import app.codec.ByteCodec;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -54,7 +54,7 @@ public class SmartConfigSender {
         this.modeBuffer = new byte[128];
         // The largest packet is 16 + 4 * 255 = 1036 bytes, so 4096 always has room.
         this.packetBuffer = new byte[4096];
-        this.broadcastAddress = InetAddress.getByName("255.255.255.255");
+        this.broadcastAddress = InetAddress.getByName(System.getProperty("smartconfig.host", "255.255.255.255"));
         this.socket = new DatagramSocket();
         // Only the length changes per send; packetBuffer itself is never written, so its contents
         // stay zero.
@@ -75,9 +75,9 @@ public class SmartConfigSender {
         this.ssidBuffer[3 + i] = 10;
         // Three header bytes plus the text plus the newline, e.g. "home" gives 4 + 1 + 3 = 8.
         ssidLen = this.ssid.length() + 1 + 3;
-        a_2.a(this.ssidBuffer, 0, a_2.c(this.ssidBuffer, ssidLen));
+        ByteCodec.putShort(this.ssidBuffer, 0, ByteCodec.crc16(this.ssidBuffer, ssidLen));
         System.out.printf("ssid_len:%d\r\n", ssidLen);
-        a_2.d(this.ssidBuffer, ssidLen);
+        ByteCodec.checkBuffer(this.ssidBuffer, ssidLen);
         Arrays.fill(this.passwordBuffer, (byte) 0);
         this.passwordBuffer[2] = 80; // P
         for (i = 0; i < this.password.length(); i++) {
@@ -85,9 +85,9 @@ public class SmartConfigSender {
         }
         this.passwordBuffer[3 + i] = 10;
         passwordLen = this.password.length() + 1 + 3;
-        a_2.a(this.passwordBuffer, 0, a_2.c(this.passwordBuffer, passwordLen));
+        ByteCodec.putShort(this.passwordBuffer, 0, ByteCodec.crc16(this.passwordBuffer, passwordLen));
         System.out.printf("pwd_len:%d\r\n", passwordLen);
-        a_2.d(this.passwordBuffer, passwordLen);
+        ByteCodec.checkBuffer(this.passwordBuffer, passwordLen);
         Arrays.fill(this.ipBuffer, (byte) 0);
         this.ipBuffer[2] = 105; // i
         for (i = 0; i < this.ip.length(); i++) {
@@ -95,9 +95,9 @@ public class SmartConfigSender {
         }
         this.ipBuffer[3 + i] = 10;
         ipLen = this.ip.length() + 1 + 3;
-        a_2.a(this.ipBuffer, 0, a_2.c(this.ipBuffer, ipLen));
+        ByteCodec.putShort(this.ipBuffer, 0, ByteCodec.crc16(this.ipBuffer, ipLen));
         System.out.printf("ip_len:%d\r\n", ipLen);
-        a_2.d(this.ipBuffer, ipLen);
+        ByteCodec.checkBuffer(this.ipBuffer, ipLen);
         Arrays.fill(this.portBuffer, (byte) 0);
         this.portBuffer[2] = 112; // p
         for (i = 0; i < this.port.length(); i++) {
@@ -105,9 +105,9 @@ public class SmartConfigSender {
         }
         this.portBuffer[3 + i] = 10;
         portLen = this.port.length() + 1 + 3;
-        a_2.a(this.portBuffer, 0, a_2.c(this.portBuffer, portLen));
+        ByteCodec.putShort(this.portBuffer, 0, ByteCodec.crc16(this.portBuffer, portLen));
         System.out.printf("port_len:%d\r\n", portLen);
-        a_2.d(this.portBuffer, portLen);
+        ByteCodec.checkBuffer(this.portBuffer, portLen);
         Arrays.fill(this.baudBuffer, (byte) 0);
         this.baudBuffer[2] = 98; // b
         for (i = 0; i < this.baud.length(); i++) {
@@ -115,9 +115,9 @@ public class SmartConfigSender {
         }
         this.baudBuffer[3 + i] = 10;
         baudLen = this.baud.length() + 1 + 3;
-        a_2.a(this.baudBuffer, 0, a_2.c(this.baudBuffer, baudLen));
+        ByteCodec.putShort(this.baudBuffer, 0, ByteCodec.crc16(this.baudBuffer, baudLen));
         System.out.printf("baud_len:%d\r\n", baudLen);
-        a_2.d(this.baudBuffer, baudLen);
+        ByteCodec.checkBuffer(this.baudBuffer, baudLen);
         Arrays.fill(this.connEnBuffer, (byte) 0);
         this.connEnBuffer[2] = 99; // c
         for (i = 0; i < this.connEn.length(); i++) {
@@ -125,9 +125,9 @@ public class SmartConfigSender {
         }
         this.connEnBuffer[3 + i] = 10;
         connEnLen = this.connEn.length() + 1 + 3;
-        a_2.a(this.connEnBuffer, 0, a_2.c(this.connEnBuffer, connEnLen));
+        ByteCodec.putShort(this.connEnBuffer, 0, ByteCodec.crc16(this.connEnBuffer, connEnLen));
         System.out.printf("conn_en_len:%d\r\n", connEnLen);
-        a_2.d(this.connEnBuffer, connEnLen);
+        ByteCodec.checkBuffer(this.connEnBuffer, connEnLen);
         Arrays.fill(this.modeBuffer, (byte) 0);
         this.modeBuffer[2] = 109; // m
         for (i = 0; i < this.mode.length(); i++) {
@@ -135,9 +135,9 @@ public class SmartConfigSender {
         }
         this.modeBuffer[3 + i] = 10;
         modeLen = this.mode.length() + 1 + 3;
-        a_2.a(this.modeBuffer, 0, a_2.c(this.modeBuffer, modeLen));
+        ByteCodec.putShort(this.modeBuffer, 0, ByteCodec.crc16(this.modeBuffer, modeLen));
         System.out.printf("mode_len:%d\r\n", modeLen);
-        a_2.d(this.modeBuffer, modeLen);
+        ByteCodec.checkBuffer(this.modeBuffer, modeLen);
     }
 
     /**

@@ -19,8 +19,7 @@ import app.device.bridge.SleepMatController;
 import app.device.bridge.connection.ClassicConnection;
 import app.device.bridge.connection.Connection;
 import app.device.bridge.connection.ConnectionListener;
-import app.device.bridge.connection.ConnectionStatus;
-import common.util.codec.hex.HexUtil;
+import app.util.HexUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -204,10 +203,10 @@ public class BluetoothManager {
                     else {
                         Connection connection = BluetoothManager.this.connection;
                         if (connection != null) {
-                            connection.status = ConnectionStatus.NOT_CONNECTED;
+                            connection.state = app.device.bridge.connection.ConnectionState.NOT_CONNECTED;
                             ConnectionListener listener = connection.listener;
                             if (listener != null)
-                                listener.onDeviceNotFound();
+                                listener.onDisconnected();
                         }
                     }
                     // Cleared whether or not an address was available.
@@ -219,10 +218,10 @@ public class BluetoothManager {
                 } else if (foundDevice == null) {
                     Connection connection = BluetoothManager.this.connection;
                     if (connection != null) {
-                        connection.status = ConnectionStatus.NOT_CONNECTED;
+                        connection.state = app.device.bridge.connection.ConnectionState.NOT_CONNECTED;
                         ConnectionListener listener = connection.listener;
                         if (listener != null)
-                            listener.onDeviceNotFound();
+                            listener.onDisconnected();
                     }
                 } else
                     autoConnect();
@@ -426,8 +425,8 @@ public class BluetoothManager {
         SleepMatController.syncCounter = 0;
         setState(ConnectionState.STATE_NONE);
         if (connection != null) {
-            connection.status = ConnectionStatus.NOT_CONNECTED;
-            connection.notifyConnectionFailed();
+            connection.state = app.device.bridge.connection.ConnectionState.NOT_CONNECTED;
+            connection.onDisconnected();
         }
     }
 
@@ -451,8 +450,8 @@ public class BluetoothManager {
         connectedAddress = device.getAddress();
 
         if (connection != null) {
-            connection.status = ConnectionStatus.CONNECTED;
-            connection.notifyConnected();
+            connection.state = app.device.bridge.connection.ConnectionState.CONNECTED;
+            connection.onConnected();
         }
     }
 
@@ -471,7 +470,7 @@ public class BluetoothManager {
     public final void reportError(String message) {
         Connection connection = this.connection;
         if (connection != null) {
-            connection.status = ConnectionStatus.NOT_CONNECTED;
+            connection.state = app.device.bridge.connection.ConnectionState.NOT_CONNECTED;
             ConnectionListener listener = connection.listener;
             if (listener != null)
                 listener.onError(message);
@@ -739,10 +738,10 @@ public class BluetoothManager {
                         reportError("Connected Thread error");
                         Connection current = connection;
                         if (current != null) {
-                            current.status = ConnectionStatus.NOT_CONNECTED;
+                            current.state = app.device.bridge.connection.ConnectionState.NOT_CONNECTED;
                             ConnectionListener listener = current.listener;
                             if (listener != null)
-                                listener.onConnectionLost();
+                                listener.onDisconnected();
                         }
                         break;
                     } else

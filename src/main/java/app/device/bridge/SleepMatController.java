@@ -14,7 +14,7 @@ import app.device.bridge.connection.IotcConnection;
 import app.device.bridge.connection.MatType;
 import app.device.config.TemperatureLogHolder;
 import app.device.config.UnusedRecord;
-import common.util.text.encoding.HexUtil;
+import app.util.HexUtil;
 
 import com.solnolix.sleepmat.matDataObject.BreBluetoothInfo;
 import com.solnolix.sleepmat.matDataObject.BreSetupConfiguration;
@@ -33,14 +33,15 @@ import java.util.Date;
  * null.
  */
 public class SleepMatController implements ConnectionListener, MatCommands {
-    public static volatile String payloadBuffer = "";
+    public static volatile String deviceId = "";
     /**
      * This field is static, so each new controller replaces the context used by every instance.
      * That context drives UI-thread posting, the package check and connection creation.
      */
     public static volatile Context appContext;
-    public static volatile int counter;
-    public static volatile String lastPayload;
+    public static volatile int syncCounter;
+    public static volatile String bluetoothMacAddress;
+    public static volatile String modeTag;
     public static volatile SleepMatController instance;
     public static volatile String apiToken;
     public static volatile String userId;
@@ -283,33 +284,33 @@ public class SleepMatController implements ConnectionListener, MatCommands {
     }
 
     @Override
-    public void setStatus(MatStatus status) {
+    public void setMatStatus(MatStatus status) {
         if (this.eventListener != null) {
             if(appContext instanceof Activity){
                 ((Activity) appContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        eventListener.setStatus(status);
+                        eventListener.setMatStatus(status);
                     }
                 });
             }else{
-                this.eventListener.setStatus(status);
+                this.eventListener.setMatStatus(status);
             }
         }
     }
 
     @Override
-    public void setBreWifiInfo(BreWifiInfo info) {
+    public void setWifiInfo(BreWifiInfo info) {
         if (this.eventListener != null) {
             if(appContext instanceof Activity){
                 ((Activity) appContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        eventListener.setBreWifiInfo(info);
+                        eventListener.setWifiInfo(info);
                     }
                 });
             }else{
-                this.eventListener.setBreWifiInfo(info);
+                this.eventListener.setWifiInfo(info);
             }
         }
     }
@@ -331,71 +332,71 @@ public class SleepMatController implements ConnectionListener, MatCommands {
     }
 
     @Override
-    public void setConfiguration(BreSetupConfiguration configuration) {
+    public void setSetupConfiguration(BreSetupConfiguration configuration) {
         if (this.eventListener != null) {
             if(appContext instanceof Activity){
                 ((Activity) appContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        eventListener.setConfiguration(configuration);
+                        eventListener.setSetupConfiguration(configuration);
                     }
                 });
             }else{
-                this.eventListener.setConfiguration(configuration);
+                this.eventListener.setSetupConfiguration(configuration);
             }
         }
     }
 
     @Override
-    public void setConfiguration(MatConfiguration configuration) {
+    public void setMatConfiguration(MatConfiguration configuration) {
         if (this.eventListener != null) {
             if(appContext instanceof Activity){
                 ((Activity) appContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        eventListener.setConfiguration(configuration);
+                        eventListener.setMatConfiguration(configuration);
                     }
                 });
             }else{
-                this.eventListener.setConfiguration(configuration);
+                this.eventListener.setMatConfiguration(configuration);
             }
         }
     }
 
     @Override
-    public void setTemperatureLogs(TemperatureLogHolder logs) {
+    public void setMatType(TemperatureLogHolder logs) {
         if (this.eventListener != null) {
             if(appContext instanceof Activity){
                 ((Activity) appContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        eventListener.setTemperatureLogs(logs);
+                        eventListener.setMatType(logs);
                     }
                 });
             }else{
-                this.eventListener.setTemperatureLogs(logs);
+                this.eventListener.setMatType(logs);
             }
         }
     }
 
     @Override
-    public void setUnused(UnusedRecord record) {
+    public void setConnectionMode(UnusedRecord record) {
         if (this.eventListener != null) {
             if(appContext instanceof Activity){
                 ((Activity) appContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        eventListener.setUnused(record);
+                        eventListener.setConnectionMode(record);
                     }
                 });
             }else{
-                this.eventListener.setUnused(record);
+                this.eventListener.setConnectionMode(record);
             }
         }
     }
 
     @Override
-    public void setLog(SleepLog sleepLog) {
+    public void setSleepLog(SleepLog sleepLog) {
         // A received log resets idleCounter, as do errors and disconnects.
         this.idleCounter = 0;
         if (this.eventListener != null) {
@@ -403,27 +404,27 @@ public class SleepMatController implements ConnectionListener, MatCommands {
                 ((Activity) appContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        eventListener.setLog(sleepLog);
+                        eventListener.setSleepLog(sleepLog);
                     }
                 });
             }else{
-                this.eventListener.setLog(sleepLog);
+                this.eventListener.setSleepLog(sleepLog);
             }
         }
     }
 
     @Override
-    public void setMode(ConnectionMode mode) {
+    public void setConnectionMode(ConnectionMode mode) {
         if (this.statusListener != null) {
             if(appContext instanceof Activity){
                 ((Activity) appContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        statusListener.setMode(mode);
+                        statusListener.setConnectionMode(mode);
                     }
                 });
             }else{
-                this.statusListener.setMode(mode);
+                this.statusListener.setConnectionMode(mode);
             }
         }
     }
@@ -509,49 +510,49 @@ public class SleepMatController implements ConnectionListener, MatCommands {
     }
 
     @Override
-    public void setSynchro(int sync) {
+    public void setAlarm(int sync) {
         if (this.eventListener != null) {
             if(appContext instanceof Activity){
                 ((Activity) appContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        eventListener.setSynchro(sync);
+                        eventListener.setAlarm(sync);
                     }
                 });
             }else{
-                this.eventListener.setSynchro(sync);
+                this.eventListener.setAlarm(sync);
             }
         }
     }
 
     @Override
-    public void setSynchroLevel(int soundSynchroLevel, int total) {
+    public void setSensitivity(int soundSynchroLevel, int total) {
         if (this.eventListener != null) {
             if(appContext instanceof Activity){
                 ((Activity) appContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        eventListener.setSynchroLevel(soundSynchroLevel, total);
+                        eventListener.setSensitivity(soundSynchroLevel, total);
                     }
                 });
             }else{
-                this.eventListener.setSynchroLevel(soundSynchroLevel, total);
+                this.eventListener.setSensitivity(soundSynchroLevel, total);
             }
         }
     }
 
     @Override
-    public void setPowerSave(int powerSave) {
+    public void setPowerSaving(int powerSave) {
         if (this.eventListener != null) {
             if(appContext instanceof Activity){
                 ((Activity) this.appContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        eventListener.setPowerSave(powerSave);
+                        eventListener.setPowerSaving(powerSave);
                     }
                 });
             }else{
-                this.eventListener.setPowerSave(powerSave);
+                this.eventListener.setPowerSaving(powerSave);
             }
         }
     }
@@ -573,33 +574,33 @@ public class SleepMatController implements ConnectionListener, MatCommands {
     }
 
     @Override
-    public void setAlarmTime(int intValue, int intValue2) {
+    public void setLevel(int intValue, int intValue2) {
         if (this.eventListener != null) {
             if(appContext instanceof Activity){
                 ((Activity) this.appContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        eventListener.setAlarmTime(intValue, intValue2);
+                        eventListener.setLevel(intValue, intValue2);
                     }
                 });
             }else{
-                this.eventListener.setAlarmTime(intValue, intValue2);
+                this.eventListener.setLevel(intValue, intValue2);
             }
         }
     }
 
     @Override
-    public void setVibrate(int mode) {
+    public void setVibration(int mode) {
         if (this.eventListener != null) {
             if(appContext instanceof Activity){
                 ((Activity) this.appContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        eventListener.setVibrate(mode);
+                        eventListener.setVibration(mode);
                     }
                 });
             }else{
-                this.eventListener.setVibrate(mode);
+                this.eventListener.setVibration(mode);
             }
         }
     }
@@ -621,17 +622,17 @@ public class SleepMatController implements ConnectionListener, MatCommands {
     }
 
     @Override
-    public void setLEDLevel(int level) {
+    public void setLed(int level) {
         if (this.eventListener != null) {
             if(appContext instanceof Activity){
                 ((Activity) this.appContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        eventListener.setLEDLevel(level);
+                        eventListener.setLed(level);
                     }
                 });
             }else{
-                this.eventListener.setLEDLevel(level);
+                this.eventListener.setLed(level);
             }
         }
     }
@@ -652,33 +653,33 @@ public class SleepMatController implements ConnectionListener, MatCommands {
         }
     }
     @Override
-    public void setThreshold(final int level) {
+    public void setNoiseThreshold(final int level) {
         if (this.eventListener != null) {
             if(appContext instanceof Activity){
                 ((Activity) this.appContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        eventListener.setThreshold(level);
+                        eventListener.setNoiseThreshold(level);
                     }
                 });
             }else{
-                this.eventListener.setThreshold(level);
+                this.eventListener.setNoiseThreshold(level);
             }
         }
     }
 
     @Override
-    public void setPositionLevel(final int level) {
+    public void setPosition(final int level) {
         if (this.eventListener != null) {
             if(appContext instanceof Activity){
                 ((Activity) this.appContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        eventListener.setPositionLevel(level);
+                        eventListener.setPosition(level);
                     }
                 });
             }else{
-                this.eventListener.setPositionLevel(level);
+                this.eventListener.setPosition(level);
             }
         }
     }
@@ -698,32 +699,32 @@ public class SleepMatController implements ConnectionListener, MatCommands {
         }
     }
     @Override
-    public void setChangeTime(final int chnTime) {
+    public void setSound(final int chnTime) {
         if (this.eventListener != null) {
             if(appContext instanceof Activity){
                 ((Activity) this.appContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        eventListener.setChangeTime(chnTime);
+                        eventListener.setSound(chnTime);
                     }
                 });
             }else{
-                this.eventListener.setChangeTime(chnTime);
+                this.eventListener.setSound(chnTime);
             }
         }
     }
     @Override
-    public void setDelayMode(final int mode, final int period) {
+    public void setPositionRange(final int mode, final int period) {
         if (this.eventListener != null) {
             if(appContext instanceof Activity){
                 ((Activity) this.appContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        eventListener.setDelayMode(mode, period);
+                        eventListener.setPositionRange(mode, period);
                     }
                 });
             }else{
-                this.eventListener.setDelayMode(mode, period);
+                this.eventListener.setPositionRange(mode, period);
             }
         }
     }
@@ -819,17 +820,17 @@ public class SleepMatController implements ConnectionListener, MatCommands {
     }
 
     @Override
-    public void setName(final String name) {
+    public void setDeviceName(final String name) {
         if (this.eventListener != null) {
             if(appContext instanceof Activity){
                 ((Activity) this.appContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        eventListener.setName(name);
+                        eventListener.setDeviceName(name);
                     }
                 });
             }else{
-                this.eventListener.setName(name);
+                this.eventListener.setDeviceName(name);
             }
         }
     }
@@ -868,7 +869,7 @@ public class SleepMatController implements ConnectionListener, MatCommands {
 
     @Override
     public void onError(String error) {
-        // Like setLog and onDisconnected, an error resets idleCounter before the listener is told.
+        // Like setSleepLog and onDisconnected, an error resets idleCounter before the listener is told.
         this.idleCounter = 0;
         if (this.statusListener != null) {
             if (appContext instanceof Activity) {
@@ -937,7 +938,7 @@ public class SleepMatController implements ConnectionListener, MatCommands {
     public void onDataReceived(String data) {
         // session is null until setMatType has run, so frames arriving before then cannot be
         // handled.
-        this.session.device(data);
+        this.session.parseFrames(data);
     }
 
     public void sendStop() {

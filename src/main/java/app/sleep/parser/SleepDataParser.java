@@ -4,8 +4,8 @@ import app.device.bridge.SleepMatController;
 import app.device.bridge.connection.Connection;
 import app.device.config.DailyRecord;
 import app.device.config.DataStore;
-import app.device.config.SoundLogHolder;
 import app.device.config.TemperatureLogHolder;
+import app.device.config.UnusedRecord;
 import app.util.HexUtil;
 
 import com.solnolix.sleepmat.matDataObject.BreBluetoothInfo;
@@ -48,10 +48,10 @@ public class SleepDataParser {
         MatStatus.instance.initializing = false;
         MatStatus.instance.noBaby = false;
         MatStatus.instance.moving = false;
-        MatStatus.instance.absent = false;
-        MatStatus.instance.apneaCleared = false;
+        MatStatus.instance.musicPlaying = false;
+        MatStatus.instance.cleared = false;
         MatStatus.instance.wakeUp = false;
-        MatStatus.instance.apnea = false;
+        MatStatus.instance.apneaAlarm = false;
         MatStatus.instance.indeterminate = false;
         MatStatus.instance.sleeping = false;
         MatStatus.instance.signalLevel = code;
@@ -112,7 +112,7 @@ public class SleepDataParser {
                     break;
                 }
                 case 6: {
-                    MatStatus.instance.absent = true;
+                    MatStatus.instance.musicPlaying = true;
                     MatStatus.instance.babyStatus = MatBabyStatus.BABY_STATUS_ABSENCE;
                     break;
                 }
@@ -124,7 +124,7 @@ public class SleepDataParser {
                 }
                 case 16:
                 case 18: {
-                    MatStatus.instance.apnea = true;
+                    MatStatus.instance.apneaAlarm = true;
                     MatStatus.instance.babyStatus = MatBabyStatus.BABY_STATUS_APNEA;
                     break;
                 }
@@ -140,7 +140,7 @@ public class SleepDataParser {
                     break;
                 }
                 case 4: {
-                    MatStatus.instance.absent = true;
+                    MatStatus.instance.musicPlaying = true;
                     MatStatus.instance.babyStatus = MatBabyStatus.BABY_STATUS_ABSENCE;
                     break;
                 }
@@ -151,7 +151,7 @@ public class SleepDataParser {
                         break;
                     }
                     if ((flags == 0 || flags == 2) && value == 0) {
-                        MatStatus.instance.apneaCleared = true;
+                        MatStatus.instance.cleared = true;
                         MatStatus.instance.babyStatus = MatBabyStatus.BABY_STATUS_APNEA_CLEARED;
                         break;
                     }
@@ -296,7 +296,7 @@ public class SleepDataParser {
                                                 }
                                             }
                                             if (this.listener != null) {
-                                                this.listener.setCurrentTemperature(temperature);
+                                                this.listener.setVolume(temperature);
                                             }
                                         }
                                     }
@@ -786,9 +786,9 @@ public class SleepDataParser {
             record.month = month;
             record.day = day;
             DataStore.getInstance().cache.put(key, record);
-            if (new File(DataStore.resolvePath(key)).exists()) {
+            if (new File(DataStore.calculatePath(key)).exists()) {
                 try {
-                    final File file = DataStore.openFile(key);
+                    final File file = DataStore.accessFile(key);
                     final FileReader fileReader = new FileReader(file);
                     final char[] buffer = new char[(int) file.length()];
                     fileReader.read(buffer);
@@ -931,10 +931,10 @@ public class SleepDataParser {
                 }
             }
             if (this.listener != null) {
-                SoundLogHolder soundLog = new SoundLogHolder();
+                UnusedRecord soundLog = new UnusedRecord();
                 this.toSoundRecords(record.primaryBytes);
                 this.toSoundRecords(record.secondaryBytes);
-                this.listener.setSoundLog(soundLog);
+                this.listener.setConnectionMode(soundLog);
             }
 
             if (this.listener != null) {
@@ -953,7 +953,7 @@ public class SleepDataParser {
                         previous = value;
                     }
                 }
-                this.listener.setTemperatureLog(holder);
+                this.listener.setMatType(holder);
             }
             if (record.pendingHex != null) {
                 try {
@@ -991,7 +991,7 @@ public class SleepDataParser {
         // log still incomplete: request the rest from the current length on
         SleepMatController controller = this.device;
         int loggedLength = record.pendingHex.length() / 2;
-        Connection connection = controller.connection;
+        Connection connection = controller.activeDevice;
         int idleCounter = controller.idleCounter;
         int defaultTimeout = controller.defaultTimeout;
         String summary = idleCounter + "," + loggedLength + "," + defaultTimeout;

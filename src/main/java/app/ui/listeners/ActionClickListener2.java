@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import com.syrorel.usleepcloud.MainActivity;
 
 public class ActionClickListener2 implements View.OnClickListener {
@@ -14,7 +14,7 @@ public class ActionClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Passes keyPrefix and entry 5142 to LogBuilder.appendAndReport along with the activity.
-        LogBuilder.appendAndReport(new StringBuilder(), MainActivity.keyPrefix, 5142, this.activity);
+        // Passes keyPrefix and entry 5142 to HexUtil.appendAndReport along with the activity.
+        HexUtil.appendAndReport(new StringBuilder(), AppConfig.keyPrefix, 5142, this.activity);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class ActionClickListener3 implements View.OnClickListener {
 	public final MainActivity activity;
@@ -15,7 +15,7 @@ public class ActionClickListener3 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Each click only reports using the current user name. Nothing else changes.
-		LogBuilder.appendAndReport(new StringBuilder(), MainActivity.userName, 2378, activity);
+		HexUtil.appendAndReport(new StringBuilder(), MainActivity.userName, 2378, activity);
 		
 		
 	}

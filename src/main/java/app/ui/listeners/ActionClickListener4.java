@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.core.util.helper.Outline;
+import app.util.HexUtil;
 
 public class ActionClickListener4 implements View.OnClickListener {
     public final MainActivity activity;
@@ -14,11 +14,11 @@ public class ActionClickListener4 implements View.OnClickListener {
     }
 
     /**
-     * Delegates to Outline.handleKeyedClick with the shared keyPrefix and fixed number 4966, using
+     * Delegates to HexUtil.appendAndReport with the shared keyPrefix and fixed number 4966, using
      * a fresh StringBuilder each click.
      */
     @Override
     public void onClick(View view) {
-        Outline.handleKeyedClick(new StringBuilder(), MainActivity.keyPrefix, 4966, activity);
+        HexUtil.appendAndReport(new StringBuilder(), AppConfig.keyPrefix, 4966, activity);
     }
 }

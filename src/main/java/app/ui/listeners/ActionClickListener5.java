@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class ActionClickListener5 implements View.OnClickListener {
     public final MainActivity activity;
@@ -17,6 +17,6 @@ public class ActionClickListener5 implements View.OnClickListener {
     public void onClick(View v) {
         MainActivity activity = this.activity;
         // On every click, this passes resource key 3541, with keyPrefix, to appendAndReport.
-        LogBuilder.appendAndReport(new StringBuilder(), MainActivity.keyPrefix, 3541, activity);
+        HexUtil.appendAndReport(new StringBuilder(), AppConfig.keyPrefix, 3541, activity);
     }
 }

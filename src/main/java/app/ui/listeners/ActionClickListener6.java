@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 /**
  * Each click starts a new StringBuilder, so nothing carries over from earlier clicks.
@@ -18,6 +18,6 @@ public class ActionClickListener6 implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            LogBuilder.appendAndReport(new StringBuilder(), MainActivity.keyPrefix, 4247, activity);
+            HexUtil.appendAndReport(new StringBuilder(), AppConfig.keyPrefix, 4247, activity);
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.core.util.helper.Outline;
+import app.util.HexUtil;
 
 public class ActionLongClickListener implements View.OnLongClickListener {
     public final MainActivity activity;
@@ -19,7 +19,7 @@ public class ActionLongClickListener implements View.OnLongClickListener {
      */
     @Override
     public boolean onLongClick(View view) {
-        Outline.handleKeyedLongClick(new StringBuilder(), MainActivity.keyPrefix, 2963, activity);
+        HexUtil.appendAndShow(new StringBuilder(), AppConfig.keyPrefix, 2963, activity);
         return true;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class ActionLongClickListener2 implements View.OnLongClickListener {
     public final MainActivity activity;
@@ -17,7 +17,7 @@ public class ActionLongClickListener2 implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         MainActivity activity = this.activity;
         // This passes resource key 2740, with keyPrefix, to appendAndShow.
-        LogBuilder.appendAndShow(new StringBuilder(), MainActivity.keyPrefix, 2740, activity);
+        HexUtil.appendAndShow(new StringBuilder(), AppConfig.keyPrefix, 2740, activity);
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import com.syrorel.usleepcloud.MainActivity;
 
 public class AlertLongClickListener implements View.OnLongClickListener {
@@ -16,7 +16,7 @@ public class AlertLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // A fresh StringBuilder per press, so nothing carries over between presses.
-        LogBuilder.appendAndShow(new StringBuilder(), MainActivity.keyPrefix, 4000, this.activity);
+        HexUtil.appendAndShow(new StringBuilder(), AppConfig.keyPrefix, 4000, this.activity);
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

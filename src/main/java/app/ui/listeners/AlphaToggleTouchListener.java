@@ -27,11 +27,11 @@ public class AlphaToggleTouchListener implements View.OnTouchListener {
                 activity.alphaToggleButton.setImageAlpha(255);
                 MainActivity.preferences.edit().putBoolean(StringDecoder.decode(3847), true).commit();
                 activity.alphaToggleOn = true;
-                SharedState.alphaToggleState = StringDecoder.decode(3848);
+                AppConfig.alphaToggleState = StringDecoder.decode(3848);
             } else {
                 activity.alphaToggleButton.setImageAlpha(128);
                 MainActivity.preferences.edit().putBoolean(StringDecoder.decode(3849), false).commit();
-                SharedState.alphaToggleState = StringDecoder.decode(3850);
+                AppConfig.alphaToggleState = StringDecoder.decode(3850);
             }
             activity.refreshSettings();
         }

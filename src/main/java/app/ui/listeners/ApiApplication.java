@@ -17,7 +17,7 @@ import okio.BufferedSource;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 /**
  * Application subclass holding one OkHttpClient that every request reuses.
@@ -27,7 +27,7 @@ public class ApiApplication extends Application {
     public final MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
 
     public ApiApplication() {
-        new b.d.c.f_2();
+        new com.google.gson.Gson();
     }
 
     /**
@@ -61,16 +61,16 @@ public class ApiApplication extends Application {
         //创建HttpUrl：请求地址和请求参数
         StringBuilder sb;
         if (url.regionMatches(true, 0, "ws:", 0, 3)) {
-            sb = LogBuilder.builderFrom("http:");
+            sb = HexUtil.builderFrom("http:");
             url = sb.append(url.substring(3)).toString();
         } else if (url.regionMatches(true, 0, "wss:", 0, 4)) {
-            sb = LogBuilder.builderFrom("https:");
+            sb = HexUtil.builderFrom("https:");
             url = sb.append(url.substring(4)).toString();
         }
         HttpUrl httpUrl = HttpUrl.parse(url);
         // HttpUrl.parse returns null for a malformed URL.
         if (httpUrl == null) {
-            throw new IllegalArgumentException(LogBuilder.concat("unexpected url: ", url));
+            throw new IllegalArgumentException(HexUtil.concat("unexpected url: ", url));
         }
         //设置method和requestbody
         builder.url(httpUrl);

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import java.util.ArrayList;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 /**
  * Reads microphone PCM on a background thread and feeds every sample to levelSampler. The
@@ -56,12 +56,12 @@ public class AudioRecorder {
 		}
 		
         endTime = System.currentTimeMillis();
-        LogBuilder.builderFrom("endTime").append(endTime).toString();
+        HexUtil.builderFrom("endTime").append(endTime).toString();
 		recorder.stop();
 		recorder.reset();
 		recorder.release();
 		recorder = null;
-        LogBuilder.builderFrom("Time").append(endTime-startTime).toString();
+        HexUtil.builderFrom("Time").append(endTime-startTime).toString();
         return endTime-startTime;
 	}
 

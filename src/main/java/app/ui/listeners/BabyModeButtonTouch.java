@@ -7,7 +7,7 @@ import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class BabyModeButtonTouch implements View.OnTouchListener {
     private final MainActivity activity;
@@ -21,7 +21,7 @@ public class BabyModeButtonTouch implements View.OnTouchListener {
         if(event.getAction() == 0) {
             activity.babyModeButton.setImageResource(R.drawable.babymode_press);
         } else if(event.getAction() == 1) {
-            if(MainActivity.prefs.getString(LogBuilder.buildString(new StringBuilder(), MainActivity.prefsKeyPrefix, 4414), StringDecoder.decode(4415)).equals(StringDecoder.decode(4416))) {
+            if(MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), MainActivity.prefsKeyPrefix, 4414), StringDecoder.decode(4415)).equals(StringDecoder.decode(4416))) {
                 activity.babyModeButton.setImageResource(R.drawable.mommode_off);
             } else {
                 activity.babyModeButton.setImageResource(R.drawable.babymode);

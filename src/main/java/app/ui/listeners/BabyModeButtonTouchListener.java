@@ -7,7 +7,7 @@ import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 /**
  * 处理"宝宝模式"按钮的按下/抬起视觉反馈。
@@ -27,7 +27,7 @@ public class BabyModeButtonTouchListener implements View.OnTouchListener {
             return false;
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            String key = LogBuilder.buildKey(new StringBuilder(), MainActivity.logPrefix, 4309);
+            String key = HexUtil.buildString(new StringBuilder(), MainActivity.logPrefix, 4309);
             if (MainActivity.prefs.getString(key, StringDecoder.decode(4310)).equals(StringDecoder.decode(4311)))
                 activity.babyModeButton.setImageResource(R.drawable.mommode_off);
             else

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
@@ -25,7 +25,7 @@ public class BabyModeTouchListener implements View.OnTouchListener {
                 return false;
             }
             // On up, restores whichever image matches the stored mode preference.
-            String babymode_last = MainActivity.preferences.getString(LogBuilder.buildString(new StringBuilder(), MainActivity.keyPrefix, 3572), StringDecoder.decode(3573));
+            String babymode_last = MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 3572), StringDecoder.decode(3573));
             if (babymode_last.equals(StringDecoder.decode(3574))) {
                 this.activity.babyModeButton.setImageResource(R.drawable.mommode_off);
             } else {

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
@@ -25,8 +25,8 @@ public class BabyModeTouchListener2 implements View.OnTouchListener {
             activity.babyModeButton.setImageResource(R.drawable.babymode_press);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             if (MainActivity.preferences.getString(
-                    LogBuilder.buildString(new StringBuilder(),
-                            MainActivity.keyPrefix, 3232),
+                    HexUtil.buildString(new StringBuilder(),
+                            AppConfig.keyPrefix, 3232),
                     StringDecoder.decode(3233))
                     .equals(StringDecoder.decode(3234))) {
                 activity.babyModeButton.setImageResource(R.drawable.mommode_off);

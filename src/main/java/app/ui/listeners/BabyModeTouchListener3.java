@@ -6,7 +6,7 @@ import android.view.View;
 import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 /**
  * Press always shows the pressed image. Release picks the image from the stored preference. It
@@ -22,7 +22,7 @@ public class BabyModeTouchListener3 implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.babyModeButton.setImageResource(R.drawable.babymode_press);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (MainActivity.preferences.getString(LogBuilder.buildString(new StringBuilder(), MainActivity.keyPrefix, 2814), StringDecoder.decode(2815)
+            if (MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 2814), StringDecoder.decode(2815)
                     ).equals(StringDecoder.decode(2816))) {
                 activity.babyModeButton.setImageResource(R.drawable.mommode_off);
             } else {

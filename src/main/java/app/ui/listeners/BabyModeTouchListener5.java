@@ -7,7 +7,7 @@ import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 /**
  * Shows the pressed image on touch down. On release it restores the icon that matches the stored
@@ -30,7 +30,7 @@ public class BabyModeTouchListener5 implements View.OnTouchListener {
 		else if(event.getAction() == MotionEvent.ACTION_UP) {
 			// The preference key is built from keyPrefix and 4097, with the decoded 4098 as the
 			// default. A value equal to the decoded 4099 selects the mommode_off icon.
-			String modeState = MainActivity.sharedPreferences.getString(LogBuilder.buildString(new StringBuilder(), MainActivity.keyPrefix, 4097), StringDecoder.decode(4098));
+			String modeState = MainActivity.sharedPreferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4097), StringDecoder.decode(4098));
 
 			if(modeState.equals(StringDecoder.decode(4099))) {
 				activity.babyModeButton.setImageResource(R.drawable.mommode_off);

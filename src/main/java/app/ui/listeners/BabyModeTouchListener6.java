@@ -7,7 +7,7 @@ import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 // ============ 宝宝模式触摸监听器 ============
 public class BabyModeTouchListener6 implements View.OnTouchListener {
@@ -26,7 +26,7 @@ public class BabyModeTouchListener6 implements View.OnTouchListener {
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             // On release a match shows mommode_off rather than a babymode image; a missing key
             // falls back to the default given here.
-            if (MainActivity.preferences.getString(LogBuilder.buildString(new StringBuilder(), MainActivity.keyPrefix, 259), StringDecoder.decode(260)).equals(StringDecoder.decode(261))) {
+            if (MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 259), StringDecoder.decode(260)).equals(StringDecoder.decode(261))) {
                 activity.babyModeButton.setImageResource(R.drawable.mommode_off);
             } else {
                 activity.babyModeButton.setImageResource(R.drawable.babymode);

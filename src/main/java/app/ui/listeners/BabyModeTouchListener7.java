@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 import app.res.StringDecoder;
@@ -23,7 +23,7 @@ public class BabyModeTouchListener7 implements android.view.View.OnTouchListener
             activity.babyModeButton.setImageResource(R.drawable.babymode_press);
         } else if(event.getAction() == 1) {
             // the stored preference decides which idle image is restored
-            if(MainActivity.preferences.getString(LogBuilder.buildString(new StringBuilder(), MainActivity.encodedStrings, 4648),
+            if(MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), MainActivity.encodedStrings, 4648),
                     StringDecoder.decode(4649)).equals(StringDecoder.decode(4650)))
             {
                 activity.babyModeButton.setImageResource(R.drawable.mommode_off);

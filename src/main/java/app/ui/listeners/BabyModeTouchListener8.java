@@ -7,7 +7,7 @@ import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class BabyModeTouchListener8 implements View.OnTouchListener {
 
@@ -26,7 +26,7 @@ public class BabyModeTouchListener8 implements View.OnTouchListener {
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			// The matching stored value shows the mommode_off icon and any other value the
 			// babymode icon. A missing key falls back to the given default.
-			String status = MainActivity.preferences.getString(LogBuilder.buildString(new StringBuilder(), MainActivity.keyPrefix, 4242), StringDecoder.decode(4243));
+			String status = MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4242), StringDecoder.decode(4243));
 			if (status.equals(StringDecoder.decode(4244))) {
 				activity.babyModeButton.setImageResource(R.drawable.mommode_off);
 			} else {

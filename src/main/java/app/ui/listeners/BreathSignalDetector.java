@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 /**
  * 呼吸信号检测：对输入做对称 FIR 滤波并逐级降采样，
@@ -97,21 +97,21 @@ public class BreathSignalDetector {
                                     pending = false;
                                     // 依次检查时长、间隔及两者之和是否在范围内
                                     if( lastDuration < 6 || lastDuration > 18) {
-                                        LogBuilder.builderFrom("preTdurationTime: ")
+                                        HexUtil.builderFrom("preTdurationTime: ")
                                                 .append(lastDuration / 10).append(" sec").toString();
                                         eventCount = 0;
                                     } else {
                                         int i = durationCounter;
                                         if( i < 14 || i > 40) {
-                                            LogBuilder.builderFrom("Tinterval: ").append(i / 10.0).append(" sec").toString();
+                                            HexUtil.builderFrom("Tinterval: ").append(i / 10.0).append(" sec").toString();
                                             eventCount = 0;
                                         } else {
                                             double j = i + lastDuration;
                                             if ( j < 28 || j > 55) {
-                                                LogBuilder.builderFrom("TTSum: ").append(j / 10).append(" sec").toString();
+                                                HexUtil.builderFrom("TTSum: ").append(j / 10).append(" sec").toString();
                                                 eventCount = 0;
                                             } else {
-                                                LogBuilder.builderFrom("Get TT ")
+                                                HexUtil.builderFrom("Get TT ")
                                                         .append(eventCount + 1).toString();
                                                 eventCount++;
                                             }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 import static app.res.StringDecoder.decode;
 
@@ -25,7 +25,7 @@ public class ButtonPressImageListener implements View.OnTouchListener {
             activity.numberThreeButton.setImageResource(R.drawable.num3_press);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             // 松开时按保存的状态恢复图标
-            if (MainActivity.preferences.getString(LogBuilder.buildString(new StringBuilder(), MainActivity.keyPrefix, 4362), decode(4363)).equals(decode(4364))) {
+            if (MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4362), decode(4363)).equals(decode(4364))) {
                 activity.numberThreeButton.setImageResource(R.drawable.num3_off);
             } else {
                 activity.numberThreeButton.setImageResource(R.drawable.num3);

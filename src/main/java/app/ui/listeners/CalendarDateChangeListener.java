@@ -7,7 +7,7 @@ import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 import java.text.ParseException;
 import java.util.Calendar;
@@ -361,7 +361,7 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
 
         // The day title reuses the string built at the top from the picked year, month and day.
         activity.dayTitleText = selDate;
-        activity.weekTitleText = LogBuilder.startWith(beginText).append(StringDecoder.decode(3658))
+        activity.weekTitleText = HexUtil.builderFrom(beginText).append(StringDecoder.decode(3658))
                 .append(endText).toString();
         if (activity.dayMode) {// 日视图,更新视图
             activity.dateTitle.setText(activity.dayTitleText);

@@ -9,7 +9,7 @@ import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 /**
  * Switches to month view for the month that contains selectedDate, rebuilds day labels and start
@@ -69,7 +69,7 @@ public class CalendarDayClickListener implements View.OnClickListener {
         // Moving to day 1 keeps the time of day taken from startDate.
         calStart.set(Calendar.DATE, 1);
         Date firstDay = calStart.getTime();
-        AppConfig.firstDayOfMonth = calStart.getTime();
+        AppConfig.monthStartDate = calStart.getTime();
         activity.monthStartText = activity.startDateFormat.format(firstDay);
         calStart.getTime();
         // From day 1, adding daysInMonth - 1 lands on the last day; for example 1 + 30 gives day
@@ -92,7 +92,7 @@ public class CalendarDayClickListener implements View.OnClickListener {
                 Date dayDate = calStart.getTime();
                 d = activity.dayLabelFormat.format(dayDate);
                 activity.dayLabels[i] = d;
-                LogBuilder.createBuilderFor(2401)
+                HexUtil.createBuilderFor(2401)
                         .append(app.res.StringDecoder.decode(2402)).append(i)
                         .append(app.res.StringDecoder.decode(2403))
                         .append(activity.dayLabels[i])

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import com.syrorel.usleepcloud.MainActivity;
 
 public class ClickActionListener implements View.OnClickListener {
@@ -16,6 +16,6 @@ public class ClickActionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A fresh StringBuilder per click, so no text carries over between clicks.
-        LogBuilder.appendAndReport(new StringBuilder(), MainActivity.keyPrefix, 3888, this.activity);
+        HexUtil.appendAndReport(new StringBuilder(), AppConfig.keyPrefix, 3888, this.activity);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class ClickLogListener2 implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ public class ClickLogListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // Each click builds its message in a new StringBuilder, so nothing carries over between
         // clicks.
-        LogBuilder.appendAndReport(
+        HexUtil.appendAndReport(
                 new StringBuilder(),
                 MainActivity.stringKey, 5406, activity
         );

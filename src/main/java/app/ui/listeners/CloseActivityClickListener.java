@@ -16,8 +16,8 @@ public class CloseActivityClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Both flags are cleared before finish(), so they read closed even before the activity is
         // destroyed.
-        this.activity.isRunning = false;
-        AppConfig.wifiSettingOpen = false;
+        this.activity.searching = false;
+        AppConfig.wifiSettingActive = false;
         this.activity.finish();
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class ConfigClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -12,6 +12,6 @@ public class ConfigClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        LogBuilder.appendAndReport(new StringBuilder(), MainActivity.keyPrefix, 3327, activity);
+        HexUtil.appendAndReport(new StringBuilder(), AppConfig.keyPrefix, 3327, activity);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class ConfigLongClickListener implements View.OnLongClickListener {
 
@@ -18,7 +18,7 @@ public class ConfigLongClickListener implements View.OnLongClickListener {
      */
     @Override
     public boolean onLongClick(View v) {
-        LogBuilder.appendAndShow(new StringBuilder(), MainActivity.keyPrefix, 4555, activity);
+        HexUtil.appendAndShow(new StringBuilder(), AppConfig.keyPrefix, 4555, activity);
         return true;
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 /**
- * 点击后交由 LogBuilder 处理的监听器。
+ * 点击后交由 HexUtil 处理的监听器。
  */
 public class DebugClickListener implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ public class DebugClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LogBuilder.showInitialPage(new StringBuilder(), MainActivity.logPrefix, 3639, activity);
+        HexUtil.appendAndReport(new StringBuilder(), MainActivity.logPrefix, 3639, activity);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class DebugLogClick implements View.OnClickListener {
     private final MainActivity activity;
@@ -15,6 +15,6 @@ public class DebugLogClick implements View.OnClickListener {
 
     public void onClick(View view) {
         // Each click builds a fresh StringBuilder, so no text carries over from earlier clicks.
-        LogBuilder.appendAndReport(new StringBuilder(), MainActivity.prefsKeyPrefix, 4113, activity);
+        HexUtil.appendAndReport(new StringBuilder(), MainActivity.prefsKeyPrefix, 4113, activity);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class DebugLongClickListener implements View.OnLongClickListener {
 
@@ -16,7 +16,7 @@ public class DebugLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // Returns true so the long press is consumed and no ordinary click follows it.
-        LogBuilder.appendAndShow(new StringBuilder(), MainActivity.keyPrefix, 4559, activity);
+        HexUtil.appendAndShow(new StringBuilder(), AppConfig.keyPrefix, 4559, activity);
         return true;
     }
 }

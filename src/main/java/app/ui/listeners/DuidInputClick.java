@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class DuidInputClick implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ public class DuidInputClick implements View.OnClickListener {
         // Only the length is checked. "ABC123" is saved, while "12345" shows the wrong-format
         // dialog instead.
         if(activity.wifiUidInput.getText().toString().length() == 6) {
-            MainActivity.prefs.edit().putString(LogBuilder.buildString(new StringBuilder(), MainActivity.prefsKeyPrefix, 3640), activity.wifiUid).commit();
+            MainActivity.prefs.edit().putString(HexUtil.buildString(new StringBuilder(), MainActivity.prefsKeyPrefix, 3640), activity.wifiUid).commit();
         } else {
             LayoutInflater.from(activity).inflate(R.layout.dialog_nowwifi, (ViewGroup)null);
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);

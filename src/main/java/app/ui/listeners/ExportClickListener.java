@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import com.syrorel.usleepcloud.MainActivity;
 
 public class ExportClickListener implements View.OnClickListener {
@@ -14,7 +14,7 @@ public class ExportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes keyPrefix and entry 2821 to LogBuilder.appendAndReport along with the activity.
-        LogBuilder.appendAndReport(new StringBuilder(), MainActivity.keyPrefix, 2821, this.activity);
+        // Passes keyPrefix and entry 2821 to HexUtil.appendAndReport along with the activity.
+        HexUtil.appendAndReport(new StringBuilder(), AppConfig.keyPrefix, 2821, this.activity);
     }
 }

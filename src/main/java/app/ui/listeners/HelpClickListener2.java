@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import com.syrorel.usleepcloud.MainActivity;
 
 public class HelpClickListener2 implements View.OnClickListener {
@@ -15,6 +15,6 @@ public class HelpClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A new StringBuilder each click, so no text from earlier clicks carries over.
-        LogBuilder.appendAndReport(new StringBuilder(), MainActivity.encodedStrings, 2871, activity);
+        HexUtil.appendAndReport(new StringBuilder(), MainActivity.encodedStrings, 2871, activity);
     }
 }

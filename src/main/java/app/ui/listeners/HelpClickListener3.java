@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class HelpClickListener3 implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ public class HelpClickListener3 implements View.OnClickListener {
     public void onClick(View v) {
         // Each click starts from an empty StringBuilder, so earlier message text never carries
         // into this report.
-        LogBuilder.appendAndReport(
+        HexUtil.appendAndReport(
                 new StringBuilder(),
                 MainActivity.stringKey, 4266, activity
         );

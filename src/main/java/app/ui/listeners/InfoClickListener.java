@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class InfoClickListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ public class InfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A fresh StringBuilder on each click, so nothing carries over between reports.
-        LogBuilder.appendAndReport(new StringBuilder(), MainActivity.keyPrefix, 3906, activity);
+        HexUtil.appendAndReport(new StringBuilder(), AppConfig.keyPrefix, 3906, activity);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class InfoClickListener2 implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ public class InfoClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A new StringBuilder on each click keeps text from earlier clicks out of the report.
-        LogBuilder.appendAndReport(
+        HexUtil.appendAndReport(
                 new StringBuilder(),
                 MainActivity.stringKey, 2798, activity
         );

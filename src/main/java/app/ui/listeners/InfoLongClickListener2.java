@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import com.syrorel.usleepcloud.MainActivity;
 
 public class InfoLongClickListener2 implements View.OnLongClickListener {
@@ -14,7 +14,7 @@ public class InfoLongClickListener2 implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        LogBuilder.appendAndShow(new StringBuilder(), MainActivity.encodedStrings, 4965, activity);
+        HexUtil.appendAndShow(new StringBuilder(), MainActivity.encodedStrings, 4965, activity);
         // Returning true marks the long press as handled, so no click follows it.
         return true;
     }

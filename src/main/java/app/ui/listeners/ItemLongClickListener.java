@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class ItemLongClickListener implements View.OnLongClickListener {
 	public final MainActivity activity;
@@ -17,7 +17,7 @@ public class ItemLongClickListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View v) {
 		// Returning true consumes the long press, so no ordinary click fires afterwards.
-		LogBuilder.appendAndShow(new StringBuilder(), MainActivity.userName, 4387, activity);
+		HexUtil.appendAndShow(new StringBuilder(), MainActivity.userName, 4387, activity);
 		return true;
 	}
 

@@ -7,7 +7,7 @@ import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 /**
  * 处理"减分"按钮的按下/抬起视觉反馈。
@@ -27,7 +27,7 @@ public class LessButtonTouchListener implements View.OnTouchListener {
             return false;
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            String key = LogBuilder.buildKey(new StringBuilder(), MainActivity.logPrefix, 2497);
+            String key = HexUtil.buildString(new StringBuilder(), MainActivity.logPrefix, 2497);
             if (MainActivity.prefs.getString(key, StringDecoder.decode(2498)).equals(StringDecoder.decode(2499)))
                 activity.lessButton.setImageResource(R.drawable.less_off);
             else

@@ -7,7 +7,7 @@ import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 /**
  * Listener for touch events on the "-" (less) button
@@ -33,7 +33,7 @@ public class LessButtonTouchListener2 implements View.OnTouchListener {
 			// The release image depends on a stored per-user setting keyed by user name. A
 			// fallback is used when the setting is absent.
 			String replaceButton = MainActivity.userSettings
-					.getString(LogBuilder.buildString(new StringBuilder(), MainActivity.userName, 4043),
+					.getString(HexUtil.buildString(new StringBuilder(), MainActivity.userName, 4043),
 							StringDecoder.decode(4044));
 
 			if (replaceButton.equals(StringDecoder.decode(4045))) {

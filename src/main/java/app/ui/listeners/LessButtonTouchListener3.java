@@ -7,7 +7,7 @@ import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 /**
  * Swaps the less button between its pressed and released images. It never consumes the touch, so
@@ -25,7 +25,7 @@ public class LessButtonTouchListener3 implements View.OnTouchListener {
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             // On release the off image is used only when the stored value matches; a missing key
             // falls back to the default given here.
-            if (MainActivity.preferences.getString(LogBuilder.buildString(new StringBuilder(), MainActivity.keyPrefix, 48), StringDecoder.decode(49)).equals(StringDecoder.decode(50))) {
+            if (MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 48), StringDecoder.decode(49)).equals(StringDecoder.decode(50))) {
                 activity.lessButton.setImageResource(R.drawable.less_off);
             } else {
                 activity.lessButton.setImageResource(R.drawable.less);

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.common.text.helpers.Outline;
+import app.util.HexUtil;
 import com.syrorel.usleepcloud.MainActivity;
 
 /**
@@ -21,6 +21,6 @@ public class LogClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // A new StringBuilder is passed on every click, so no builder is shared between clicks.
-        Outline.handlePrefixedClick(new StringBuilder(), MainActivity.keyPrefix, 3355, mainActivity);
+        HexUtil.appendAndReport(new StringBuilder(), AppConfig.keyPrefix, 3355, mainActivity);
     }
 }

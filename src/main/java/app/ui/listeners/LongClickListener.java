@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class LongClickListener implements View.OnLongClickListener {
         // OnLongClickListener implementation
@@ -16,7 +16,7 @@ public class LongClickListener implements View.OnLongClickListener {
 
         @Override
         public boolean onLongClick(View v) {
-            LogBuilder.appendAndShow(new StringBuilder(), MainActivity.keyPrefix, 2417, activity);
+            HexUtil.appendAndShow(new StringBuilder(), AppConfig.keyPrefix, 2417, activity);
             // Returning true consumes the long press, so no ordinary click follows it.
             return true;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class LongClickLogListener implements View.OnLongClickListener {
     public final MainActivity activity;
@@ -16,7 +16,7 @@ public class LongClickLogListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // The message is built in a new StringBuilder on each long press, so no text carries over.
-        LogBuilder.appendAndShow(
+        HexUtil.appendAndShow(
                 new StringBuilder(),
                 MainActivity.stringKey, 3491, activity
         );

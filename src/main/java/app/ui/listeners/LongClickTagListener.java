@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.common.text.helpers.Outline;
+import app.util.HexUtil;
 import com.syrorel.usleepcloud.MainActivity;
 
 /**
@@ -23,7 +23,7 @@ public class LongClickTagListener implements View.OnLongClickListener
     {
         // A new StringBuilder is passed on every long press, so no builder is shared between
         // presses.
-        Outline.handlePrefixedLongClick(new StringBuilder(), MainActivity.keyPrefix, 2645, mainActivity);
+        HexUtil.appendAndShow(new StringBuilder(), AppConfig.keyPrefix, 2645, mainActivity);
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;
     }

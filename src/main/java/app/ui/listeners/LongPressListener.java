@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 /**
- * 长按监听器，交由 LogBuilder 处理并消费该事件。
+ * 长按监听器，交由 HexUtil 处理并消费该事件。
  */
 public class LongPressListener implements View.OnLongClickListener {
 
@@ -19,7 +19,7 @@ public class LongPressListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        LogBuilder.showPage(new StringBuilder(), MainActivity.logPrefix, 3840, activity);
+        HexUtil.appendAndShow(new StringBuilder(), MainActivity.logPrefix, 3840, activity);
         return true;
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 /**
- * Forwards every click to LogBuilder.appendAndReport with key 3339. The clicked view is not used.
+ * Forwards every click to HexUtil.appendAndReport with key 3339. The clicked view is not used.
  */
 public class MainActivityClickListener implements View.OnClickListener{
 
@@ -19,7 +19,7 @@ public class MainActivityClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        LogBuilder.appendAndReport(new StringBuilder(), MainActivity.keyPrefix, 3339, activity);
+        HexUtil.appendAndReport(new StringBuilder(), AppConfig.keyPrefix, 3339, activity);
     }
 
 }

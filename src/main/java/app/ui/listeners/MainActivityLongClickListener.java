@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class MainActivityLongClickListener implements View.OnLongClickListener {
     public final MainActivity activity;
@@ -18,7 +18,7 @@ public class MainActivityLongClickListener implements View.OnLongClickListener {
      */
     @Override
     public boolean onLongClick(View v) {
-        LogBuilder.appendAndShow(new StringBuilder(), MainActivity.keyPrefix, 2964, activity);
+        HexUtil.appendAndShow(new StringBuilder(), AppConfig.keyPrefix, 2964, activity);
         return true;
     }
 }

@@ -3,10 +3,10 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 /**
- * Each click only passes the key prefix and code 3735 to LogBuilder.appendAndReport.
+ * Each click only passes the key prefix and code 3735 to HexUtil.appendAndReport.
  */
 public class MainClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -15,6 +15,6 @@ public class MainClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        LogBuilder.appendAndReport(new StringBuilder(), MainActivity.keyPrefix, 3735, activity);
+        HexUtil.appendAndReport(new StringBuilder(), AppConfig.keyPrefix, 3735, activity);
     }
 }

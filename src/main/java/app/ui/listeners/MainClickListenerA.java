@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class MainClickListenerA implements View.OnClickListener{
 	public final MainActivity activity;
@@ -17,7 +17,7 @@ public class MainClickListenerA implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// Click hands keyPrefix and 4245 to appendAndReport, together with this activity.
-		LogBuilder.appendAndReport(new StringBuilder(), MainActivity.keyPrefix, 4245, activity);
+		HexUtil.appendAndReport(new StringBuilder(), AppConfig.keyPrefix, 4245, activity);
 	}
 
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class MainClickListenerB implements View.OnClickListener {
 	public final MainActivity activity;
@@ -17,6 +17,6 @@ public class MainClickListenerB implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Click hands keyPrefix and 2822 to appendAndReport, together with this activity.
-		LogBuilder.appendAndReport(new StringBuilder(), MainActivity.keyPrefix, 2822, activity);
+		HexUtil.appendAndReport(new StringBuilder(), AppConfig.keyPrefix, 2822, activity);
 	}
 }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import com.syrorel.usleepcloud.MainActivity;
 
 public class MainCommandClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ public class MainCommandClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each click passes a fresh StringBuilder, keyPrefix and index 3999 to
-        // LogBuilder.buildAndSend.
-        LogBuilder.buildAndSend(new StringBuilder(), MainActivity.keyPrefix, 3999, activity);
+        // HexUtil.appendAndReport.
+        HexUtil.appendAndReport(new StringBuilder(), AppConfig.keyPrefix, 3999, activity);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class MainLongClick implements View.OnLongClickListener {
     private final MainActivity activity;
@@ -12,7 +12,7 @@ public class MainLongClick implements View.OnLongClickListener {
     public MainLongClick(MainActivity activity) { this.activity = activity; }
 
     public boolean onLongClick(View view) {
-        LogBuilder.appendAndShow(new StringBuilder(), MainActivity.prefsKeyPrefix, 4523, activity);
+        HexUtil.appendAndShow(new StringBuilder(), MainActivity.prefsKeyPrefix, 4523, activity);
         // Returning true consumes the long press, so no click fires after it.
         return true;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class MainLongClickListener implements View.OnLongClickListener {
 	public final MainActivity activity;
@@ -15,7 +15,7 @@ public class MainLongClickListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View v) {
 		// Returns true so the long press is consumed and no ordinary click follows it.
-		LogBuilder.appendAndShow(new StringBuilder(), MainActivity.userName, 262, activity);
+		HexUtil.appendAndShow(new StringBuilder(), MainActivity.userName, 262, activity);
 			return true;
 	}
 

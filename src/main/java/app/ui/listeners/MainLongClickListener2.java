@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 /**
  * Returning true consumes the long press, so no click fires afterwards.
@@ -15,7 +15,7 @@ public class MainLongClickListener2 implements View.OnLongClickListener {
     }
     @Override
     public boolean onLongClick(View v) {
-        LogBuilder.appendAndShow(new StringBuilder(), MainActivity.keyPrefix, 4343, activity);
+        HexUtil.appendAndShow(new StringBuilder(), AppConfig.keyPrefix, 4343, activity);
         return true;
     }
 }

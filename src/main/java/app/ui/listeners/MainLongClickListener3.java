@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import com.syrorel.usleepcloud.MainActivity;
 
 public class MainLongClickListener3 implements android.view.View.OnLongClickListener {
@@ -14,7 +14,7 @@ public class MainLongClickListener3 implements android.view.View.OnLongClickList
 
     @Override
     public boolean onLongClick(View v) {
-        LogBuilder.appendAndShow(new StringBuilder(), MainActivity.encodedStrings, 2451, activity);
+        HexUtil.appendAndShow(new StringBuilder(), MainActivity.encodedStrings, 2451, activity);
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;
     }

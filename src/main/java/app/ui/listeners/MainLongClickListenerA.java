@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class MainLongClickListenerA implements View.OnLongClickListener{
 	public final MainActivity activity;
@@ -17,7 +17,7 @@ public class MainLongClickListenerA implements View.OnLongClickListener{
 	@Override
 	public boolean onLongClick(View v) {
 		// Long press hands keyPrefix and 2381 to appendAndShow. Returning true consumes the press.
-		LogBuilder.appendAndShow(new StringBuilder(), MainActivity.keyPrefix, 2381, activity);
+		HexUtil.appendAndShow(new StringBuilder(), AppConfig.keyPrefix, 2381, activity);
 		return true;
 	}
 

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import com.syrorel.usleepcloud.MainActivity;
 
 public class MainLongPressCommandListener implements View.OnLongClickListener {
@@ -14,7 +14,7 @@ public class MainLongPressCommandListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        LogBuilder.appendAndSend(new StringBuilder(), MainActivity.keyPrefix, 59, activity);
+        HexUtil.appendAndShow(new StringBuilder(), AppConfig.keyPrefix, 59, activity);
         // Returning true consumes the long press, so no click is delivered after it.
         return true;
     }

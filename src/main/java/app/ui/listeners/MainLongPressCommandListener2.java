@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import com.syrorel.usleepcloud.MainActivity;
 
 public class MainLongPressCommandListener2 implements View.OnLongClickListener {
@@ -14,8 +14,8 @@ public class MainLongPressCommandListener2 implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        LogBuilder.appendAndSend(new StringBuilder(), MainActivity.keyPrefix, 4522, activity);
-        // Passes index 4522 to LogBuilder.appendAndSend. Returning true consumes the long press,
+        HexUtil.appendAndShow(new StringBuilder(), AppConfig.keyPrefix, 4522, activity);
+        // Passes index 4522 to HexUtil.appendAndShow. Returning true consumes the long press,
         // so no click follows.
         return true;
     }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
@@ -78,6 +78,6 @@ public class MedicineSaveClickListener implements View.OnClickListener {
             Toast.makeText(this.activity, this.activity.getString(R.string.wrong_format), Toast.LENGTH_LONG).show();
         }
         // Runs after both the save and the rejection path.
-        LogBuilder.createBuilderFor(2795).append(StringDecoder.decode(2796)).append(MainActivity.preferences.getInt(StringDecoder.decode(2797), 0)).toString();
+        HexUtil.createBuilderFor(2795).append(StringDecoder.decode(2796)).append(MainActivity.preferences.getInt(StringDecoder.decode(2797), 0)).toString();
     }
 }

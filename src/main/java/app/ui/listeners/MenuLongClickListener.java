@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class MenuLongClickListener implements View.OnLongClickListener {
     public final MainActivity activity;
@@ -15,7 +15,7 @@ public class MenuLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // Hands keyPrefix and entry 5061 to appendAndShow. Returning true consumes the long press,
         // so no click follows.
-        LogBuilder.appendAndShow(new StringBuilder(), MainActivity.keyPrefix, 5061, activity);
+        HexUtil.appendAndShow(new StringBuilder(), AppConfig.keyPrefix, 5061, activity);
         return true;
     }
 }

@@ -14,10 +14,10 @@ public class MinuteDecrementListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppConfig.minute --;
+        AppConfig.minuteCounter --;
         // Wraps downward: 0 becomes 59. The display is refreshed afterwards.
-        if(AppConfig.minute == -1)
-            AppConfig.minute = 59;
+        if(AppConfig.minuteCounter == -1)
+            AppConfig.minuteCounter = 59;
         MainActivity.updateTimeDisplay(this.activity);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import app.res.StringDecoder;
 
 public class ModeButtonTouchListener2 implements View.OnTouchListener {
@@ -26,7 +26,7 @@ public class ModeButtonTouchListener2 implements View.OnTouchListener {
             // On release, the image follows the stored mode preference. A missing key falls back
             // to the decoded default.
             String appMode = MainActivity.prefs.getString(
-                    LogBuilder.buildString(new StringBuilder(), MainActivity.stringKey, 4372),
+                    HexUtil.buildString(new StringBuilder(), MainActivity.stringKey, 4372),
                     StringDecoder.decode(4373)
             );
             // Only an exact match with the decoded value shows mommode_off. Any other stored value

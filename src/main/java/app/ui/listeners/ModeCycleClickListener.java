@@ -16,10 +16,10 @@ public class ModeCycleClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        AppConfig.hour -= 1;
+        AppConfig.hourCounter -= 1;
         // wrap around from 0 to 23
-        if(AppConfig.hour == -1) {
-            AppConfig.hour = 23;
+        if(AppConfig.hourCounter == -1) {
+            AppConfig.hourCounter = 23;
         }
         MainActivity.onHourChanged(activity);
     }

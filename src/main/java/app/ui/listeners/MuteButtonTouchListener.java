@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
@@ -25,7 +25,7 @@ public class MuteButtonTouchListener implements View.OnTouchListener {
                 return false;
             }
             // On up, restores whichever image matches the stored mute preference.
-            String mute_last = MainActivity.preferences.getString(LogBuilder.buildString(new StringBuilder(), MainActivity.keyPrefix, 3873), StringDecoder.decode(3874));
+            String mute_last = MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 3873), StringDecoder.decode(3874));
             if (mute_last.equals(StringDecoder.decode(3875))) {
                 this.activity.muteButton.setImageResource(R.drawable.mute_off);
             } else {

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.common.text.helpers.Outline;
+import app.util.HexUtil;
 import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
@@ -38,7 +38,7 @@ public class MuteButtonTouchListener2 implements View.OnTouchListener
         else if (event.getAction() == MotionEvent.ACTION_UP)
         {
             // A missing entry falls back to the decoded default, which picks the icon on release.
-            if (MainActivity.preferences.getString(Outline.prefixedKey(new StringBuilder(), MainActivity.keyPrefix, 2872), StringDecoder.decode(2873)).equals(StringDecoder.decode(2874)))
+            if (MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 2872), StringDecoder.decode(2873)).equals(StringDecoder.decode(2874)))
             {
                 mainActivity.muteButton.setImageResource(R.drawable.mute_off);
             }

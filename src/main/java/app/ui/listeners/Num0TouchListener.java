@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
@@ -27,7 +27,7 @@ public class Num0TouchListener implements View.OnTouchListener {
         {
             // On release, the image follows the stored preference: the off image when it matches,
             // the normal image otherwise. A missing key uses the default.
-            if(MainActivity.preferences.getString(LogBuilder.buildString(new StringBuilder(), MainActivity.keyPrefix, 4655), StringDecoder.decode(4656)).equals(StringDecoder.decode(4657)))
+            if(MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4655), StringDecoder.decode(4656)).equals(StringDecoder.decode(4657)))
             {
                 activity.num0Button.setImageResource(R.drawable.num0_off);
             }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
@@ -27,7 +27,7 @@ public class Num1TouchListener implements View.OnTouchListener {
             // On release, the image follows the stored preference: the off image when it equals
             // the expected value, the normal image otherwise. A missing key falls back to the
             // default argument.
-            if(MainActivity.preferences.getString(LogBuilder.buildString(new StringBuilder(), MainActivity.keyPrefix, 4742), StringDecoder.decode(4743)).equals(StringDecoder.decode(4744)))
+            if(MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4742), StringDecoder.decode(4743)).equals(StringDecoder.decode(4744)))
             {
                 activity.num1Button.setImageResource(R.drawable.num1_off);
             }

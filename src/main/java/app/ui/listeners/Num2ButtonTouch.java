@@ -7,7 +7,7 @@ import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class Num2ButtonTouch implements View.OnTouchListener {
     private final MainActivity activity;
@@ -21,7 +21,7 @@ public class Num2ButtonTouch implements View.OnTouchListener {
         if(event.getAction() == 0) {
             activity.num2Button.setImageResource(R.drawable.num2_press);
         } else if(event.getAction() == 1) {
-            if(MainActivity.prefs.getString(LogBuilder.buildString(new StringBuilder(), MainActivity.prefsKeyPrefix, 4645), StringDecoder.decode(4646)).equals(StringDecoder.decode(4647))) {
+            if(MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), MainActivity.prefsKeyPrefix, 4645), StringDecoder.decode(4646)).equals(StringDecoder.decode(4647))) {
                 activity.num2Button.setImageResource(R.drawable.num2_off);
             } else {
                 activity.num2Button.setImageResource(R.drawable.num2);

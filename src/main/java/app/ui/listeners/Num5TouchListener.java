@@ -6,7 +6,7 @@ import android.view.View;
 import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.core.util.helper.Outline;
+import app.util.HexUtil;
 import app.res.StringDecoder;
 
 /**
@@ -31,7 +31,7 @@ public class Num5TouchListener implements View.OnTouchListener {
             activity.num5Button.setImageResource(R.drawable.num5_press);
         } else {
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                String string = MainActivity.preferences.getString(Outline.buildKey(new StringBuilder(), MainActivity.keyPrefix, 2683), StringDecoder.decode(2684));
+                String string = MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 2683), StringDecoder.decode(2684));
                 if (string.equals(StringDecoder.decode(2685))) {
                     activity.num5Button.setImageResource(R.drawable.num5_off);
                 } else {

@@ -7,7 +7,7 @@ import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 // ============ num8 触摸监听器 ============
 public class Num8TouchListener implements View.OnTouchListener {
@@ -26,7 +26,7 @@ public class Num8TouchListener implements View.OnTouchListener {
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             // On release num8_off is used only when the stored value matches; a missing key falls
             // back to the default given here.
-            if (MainActivity.preferences.getString(LogBuilder.buildString(new StringBuilder(), MainActivity.keyPrefix, 4405), StringDecoder.decode(4406)).equals(StringDecoder.decode(4407))) {
+            if (MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4405), StringDecoder.decode(4406)).equals(StringDecoder.decode(4407))) {
                 activity.num8Button.setImageResource(R.drawable.num8_off);
             } else {
                 activity.num8Button.setImageResource(R.drawable.num8);

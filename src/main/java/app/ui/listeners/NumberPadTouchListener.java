@@ -7,7 +7,7 @@ import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class NumberPadTouchListener implements View.OnTouchListener {
 
@@ -25,7 +25,7 @@ public class NumberPadTouchListener implements View.OnTouchListener {
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			// On release the icon follows the stored preference. The matching value shows the off
 			// icon and any other value the normal one; a missing key gives the default.
-			String status = MainActivity.preferences.getString(LogBuilder.buildString(new StringBuilder(), MainActivity.keyPrefix, 4248), StringDecoder.decode(4249));
+			String status = MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4248), StringDecoder.decode(4249));
 			if (status.equals(StringDecoder.decode(4250))) {
 				activity.nineButton.setImageResource(R.drawable.num9_off);
 			} else {

@@ -7,7 +7,7 @@ import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 /**
  * Shows the pressed image on touch down. On touch up, a stored preference decides which released
@@ -27,7 +27,7 @@ public class NumberSixTouchListener implements View.OnTouchListener {
                 activity.numberSixButton.setImageResource(R.drawable.num6_press);
             }else if (event.getAction() == MotionEvent.ACTION_UP) {
                 // 放开按键要做的事
-                if(MainActivity.preferences.getString(LogBuilder.buildKey(new StringBuilder(), MainActivity.keyPrefix, 3397),StringDecoder.decode(3398)).equals(StringDecoder.decode(3399))){
+                if(MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 3397),StringDecoder.decode(3398)).equals(StringDecoder.decode(3399))){
                     // Used when the stored value equals the decoded comparison string. A missing
                     // key falls back to the decoded default.
                     activity.numberSixButton.setImageResource(R.drawable.num6_off);

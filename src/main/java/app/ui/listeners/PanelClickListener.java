@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class PanelClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ public class PanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LogBuilder.appendAndReport(new StringBuilder(), MainActivity.keyPrefix, 3841, activity);
+        HexUtil.appendAndReport(new StringBuilder(), AppConfig.keyPrefix, 3841, activity);
     }
 }

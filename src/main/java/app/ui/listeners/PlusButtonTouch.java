@@ -7,7 +7,7 @@ import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class PlusButtonTouch implements View.OnTouchListener {
     private final MainActivity activity;
@@ -21,7 +21,7 @@ public class PlusButtonTouch implements View.OnTouchListener {
         if(event.getAction() == 0) {
             activity.plusButton.setImageResource(R.drawable.plus_press);
         } else if(event.getAction() == 1) {
-            if(MainActivity.prefs.getString(LogBuilder.buildString(new StringBuilder(), MainActivity.prefsKeyPrefix, 4002), StringDecoder.decode(4003)).equals(StringDecoder.decode(4004))) {
+            if(MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), MainActivity.prefsKeyPrefix, 4002), StringDecoder.decode(4003)).equals(StringDecoder.decode(4004))) {
                 activity.plusButton.setImageResource(R.drawable.plus_off);
             } else {
                 activity.plusButton.setImageResource(R.drawable.plus);

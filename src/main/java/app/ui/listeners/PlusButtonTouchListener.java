@@ -7,7 +7,7 @@ import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 /**
  * Swaps the plus button image while it is pressed. Touch events are never consumed.
@@ -30,7 +30,7 @@ public class PlusButtonTouchListener implements View.OnTouchListener {
         } else {
             // On release, the image shown depends on the stored preference. plus_off is used only
             // when it equals the decoded value.
-            if (MainActivity.preferences.getString(LogBuilder.buildString(new StringBuilder(), MainActivity.keyPrefix, 5407), StringDecoder.decode(5408))
+            if (MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 5407), StringDecoder.decode(5408))
                     .equals(StringDecoder.decode(5409))) {
                 activity.plusButton.setImageResource(R.drawable.plus_off);
             } else {

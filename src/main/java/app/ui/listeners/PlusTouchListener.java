@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 import app.res.StringDecoder;
@@ -23,7 +23,7 @@ public class PlusTouchListener implements android.view.View.OnTouchListener {
             activity.plusButton.setImageResource(R.drawable.plus_press);
         } else if(event.getAction() == 1) {
             // the stored preference decides which idle image is restored
-            if(MainActivity.preferences.getString(LogBuilder.buildString(new StringBuilder(),
+            if(MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(),
                     MainActivity.encodedStrings, 3681), StringDecoder.decode(3682))
                     .equals(StringDecoder.decode(3683)))
             {

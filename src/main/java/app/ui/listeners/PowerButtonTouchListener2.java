@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
@@ -25,7 +25,7 @@ public class PowerButtonTouchListener2 implements View.OnTouchListener {
                 return false;
             }
             // On up, restores the image that matches the stored preference value.
-            String n_l_power_last = MainActivity.preferences.getString(LogBuilder.buildString(new StringBuilder(), MainActivity.keyPrefix, 4641), StringDecoder.decode(4642));
+            String n_l_power_last = MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4641), StringDecoder.decode(4642));
             if (n_l_power_last.equals(StringDecoder.decode(4643))) {
                 this.activity.powerButton.setImageResource(R.drawable.n_l_power);
             } else {

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
@@ -25,8 +25,8 @@ public class PowerButtonTouchListener3 implements View.OnTouchListener {
             activity.num4Button.setImageResource(R.drawable.num4_press);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             if (MainActivity.preferences.getString(
-                    LogBuilder.buildString(new StringBuilder(),
-                            MainActivity.keyPrefix, 5196),
+                    HexUtil.buildString(new StringBuilder(),
+                            AppConfig.keyPrefix, 5196),
                     StringDecoder.decode(5197))
                     .equals(StringDecoder.decode(5198))) {
                 activity.num4Button.setImageResource(R.drawable.num4_off);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.core.util.helper.Outline;
+import app.util.HexUtil;
 import app.res.StringDecoder;
 
 /**
@@ -31,7 +31,7 @@ public class PowerButtonTouchListener5 implements View.OnTouchListener {
             activity.powerButton.setImageResource(R.drawable.power_press);
         } else {
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                String string = MainActivity.preferences.getString(Outline.buildKey(new StringBuilder(), MainActivity.keyPrefix, 5073), StringDecoder.decode(5074));
+                String string = MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 5073), StringDecoder.decode(5074));
                 if (string.equals(StringDecoder.decode(5075))) {
                     activity.powerButton.setImageResource(R.drawable.lighting_power_on);
                 } else {

@@ -7,7 +7,7 @@ import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class PowerButtonTouchListener6 implements View.OnTouchListener {
 
@@ -25,7 +25,7 @@ public class PowerButtonTouchListener6 implements View.OnTouchListener {
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			// On release the stored preference picks the icon. The matching value shows the
 			// n_l_power icon and anything else the normal one; a missing key uses the default.
-			String status = MainActivity.preferences.getString(LogBuilder.buildString(new StringBuilder(), MainActivity.keyPrefix, 2879), StringDecoder.decode(2880));
+			String status = MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 2879), StringDecoder.decode(2880));
 			if (status.equals(StringDecoder.decode(2881))) {
 				activity.powerButton.setImageResource(R.drawable.n_l_power);
 			} else {

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import com.syrorel.usleepcloud.MainActivity;
 
 public class PrimaryClickListener implements android.view.View.OnClickListener {
@@ -15,6 +15,6 @@ public class PrimaryClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A new StringBuilder on every click keeps text from earlier clicks out of the result.
-        LogBuilder.appendAndReport(new StringBuilder(), MainActivity.encodedStrings, 4344, activity);
+        HexUtil.appendAndReport(new StringBuilder(), MainActivity.encodedStrings, 4344, activity);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class ResetClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -14,6 +14,6 @@ public class ResetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Hands keyPrefix and entry 3265 to appendAndReport on every click.
-        LogBuilder.appendAndReport(new StringBuilder(), MainActivity.keyPrefix, 3265, activity);
+        HexUtil.appendAndReport(new StringBuilder(), AppConfig.keyPrefix, 3265, activity);
     }
 }

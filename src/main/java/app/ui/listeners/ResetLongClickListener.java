@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class ResetLongClickListener implements View.OnLongClickListener {
     public final MainActivity activity;
@@ -17,7 +17,7 @@ public class ResetLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         MainActivity activity = this.activity;
         // This passes resource key 135, with keyPrefix, to appendAndShow.
-        LogBuilder.appendAndShow(new StringBuilder(), MainActivity.keyPrefix, 135, activity);
+        HexUtil.appendAndShow(new StringBuilder(), AppConfig.keyPrefix, 135, activity);
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class SecondLongClick implements View.OnLongClickListener {
     private final MainActivity activity;
@@ -12,7 +12,7 @@ public class SecondLongClick implements View.OnLongClickListener {
     public SecondLongClick(MainActivity activity) { this.activity = activity; }
 
     public boolean onLongClick(View view) {
-        LogBuilder.appendAndShow(new StringBuilder(), MainActivity.prefsKeyPrefix, 4055, activity);
+        HexUtil.appendAndShow(new StringBuilder(), MainActivity.prefsKeyPrefix, 4055, activity);
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

@@ -18,6 +18,13 @@ public class SensorSettings {
     public int offset8 = 0;
     public int level = 0;
     public int mode = 2;
+    // used by the peak detector in Activity_Product_Self_Test.onIntReceived
+    public int countA = 0;
+    public int countB = 0;
+    public int countC = 0;
+    public int limit = 0;
+    public int flags = 0;
+    public int phase = 0;
 
     /**
      * alrmType is static, so constructing any SensorSettings resets it to 0 for every instance.

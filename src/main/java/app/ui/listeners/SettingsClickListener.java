@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class SettingsClickListener implements View.OnClickListener {
 
@@ -15,12 +15,12 @@ public class SettingsClickListener implements View.OnClickListener {
     }
 
     /**
-     * Forwards every click to LogBuilder.appendAndReport with key 147. The clicked view is not
+     * Forwards every click to HexUtil.appendAndReport with key 147. The clicked view is not
      * used.
      */
     @Override
     public void onClick(View v) {
-        LogBuilder.appendAndReport(new StringBuilder(), MainActivity.keyPrefix, 147, activity);
+        HexUtil.appendAndReport(new StringBuilder(), AppConfig.keyPrefix, 147, activity);
     }
 
 }

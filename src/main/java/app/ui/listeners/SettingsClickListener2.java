@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import com.syrorel.usleepcloud.MainActivity;
 
 public class SettingsClickListener2 implements View.OnClickListener {
@@ -15,6 +15,6 @@ public class SettingsClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A fresh StringBuilder per click keeps text from earlier clicks out of the report.
-        LogBuilder.appendAndReport(new StringBuilder(), MainActivity.encodedStrings, 3318, activity);
+        HexUtil.appendAndReport(new StringBuilder(), MainActivity.encodedStrings, 3318, activity);
     }
 }

@@ -106,7 +106,7 @@ public class SettingsListAdapter extends BaseAdapter {
                 @Override
                 public void onStopTrackingTouch(SeekBar seekBar) {
                     AppConfig.alarmVolume = progress;
-                    SharedPreferences.Editor editor = AppConfig.preferences.edit();
+                    SharedPreferences.Editor editor = AppConfig.prefs.edit();
                     editor.putInt("alarm_volume", AppConfig.alarmVolume);
                     // commit() writes to disk synchronously on the calling thread.
                     editor.commit();
@@ -340,7 +340,7 @@ public class SettingsListAdapter extends BaseAdapter {
             tv = (TextView) view.findViewById(R.id.item_general_name);
             tv2 = (TextView) view.findViewById(R.id.item_general_status);
             tv.setText(context.getResources().getString(R.string.version));
-            tv2.setText(AppConfig.versionName);
+            tv2.setText(AppConfig.versionText);
             arrowView = (ImageView)view.findViewById(R.id.imageView1);
             // The version row never shows an arrow, in either mode.
             arrowView.setVisibility(View.INVISIBLE);

@@ -16,12 +16,12 @@ public class ShowPanelClickListener4 implements View.OnClickListener {
     }
 
     /**
-     * Both views become visible before openPanel receives SharedState.panelData.
+     * Both views become visible before openPanel receives AppConfig.panelData.
      */
     @Override
     public void onClick(View view) {
         activity.panelView.setVisibility(View.VISIBLE);
         activity.overlayView.setVisibility(View.VISIBLE);
-        MainActivity.openPanel(activity, SharedState.panelData);
+        MainActivity.openPanel(activity, AppConfig.panelData);
     }
 }

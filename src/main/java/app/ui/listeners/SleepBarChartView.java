@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import com.huijia.health12.R;
 
 import java.text.ParseException;
@@ -53,8 +53,8 @@ public class SleepBarChartView extends View {
         // for bar heights, so it is never zero.
         int maxDeep = 10800, deep = 10800;
         for (int i = 1; i < AppConfig.monthDataCount; i++) {
-            if (AppConfig.monthTotals[i] > maxDeep)
-                deep = maxDeep = AppConfig.monthTotals[i];
+            if (AppConfig.sampleBuffer[i] > maxDeep)
+                deep = maxDeep = AppConfig.sampleBuffer[i];
         }
 
         String maxDeepString = "Max:" + maxDeep;
@@ -67,13 +67,13 @@ public class SleepBarChartView extends View {
         canvas.drawLine(leftMargin, bottomY, rightX, bottomY, textPaint);
         // Half a day slot. Example: width 1000 gives rightX 960, 900/31 = 29, and 29/2 = 14.
         int avg = ((rightX - leftMargin) / 31) / 2;
-        canvas.drawText("1", LogBuilder.scaleOffsetSub(rightX, leftMargin, 31, 1, leftMargin, avg), bottomY + 30, textPaint);
-        canvas.drawText("5", LogBuilder.scaleOffsetSub(rightX, leftMargin, 31, 5, leftMargin, avg), bottomY + 30, textPaint);
-        canvas.drawText("10", LogBuilder.scaleOffsetSub(rightX, leftMargin, 31, 10, leftMargin, avg), bottomY + 30, textPaint);
-        canvas.drawText("15", LogBuilder.scaleOffsetSub(rightX, leftMargin, 31, 15, leftMargin, avg), bottomY + 30, textPaint);
-        canvas.drawText("20", LogBuilder.scaleOffsetSub(rightX, leftMargin, 31, 20, leftMargin, avg), bottomY + 30, textPaint);
-        canvas.drawText("25", LogBuilder.scaleOffsetSub(rightX, leftMargin, 31, 25, leftMargin, avg), bottomY + 30, textPaint);
-        canvas.drawText("30", LogBuilder.scaleOffsetSub(rightX, leftMargin, 31, 30, leftMargin, avg), bottomY + 30, textPaint);
+        canvas.drawText("1", HexUtil.scaleOffsetSub(rightX, leftMargin, 31, 1, leftMargin, avg), bottomY + 30, textPaint);
+        canvas.drawText("5", HexUtil.scaleOffsetSub(rightX, leftMargin, 31, 5, leftMargin, avg), bottomY + 30, textPaint);
+        canvas.drawText("10", HexUtil.scaleOffsetSub(rightX, leftMargin, 31, 10, leftMargin, avg), bottomY + 30, textPaint);
+        canvas.drawText("15", HexUtil.scaleOffsetSub(rightX, leftMargin, 31, 15, leftMargin, avg), bottomY + 30, textPaint);
+        canvas.drawText("20", HexUtil.scaleOffsetSub(rightX, leftMargin, 31, 20, leftMargin, avg), bottomY + 30, textPaint);
+        canvas.drawText("25", HexUtil.scaleOffsetSub(rightX, leftMargin, 31, 25, leftMargin, avg), bottomY + 30, textPaint);
+        canvas.drawText("30", HexUtil.scaleOffsetSub(rightX, leftMargin, 31, 30, leftMargin, avg), bottomY + 30, textPaint);
         textPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.Ssize));
         textPaint.setTextAlign(Paint.Align.RIGHT);
         // one hour label every 3 hours (10800 seconds)
@@ -127,22 +127,22 @@ public class SleepBarChartView extends View {
             barPaint.setColor(lowerBarColor);
             // The bars stack lower, then middle, then upper. Height is plotHeight*value/deep in
             // integer math: 600*5400/10800 = 300 px.
-            canvas.drawRect(leftMargin + (rightX - leftMargin) / dataTotal * (i - 1), bottomY - (bottomY - topY) * (AppConfig.monthLower[i - 1]) / deep,
-                    LogBuilder.scaleOffset(rightX, leftMargin, dataTotal, i, leftMargin),
+            canvas.drawRect(leftMargin + (rightX - leftMargin) / dataTotal * (i - 1), bottomY - (bottomY - topY) * (AppConfig.peakBuffer[i - 1]) / deep,
+                    HexUtil.scaleOffset(rightX, leftMargin, dataTotal, i, leftMargin),
                     bottomY, barPaint);
 
             // aaa tracks the top of the stack drawn so far, so the next segment sits on it.
-            int aaa = bottomY - (bottomY - topY) * (AppConfig.monthLower[i - 1]) / deep;
+            int aaa = bottomY - (bottomY - topY) * (AppConfig.peakBuffer[i - 1]) / deep;
             barPaint.setColor(middleBarColor);
-            canvas.drawRect(LogBuilder.scaleOffset(rightX, leftMargin, dataTotal, i - 1, leftMargin), aaa - (bottomY - topY) * (AppConfig.monthMiddle[i - 1]) / deep,
-                    LogBuilder.scaleOffset(rightX, leftMargin, dataTotal, i, leftMargin),
+            canvas.drawRect(HexUtil.scaleOffset(rightX, leftMargin, dataTotal, i - 1, leftMargin), aaa - (bottomY - topY) * (AppConfig.valleyBuffer[i - 1]) / deep,
+                    HexUtil.scaleOffset(rightX, leftMargin, dataTotal, i, leftMargin),
                     aaa, barPaint);
 
-            aaa = aaa - (bottomY - topY) * (AppConfig.monthMiddle[i - 1]) / deep;
+            aaa = aaa - (bottomY - topY) * (AppConfig.valleyBuffer[i - 1]) / deep;
 
             barPaint.setColor(upperBarColor);
-            canvas.drawRect(LogBuilder.scaleOffset(rightX, leftMargin, dataTotal, i - 1, leftMargin), aaa - (bottomY - topY) * (AppConfig.monthUpper[i - 1]) / deep,
-                    LogBuilder.scaleOffset(rightX, leftMargin, dataTotal, i, leftMargin),
+            canvas.drawRect(HexUtil.scaleOffset(rightX, leftMargin, dataTotal, i - 1, leftMargin), aaa - (bottomY - topY) * (AppConfig.waveBuffer[i - 1]) / deep,
+                    HexUtil.scaleOffset(rightX, leftMargin, dataTotal, i, leftMargin),
                     aaa, barPaint);
 
 
@@ -163,10 +163,10 @@ public class SleepBarChartView extends View {
 
         // clear the month data
         for (int i = 0; i < 31; i++) {
-            AppConfig.monthTotals[i] = 0;
-            AppConfig.monthMiddle[i] = 0;
-            AppConfig.monthLower[i] = 0;
-            AppConfig.monthUpper[i] = 0;
+            AppConfig.sampleBuffer[i] = 0;
+            AppConfig.valleyBuffer[i] = 0;
+            AppConfig.peakBuffer[i] = 0;
+            AppConfig.waveBuffer[i] = 0;
         }
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -56,8 +56,8 @@ public class SleepChartView extends View {
 		bottomEdge = canvas.getHeight() - 50;
 		
 		for (int i = 0; i < 7; i++) {
-			if(AppConfig.dailyTotals[i] > maxSleepTime){
-				maxSleepTime = AppConfig.dailyTotals[i];
+			if(AppConfig.weekdayValues[i] > maxSleepTime){
+				maxSleepTime = AppConfig.weekdayValues[i];
 			}
 		}
 		// 画刻度
@@ -72,19 +72,19 @@ public class SleepChartView extends View {
 		canvas.drawText(context.getResources().getString(R.string.sunday), leftMargin
 				+ spanx / 2, bottomEdge + 30, p);
 		canvas.drawText(context.getResources().getString(R.string.monday),
-				LogBuilder.dayLabelX(rightEdge, leftMargin, 7, 2, leftMargin, spanx / 2),
+				HexUtil.scaleOffsetSub(rightEdge, leftMargin, 7, 2, leftMargin, spanx / 2),
 				bottomEdge + 30, p);
 		canvas.drawText(context.getResources().getString(R.string.tuesday),
-				LogBuilder.dayLabelX(rightEdge, leftMargin, 7, 3, leftMargin, spanx / 2),
+				HexUtil.scaleOffsetSub(rightEdge, leftMargin, 7, 3, leftMargin, spanx / 2),
 				bottomEdge + 30, p);
 		canvas.drawText(context.getResources().getString(R.string.wednesday),
-				LogBuilder.dayLabelX(rightEdge, leftMargin, 7, 4, leftMargin, spanx / 2),
+				HexUtil.scaleOffsetSub(rightEdge, leftMargin, 7, 4, leftMargin, spanx / 2),
 				bottomEdge + 30, p);
 		canvas.drawText(context.getResources().getString(R.string.thursday),
-				LogBuilder.dayLabelX(rightEdge, leftMargin, 7, 5, leftMargin, spanx / 2),
+				HexUtil.scaleOffsetSub(rightEdge, leftMargin, 7, 5, leftMargin, spanx / 2),
 				bottomEdge + 30, p);
 		canvas.drawText(context.getResources().getString(R.string.friday),
-				LogBuilder.dayLabelX(rightEdge, leftMargin, 7, 6, leftMargin, spanx / 2),
+				HexUtil.scaleOffsetSub(rightEdge, leftMargin, 7, 6, leftMargin, spanx / 2),
 				bottomEdge + 30, p);
 		canvas.drawText(context.getResources().getString(R.string.saturday),
 				(rightEdge) - spanx / 2, bottomEdge + 30, p);
@@ -131,22 +131,22 @@ public class SleepChartView extends View {
 			p.setColor(bottomBarColor);
 			canvas.drawRect(leftMargin + (rightEdge - leftMargin) / 7 * (j + 1)
 					- spanx / 2 - bora, bottomEdge
-					- (bottomEdge - topEdge) * AppConfig.bottomSegments[j]
+					- (bottomEdge - topEdge) * AppConfig.weekdayTotals[j]
 					/ maxSleepTime, leftMargin
 					+ (rightEdge - leftMargin) / 7 * (j + 1) - spanx / 2 + bora,
 					bottomEdge, p);
 			// Top of the bottom segment, which is where the middle segment starts.
 			int jisuan_y1_1 = bottomEdge
-					- (bottomEdge - topEdge) * AppConfig.bottomSegments[j]
+					- (bottomEdge - topEdge) * AppConfig.weekdayTotals[j]
 					/ maxSleepTime;
 
 			//画第二个柱形图
 			p.setColor(middleBarColor);
 			int jisuan_y2_1 = jisuan_y1_1
-					- (bottomEdge - topEdge) * AppConfig.middleSegments[j]/ maxSleepTime;
+					- (bottomEdge - topEdge) * AppConfig.weekdayMinutes[j]/ maxSleepTime;
 			canvas.drawRect(leftMargin + (rightEdge - leftMargin) / 7 * (j + 1)
 					- spanx / 2 - bora, jisuan_y1_1
-					- (bottomEdge - topEdge) * AppConfig.middleSegments[j]
+					- (bottomEdge - topEdge) * AppConfig.weekdayMinutes[j]
 					/ maxSleepTime, leftMargin
 					+ (rightEdge - leftMargin) / 7 * (j + 1) - spanx / 2 + bora,
 					jisuan_y1_1, p);
@@ -155,7 +155,7 @@ public class SleepChartView extends View {
 			p.setColor(topBarColor);
 			canvas.drawRect(leftMargin + (rightEdge - leftMargin) / 7 * (j + 1)
 					- spanx / 2 - bora, jisuan_y2_1
-					- (bottomEdge - topEdge) * AppConfig.topSegments[j]
+					- (bottomEdge - topEdge) * AppConfig.weekdayFlags[j]
 					/ maxSleepTime, leftMargin
 					+ (rightEdge - leftMargin) / 7 * (j + 1) - spanx / 2 + bora,
 					jisuan_y2_1, p);
@@ -173,10 +173,10 @@ public class SleepChartView extends View {
  
 		// the weekly data is cleared once it has been drawn
 		 for (int j = 0; j < 7; j++) {
-				AppConfig.dailyTotals[j] = 0;
-				AppConfig.bottomSegments[j] = 0;
-				AppConfig.middleSegments[j] = 0;
-				AppConfig.topSegments[j] = 0;
+				AppConfig.weekdayValues[j] = 0;
+				AppConfig.weekdayTotals[j] = 0;
+				AppConfig.weekdayMinutes[j] = 0;
+				AppConfig.weekdayFlags[j] = 0;
 		 }
 	}
 }

@@ -12,10 +12,10 @@ import com.huijia.health12.R;
 
 import java.util.ArrayList;
 
-import app.core.util.helper.Outline;
+import app.util.HexUtil;
 
 /**
- * Draws a 24-hour line chart of SharedState.hourlyCounts. Every draw clears those counts at the
+ * Draws a 24-hour line chart of AppConfig.hourlyBuffer. Every draw clears those counts at the
  * end, so they must be refilled before each redraw.
  */
 public class SleepChartView2 extends View {
@@ -55,11 +55,11 @@ public class SleepChartView2 extends View {
 
 		// Y轴最大值取整到10的倍数
 		for (int i = 0; i < 24; i++) {
-			if (SharedState.hourlyCounts[i] > max) {
-				if (SharedState.hourlyCounts[i] % 10 == 0) {
-					max = SharedState.hourlyCounts[i];
+			if (AppConfig.hourlyBuffer[i] > max) {
+				if (AppConfig.hourlyBuffer[i] % 10 == 0) {
+					max = AppConfig.hourlyBuffer[i];
 				} else {
-					max = 10 - (SharedState.hourlyCounts[i] % 10) + SharedState.hourlyCounts[i];
+					max = 10 - (AppConfig.hourlyBuffer[i] % 10) + AppConfig.hourlyBuffer[i];
 				}
 
 			}
@@ -88,51 +88,51 @@ public class SleepChartView2 extends View {
 		canvas.drawLine(leftMargin, topMargin, leftMargin, bottomEdge, p);
 		// 3:00
 		canvas.drawLine(
-				Outline.scaleX(rightEdge, leftMargin, 24, 3, leftMargin),
+				HexUtil.scaleOffset(rightEdge, leftMargin, 24, 3, leftMargin),
 				topMargin,
-				Outline.scaleX(rightEdge, leftMargin, 24, 3, leftMargin),
+				HexUtil.scaleOffset(rightEdge, leftMargin, 24, 3, leftMargin),
 				bottomEdge, p2);
 		// 6:00
 		canvas.drawLine(
-				Outline.scaleX(rightEdge, leftMargin, 24, 6, leftMargin),
+				HexUtil.scaleOffset(rightEdge, leftMargin, 24, 6, leftMargin),
 				topMargin,
-				Outline.scaleX(rightEdge, leftMargin, 24, 6, leftMargin),
+				HexUtil.scaleOffset(rightEdge, leftMargin, 24, 6, leftMargin),
 				bottomEdge, p2);
 		// 9:00
 		canvas.drawLine(
-				Outline.scaleX(rightEdge, leftMargin, 24, 9, leftMargin),
+				HexUtil.scaleOffset(rightEdge, leftMargin, 24, 9, leftMargin),
 				topMargin,
-				Outline.scaleX(rightEdge, leftMargin, 24, 9, leftMargin),
+				HexUtil.scaleOffset(rightEdge, leftMargin, 24, 9, leftMargin),
 				bottomEdge, p2);
 		// 12:00
 		canvas.drawLine(
-				Outline.scaleX(rightEdge, leftMargin, 24, 12, leftMargin),
+				HexUtil.scaleOffset(rightEdge, leftMargin, 24, 12, leftMargin),
 				topMargin,
-				Outline.scaleX(rightEdge, leftMargin, 24, 12, leftMargin),
+				HexUtil.scaleOffset(rightEdge, leftMargin, 24, 12, leftMargin),
 				bottomEdge, p2);
 		// 15:00
 		canvas.drawLine(
-				Outline.scaleX(rightEdge, leftMargin, 24, 15, leftMargin),
+				HexUtil.scaleOffset(rightEdge, leftMargin, 24, 15, leftMargin),
 				topMargin,
-				Outline.scaleX(rightEdge, leftMargin, 24, 15, leftMargin),
+				HexUtil.scaleOffset(rightEdge, leftMargin, 24, 15, leftMargin),
 				bottomEdge, p2);
 		// 18:00
 		canvas.drawLine(
-				Outline.scaleX(rightEdge, leftMargin, 24, 18, leftMargin),
+				HexUtil.scaleOffset(rightEdge, leftMargin, 24, 18, leftMargin),
 				topMargin,
-				Outline.scaleX(rightEdge, leftMargin, 24, 18, leftMargin),
+				HexUtil.scaleOffset(rightEdge, leftMargin, 24, 18, leftMargin),
 				bottomEdge, p2);
 		// 21:00
 		canvas.drawLine(
-				Outline.scaleX(rightEdge, leftMargin, 24, 21, leftMargin),
+				HexUtil.scaleOffset(rightEdge, leftMargin, 24, 21, leftMargin),
 				topMargin,
-				Outline.scaleX(rightEdge, leftMargin, 24, 21, leftMargin),
+				HexUtil.scaleOffset(rightEdge, leftMargin, 24, 21, leftMargin),
 				bottomEdge, p2);
 		// Closing grid line at 24:00.
 		canvas.drawLine(
-				Outline.scaleX(rightEdge, leftMargin, 24, 24, leftMargin),
+				HexUtil.scaleOffset(rightEdge, leftMargin, 24, 24, leftMargin),
 				topMargin,
-				Outline.scaleX(rightEdge, leftMargin, 24, 24, leftMargin),
+				HexUtil.scaleOffset(rightEdge, leftMargin, 24, 24, leftMargin),
 				bottomEdge, p2);
 
 		// 画x轴
@@ -149,31 +149,31 @@ public class SleepChartView2 extends View {
 		// it back by unitx.
 		canvas.drawText(
 				"3",
-				Outline.scaleXOffset(rightEdge, leftMargin, 24, 4, leftMargin, unitx),
+				HexUtil.scaleOffsetSub(rightEdge, leftMargin, 24, 4, leftMargin, unitx),
 				bottomEdge + 40, p);
 		canvas.drawText(
 				"6",
-				Outline.scaleXOffset(rightEdge, leftMargin, 24, 7, leftMargin, unitx),
+				HexUtil.scaleOffsetSub(rightEdge, leftMargin, 24, 7, leftMargin, unitx),
 				bottomEdge + 40, p);
 		canvas.drawText(
 				"9",
-				Outline.scaleXOffset(rightEdge, leftMargin, 24, 10, leftMargin, unitx),
+				HexUtil.scaleOffsetSub(rightEdge, leftMargin, 24, 10, leftMargin, unitx),
 				bottomEdge + 40, p);
 		canvas.drawText(
 				"12",
-				Outline.scaleXOffset(rightEdge, leftMargin, 24, 13, leftMargin, unitx),
+				HexUtil.scaleOffsetSub(rightEdge, leftMargin, 24, 13, leftMargin, unitx),
 				bottomEdge + 40, p);
 		canvas.drawText(
 				"15",
-				Outline.scaleXOffset(rightEdge, leftMargin, 24, 16, leftMargin, unitx),
+				HexUtil.scaleOffsetSub(rightEdge, leftMargin, 24, 16, leftMargin, unitx),
 				bottomEdge + 40, p);
 		canvas.drawText(
 				"18",
-				Outline.scaleXOffset(rightEdge, leftMargin, 24, 19, leftMargin, unitx),
+				HexUtil.scaleOffsetSub(rightEdge, leftMargin, 24, 19, leftMargin, unitx),
 				bottomEdge + 40, p);
 		canvas.drawText(
 				"21",
-				Outline.scaleXOffset(rightEdge, leftMargin, 24, 22, leftMargin, unitx),
+				HexUtil.scaleOffsetSub(rightEdge, leftMargin, 24, 22, leftMargin, unitx),
 				bottomEdge + 40, p);
 		canvas.drawText(
 				"24",
@@ -191,9 +191,9 @@ public class SleepChartView2 extends View {
 		p.setTextAlign(Paint.Align.RIGHT);
 		// 依次显示
 		int each = max / 5;
-		canvas.drawText(Outline.concat("", max), leftMargin - 10, topMargin + 20, p);
+		canvas.drawText(HexUtil.concatInt("", max), leftMargin - 10, topMargin + 20, p);
 		for (int i = 1; i < 5; i++) {
-			canvas.drawText(Outline.newBuilder("").append(each * i).toString(), leftMargin - 10, topMargin + ((bottomEdge - topMargin) / 5) * (5 - i) + 20, p);
+			canvas.drawText(HexUtil.builderFrom("").append(each * i).toString(), leftMargin - 10, topMargin + ((bottomEdge - topMargin) / 5) * (5 - i) + 20, p);
 		}
 		canvas.drawText("0", leftMargin - 10, bottomEdge, p);
 		// 单位（次）
@@ -225,7 +225,7 @@ public class SleepChartView2 extends View {
 		int firstIndex = -1;
 		int lastIndex = 0;
 		for (int i = 0; i < 24; i++) {
-			if (SharedState.hourlyCounts[i] > 0) {
+			if (AppConfig.hourlyBuffer[i] > 0) {
 				if (firstIndex == -1) {
 					firstIndex = i;
 					step = firstIndex;
@@ -239,7 +239,7 @@ public class SleepChartView2 extends View {
 			// 全是空时，画一条横线
 			path2.moveTo(leftMargin, bottomEdge);
 			path2.lineTo(
-					Outline.scaleX(rightEdge, leftMargin, 24, 24, leftMargin),
+					HexUtil.scaleOffset(rightEdge, leftMargin, 24, 24, leftMargin),
 					bottomEdge);
 			canvas.drawPath(path2, p4);
 		}
@@ -254,25 +254,25 @@ public class SleepChartView2 extends View {
 			// At i == 0 this draws the lead-in from leftMargin to the first point, then jumps i to
 			// firstIndex so the loop resumes at firstIndex + 1.
 			if (i == 0) {
-				if (SharedState.hourlyCounts[0] == 0 || SharedState.hourlyCounts[1] == 0) {
+				if (AppConfig.hourlyBuffer[0] == 0 || AppConfig.hourlyBuffer[1] == 0) {
 					// 以虚线相连
 					path2.moveTo(leftMargin,
-							Outline.scaleY(bottomEdge - topMargin,
-									SharedState.hourlyCounts[step], max, bottomEdge, 30));
+							HexUtil.inverseScale(bottomEdge - topMargin,
+									AppConfig.hourlyBuffer[step], max, bottomEdge, 30));
 					path2.lineTo(
 							leftMargin + (step + 1)
 									* ((rightEdge - leftMargin) / 24),
-							Outline.scaleY(bottomEdge - topMargin,
-									SharedState.hourlyCounts[step], max, bottomEdge, 30));
+							HexUtil.inverseScale(bottomEdge - topMargin,
+									AppConfig.hourlyBuffer[step], max, bottomEdge, 30));
 					canvas.drawPath(path2, p4);
 				} else {
 					// 以实线相连
-					path.moveTo(leftMargin, Outline.scaleY(bottomEdge
-							- topMargin, SharedState.hourlyCounts[step], max, bottomEdge, 30));
+					path.moveTo(leftMargin, HexUtil.inverseScale(bottomEdge
+							- topMargin, AppConfig.hourlyBuffer[step], max, bottomEdge, 30));
 					path.lineTo(leftMargin + (step + 1)
 							* ((rightEdge - leftMargin) / 24),
-							Outline.scaleY(bottomEdge - topMargin,
-									SharedState.hourlyCounts[step], max, bottomEdge, 30));
+							HexUtil.inverseScale(bottomEdge - topMargin,
+									AppConfig.hourlyBuffer[step], max, bottomEdge, 30));
 					canvas.drawPath(path, p);
 				}
 				// Slot of the first non-zero hour.
@@ -283,18 +283,18 @@ public class SleepChartView2 extends View {
 			} else if (i == 23) {
 				// Closes the line to slot 24 at lastIndex's height. It is dashed when hour 23 is
 				// zero.
-				if (SharedState.hourlyCounts[23] == 0) {
+				if (AppConfig.hourlyBuffer[23] == 0) {
 					// 以虚线相连
 					path2.moveTo(
-							Outline.scaleX(rightEdge, leftMargin, 24, step,
+							HexUtil.scaleOffset(rightEdge, leftMargin, 24, step,
 									leftMargin),
-							Outline.scaleY(bottomEdge - topMargin,
-									SharedState.hourlyCounts[step - 1], max, bottomEdge, 30));
+							HexUtil.inverseScale(bottomEdge - topMargin,
+									AppConfig.hourlyBuffer[step - 1], max, bottomEdge, 30));
 					path2.lineTo(
-							Outline.scaleX(rightEdge, leftMargin, 24, 24,
+							HexUtil.scaleOffset(rightEdge, leftMargin, 24, 24,
 									leftMargin),
-							Outline.scaleY(bottomEdge - topMargin,
-									SharedState.hourlyCounts[lastIndex], max, bottomEdge, 30));
+							HexUtil.inverseScale(bottomEdge - topMargin,
+									AppConfig.hourlyBuffer[lastIndex], max, bottomEdge, 30));
 
 					canvas.drawPath(path2, p4);
 
@@ -302,15 +302,15 @@ public class SleepChartView2 extends View {
 					// path and path2 are never reset, so every drawPath also strokes all segments
 					// added before it.
 					path.moveTo(
-							Outline.scaleX(rightEdge, leftMargin, 24, step,
+							HexUtil.scaleOffset(rightEdge, leftMargin, 24, step,
 									leftMargin),
-							Outline.scaleY(bottomEdge - topMargin,
-									SharedState.hourlyCounts[step - 1], max, bottomEdge, 30));
+							HexUtil.inverseScale(bottomEdge - topMargin,
+									AppConfig.hourlyBuffer[step - 1], max, bottomEdge, 30));
 					path.lineTo(
-							Outline.scaleX(rightEdge, leftMargin, 24, 24,
+							HexUtil.scaleOffset(rightEdge, leftMargin, 24, 24,
 									leftMargin),
-							Outline.scaleY(bottomEdge - topMargin,
-									SharedState.hourlyCounts[lastIndex], max, bottomEdge, 30));
+							HexUtil.inverseScale(bottomEdge - topMargin,
+									AppConfig.hourlyBuffer[lastIndex], max, bottomEdge, 30));
 
 					canvas.drawPath(path, p);
 				}
@@ -319,32 +319,32 @@ public class SleepChartView2 extends View {
 
 				// Zero hours are skipped without moving step, so the next non-zero point is joined
 				// across the gap.
-				if (SharedState.hourlyCounts[i] == 0) {
+				if (AppConfig.hourlyBuffer[i] == 0) {
 					continue;
 				}
 
 				// Only the immediate left neighbour is checked; any run of zeros before hour i
 				// yields a dashed segment.
-				if ((SharedState.hourlyCounts[i - 1] == 0)) {
+				if ((AppConfig.hourlyBuffer[i - 1] == 0)) {
 					// 左为0，断续连接
 					path2.moveTo(
-							Outline.scaleX(rightEdge, leftMargin, 24, step,
+							HexUtil.scaleOffset(rightEdge, leftMargin, 24, step,
 									leftMargin),
-							Outline.scaleY(bottomEdge - topMargin,
-									SharedState.hourlyCounts[step - 1], max, bottomEdge, 30));
+							HexUtil.inverseScale(bottomEdge - topMargin,
+									AppConfig.hourlyBuffer[step - 1], max, bottomEdge, 30));
 					path2.lineTo(leftMargin + (i + 1) * ((rightEdge - leftMargin) / 24),
-							Outline.scaleY(bottomEdge - topMargin, SharedState.hourlyCounts[i], max,
+							HexUtil.inverseScale(bottomEdge - topMargin, AppConfig.hourlyBuffer[i], max,
 									bottomEdge, 30));
 					canvas.drawPath(path2, p4);
 				} else {
 					// 中间元素，实线连接
 					path.moveTo(
-							Outline.scaleX(rightEdge, leftMargin, 24, step,
+							HexUtil.scaleOffset(rightEdge, leftMargin, 24, step,
 									leftMargin),
-							Outline.scaleY(bottomEdge - topMargin,
-									SharedState.hourlyCounts[step - 1], max, bottomEdge, 30));
+							HexUtil.inverseScale(bottomEdge - topMargin,
+									AppConfig.hourlyBuffer[step - 1], max, bottomEdge, 30));
 					path.lineTo(leftMargin + (i + 1) * ((rightEdge - leftMargin) / 24),
-							Outline.scaleY(bottomEdge - topMargin, SharedState.hourlyCounts[i], max,
+							HexUtil.inverseScale(bottomEdge - topMargin, AppConfig.hourlyBuffer[i], max,
 									bottomEdge, 30));
 					canvas.drawPath(path, p);
 				}
@@ -364,41 +364,41 @@ public class SleepChartView2 extends View {
 				step = firstIndex + 1;
 				// The value label passes 20 to scaleY where the dot passes 30, giving the text and
 				// the dot different vertical offsets.
-				canvas.drawText(Outline.newBuilder("").append(SharedState.hourlyCounts[firstIndex]).toString(), leftMargin
+				canvas.drawText(HexUtil.builderFrom("").append(AppConfig.hourlyBuffer[firstIndex]).toString(), leftMargin
 						+ (rightEdge - leftMargin) / 24 * step - 10,
-						Outline.scaleY(bottomEdge - topMargin, SharedState.hourlyCounts[firstIndex], max, bottomEdge, 20), p2);
-				canvas.drawCircle(Outline.scaleX(rightEdge, leftMargin, 24, step, leftMargin),
-						Outline.scaleY(bottomEdge - topMargin, SharedState.hourlyCounts[firstIndex], max, bottomEdge, 30), 5, p3);
+						HexUtil.inverseScale(bottomEdge - topMargin, AppConfig.hourlyBuffer[firstIndex], max, bottomEdge, 20), p2);
+				canvas.drawCircle(HexUtil.scaleOffset(rightEdge, leftMargin, 24, step, leftMargin),
+						HexUtil.inverseScale(bottomEdge - topMargin, AppConfig.hourlyBuffer[firstIndex], max, bottomEdge, 30), 5, p3);
 
 				// 跳到第一个非空元素
 				i = firstIndex;
 
 			} else if (i == 23) {
 				// 绘制最后非空元素
-				if (SharedState.hourlyCounts[23] == 0) {
+				if (AppConfig.hourlyBuffer[23] == 0) {
 					// lastIndex is 23 whenever this branch continues past the check.
 					continue;
 				}
-				canvas.drawText(Outline.newBuilder("").append(SharedState.hourlyCounts[lastIndex]).toString(), Outline.scaleXOffset(rightEdge, leftMargin, 24, 24, leftMargin, 10)
-						, Outline.scaleY(bottomEdge - topMargin, SharedState.hourlyCounts[lastIndex], max, bottomEdge, 20), p2);
+				canvas.drawText(HexUtil.builderFrom("").append(AppConfig.hourlyBuffer[lastIndex]).toString(), HexUtil.scaleOffsetSub(rightEdge, leftMargin, 24, 24, leftMargin, 10)
+						, HexUtil.inverseScale(bottomEdge - topMargin, AppConfig.hourlyBuffer[lastIndex], max, bottomEdge, 20), p2);
 				canvas.drawCircle(
-						Outline.scaleX(rightEdge, leftMargin, 24, 24, leftMargin), Outline.scaleY(bottomEdge - topMargin, SharedState.hourlyCounts[lastIndex],
+						HexUtil.scaleOffset(rightEdge, leftMargin, 24, 24, leftMargin), HexUtil.inverseScale(bottomEdge - topMargin, AppConfig.hourlyBuffer[lastIndex],
 								max, bottomEdge, 30),
 						5, p3);
 
 			} else {
-				if (SharedState.hourlyCounts[i] == 0) {
+				if (AppConfig.hourlyBuffer[i] == 0) {
 					continue;
 				}
 				// 中间元素
-				canvas.drawText(Outline.newBuilder("").append(SharedState.hourlyCounts[i]).toString(),
+				canvas.drawText(HexUtil.builderFrom("").append(AppConfig.hourlyBuffer[i]).toString(),
 						leftMargin + ((rightEdge - leftMargin) / 24)
-								* (i + 1) - 10, Outline.scaleY(
-								bottomEdge - topMargin, SharedState.hourlyCounts[i], max,
+								* (i + 1) - 10, HexUtil.inverseScale(
+								bottomEdge - topMargin, AppConfig.hourlyBuffer[i], max,
 								bottomEdge, 20), p2);
 				canvas.drawCircle(
-						Outline.scaleX(rightEdge, leftMargin, 24, (i + 1), leftMargin),
-						Outline.scaleY(bottomEdge - topMargin, SharedState.hourlyCounts[i], max,
+						HexUtil.scaleOffset(rightEdge, leftMargin, 24, (i + 1), leftMargin),
+						HexUtil.inverseScale(bottomEdge - topMargin, AppConfig.hourlyBuffer[i], max,
 								bottomEdge, 30), 5, p3);
 
 				step = i + 1;
@@ -408,7 +408,7 @@ public class SleepChartView2 extends View {
 		// Counts are cleared after drawing; a redraw without new data shows only the dashed
 		// baseline.
 		for (int j = 0; j < 24; j++) {
-			SharedState.hourlyCounts[j] = 0;
+			AppConfig.hourlyBuffer[j] = 0;
 		}
 
 		super.onDraw(canvas);

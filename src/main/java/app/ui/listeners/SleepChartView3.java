@@ -9,12 +9,12 @@ import android.graphics.Path;
 import android.view.View;
 
 import com.huijia.health12.R;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 import java.util.ArrayList;
 
 /**
- * Plots AppConfig.dailyCounts from index 0 to AppConfig.lastDayIndex across a fixed 31-slot axis.
+ * Plots AppConfig.spectrumBuffer from index 0 to AppConfig.lastDayIndex across a fixed 31-slot axis.
  * The array needs at least 32 entries, and each draw zeroes them, so the caller must refill it
  * before every invalidate.
  */
@@ -53,12 +53,12 @@ public class SleepChartView3 extends View {
 		// Round the largest count up to the next multiple of 10, with 10 as the minimum. For
 		// example, 23 gives 30 and 40 stays 40, so max/5 below is always a whole step.
 		for(int i =0; i<(AppConfig.lastDayIndex+1);i++) {
-			if(AppConfig.dailyCounts[i] > max) {
-				if(AppConfig.dailyCounts[i] %10 == 0) {
-					max = AppConfig.dailyCounts[i];
+			if(AppConfig.spectrumBuffer[i] > max) {
+				if(AppConfig.spectrumBuffer[i] %10 == 0) {
+					max = AppConfig.spectrumBuffer[i];
 				}
 				else {
-					max = AppConfig.dailyCounts[i] + 10 - AppConfig.dailyCounts[i] %10;
+					max = AppConfig.spectrumBuffer[i] + 10 - AppConfig.spectrumBuffer[i] %10;
 				}
 			}
 		}
@@ -84,27 +84,27 @@ public class SleepChartView3 extends View {
 		canvas.drawLine(chartLeft, chartTop, chartLeft, chartBottom, mPaint_dotted2);
 		
 		// Vertical grid lines at slots 5, 10, 15, 20, 25 and 30, plus the closing line at slot 31.
-		canvas.drawLine(LogBuilder.scaleOffset(chartRight, chartLeft, 31, 5, chartLeft), chartTop, LogBuilder.scaleOffset(chartRight, chartLeft, 31, 5, chartLeft), chartBottom, mPaint);
-		canvas.drawLine(LogBuilder.scaleOffset(chartRight, chartLeft, 31, 10, chartLeft), chartTop, LogBuilder.scaleOffset(chartRight, chartLeft, 31, 10, chartLeft), chartBottom, mPaint);
-		canvas.drawLine(LogBuilder.scaleOffset(chartRight, chartLeft, 31, 15, chartLeft), chartTop, LogBuilder.scaleOffset(chartRight, chartLeft, 31, 15, chartLeft), chartBottom, mPaint);
-		canvas.drawLine(LogBuilder.scaleOffset(chartRight, chartLeft, 31, 20, chartLeft), chartTop, LogBuilder.scaleOffset(chartRight, chartLeft, 31, 20, chartLeft), chartBottom, mPaint);
-		canvas.drawLine(LogBuilder.scaleOffset(chartRight, chartLeft, 31, 25, chartLeft), chartTop, LogBuilder.scaleOffset(chartRight, chartLeft, 31, 25, chartLeft), chartBottom, mPaint);
-		canvas.drawLine(LogBuilder.scaleOffset(chartRight, chartLeft, 31, 30, chartLeft), chartTop, LogBuilder.scaleOffset(chartRight, chartLeft, 31, 30, chartLeft), chartBottom, mPaint);
-		canvas.drawLine(LogBuilder.scaleOffset(chartRight, chartLeft, 31, 31, chartLeft), chartTop, LogBuilder.scaleOffset(chartRight, chartLeft, 31, 31, chartLeft), chartBottom, mPaint);
+		canvas.drawLine(HexUtil.scaleOffset(chartRight, chartLeft, 31, 5, chartLeft), chartTop, HexUtil.scaleOffset(chartRight, chartLeft, 31, 5, chartLeft), chartBottom, mPaint);
+		canvas.drawLine(HexUtil.scaleOffset(chartRight, chartLeft, 31, 10, chartLeft), chartTop, HexUtil.scaleOffset(chartRight, chartLeft, 31, 10, chartLeft), chartBottom, mPaint);
+		canvas.drawLine(HexUtil.scaleOffset(chartRight, chartLeft, 31, 15, chartLeft), chartTop, HexUtil.scaleOffset(chartRight, chartLeft, 31, 15, chartLeft), chartBottom, mPaint);
+		canvas.drawLine(HexUtil.scaleOffset(chartRight, chartLeft, 31, 20, chartLeft), chartTop, HexUtil.scaleOffset(chartRight, chartLeft, 31, 20, chartLeft), chartBottom, mPaint);
+		canvas.drawLine(HexUtil.scaleOffset(chartRight, chartLeft, 31, 25, chartLeft), chartTop, HexUtil.scaleOffset(chartRight, chartLeft, 31, 25, chartLeft), chartBottom, mPaint);
+		canvas.drawLine(HexUtil.scaleOffset(chartRight, chartLeft, 31, 30, chartLeft), chartTop, HexUtil.scaleOffset(chartRight, chartLeft, 31, 30, chartLeft), chartBottom, mPaint);
+		canvas.drawLine(HexUtil.scaleOffset(chartRight, chartLeft, 31, 31, chartLeft), chartTop, HexUtil.scaleOffset(chartRight, chartLeft, 31, 31, chartLeft), chartBottom, mPaint);
 		
-		canvas.drawLine(chartLeft, chartBottom, LogBuilder.scaleOffset(chartRight, chartLeft, 31, 31, chartLeft), chartBottom, mPaint_dotted2);
+		canvas.drawLine(chartLeft, chartBottom, HexUtil.scaleOffset(chartRight, chartLeft, 31, 31, chartLeft), chartBottom, mPaint_dotted2);
 		
 		//绘制底部文字 起始刻度,间隔刻度除2
 		int offset = (chartRight - chartLeft)/(31)/2;			
 		// The "0" label sits half a slot left of slot 1. With a width of 620, a slot is 20 and
 		// offset is 10, so the label is at chartLeft + 10.
 		canvas.drawText("0", (chartRight - chartLeft)/(31) - offset + chartLeft, chartBottom + 40, mPaint_dotted2);
-		canvas.drawText("5", LogBuilder.scaleOffsetSub(chartRight, chartLeft, 31, 6, chartLeft, offset), chartBottom + 40, mPaint_dotted2);
-		canvas.drawText("10", LogBuilder.scaleOffsetSub(chartRight, chartLeft, 31, 11, chartLeft, offset), chartBottom + 40, mPaint_dotted2);
-		canvas.drawText("15", LogBuilder.scaleOffsetSub(chartRight, chartLeft, 31, 16, chartLeft, offset), chartBottom + 40, mPaint_dotted2);
-		canvas.drawText("20", LogBuilder.scaleOffsetSub(chartRight, chartLeft, 31, 21, chartLeft, offset), chartBottom + 40, mPaint_dotted2);
-		canvas.drawText("25", LogBuilder.scaleOffsetSub(chartRight, chartLeft, 31, 26, chartLeft, offset), chartBottom + 40, mPaint_dotted2);
-		canvas.drawText("30", LogBuilder.scaleOffsetSub(chartRight, chartLeft, 31, 30, chartLeft, offset), chartBottom + 40, mPaint_dotted2);
+		canvas.drawText("5", HexUtil.scaleOffsetSub(chartRight, chartLeft, 31, 6, chartLeft, offset), chartBottom + 40, mPaint_dotted2);
+		canvas.drawText("10", HexUtil.scaleOffsetSub(chartRight, chartLeft, 31, 11, chartLeft, offset), chartBottom + 40, mPaint_dotted2);
+		canvas.drawText("15", HexUtil.scaleOffsetSub(chartRight, chartLeft, 31, 16, chartLeft, offset), chartBottom + 40, mPaint_dotted2);
+		canvas.drawText("20", HexUtil.scaleOffsetSub(chartRight, chartLeft, 31, 21, chartLeft, offset), chartBottom + 40, mPaint_dotted2);
+		canvas.drawText("25", HexUtil.scaleOffsetSub(chartRight, chartLeft, 31, 26, chartLeft, offset), chartBottom + 40, mPaint_dotted2);
+		canvas.drawText("30", HexUtil.scaleOffsetSub(chartRight, chartLeft, 31, 30, chartLeft, offset), chartBottom + 40, mPaint_dotted2);
 		
 		mPaint_dotted2.setTextSize(getResources().getDimension(R.dimen.Ssize) - 2);
 		String dateLabel = getResources().getString(R.string.date);
@@ -116,9 +116,9 @@ public class SleepChartView3 extends View {
 		
 		// 标识纵坐标
 		int incre = max/5;
-		canvas.drawText(LogBuilder.concat("", max), chartLeft - 10, chartTop + 20, mPaint_dotted2);	// 最大值
+		canvas.drawText(HexUtil.concatInt("", max), chartLeft - 10, chartTop + 20, mPaint_dotted2);	// 最大值
 		for(int i=1; i < 5; i++) {
-			canvas.drawText(LogBuilder.newBuilder("").append(incre * i).toString(), chartLeft - 10, ((chartBottom-chartTop)/5) * (5-i)  +chartTop + 20, mPaint_dotted2);
+			canvas.drawText(HexUtil.builderFrom("").append(incre * i).toString(), chartLeft - 10, ((chartBottom-chartTop)/5) * (5-i)  +chartTop + 20, mPaint_dotted2);
 		}
 		canvas.drawText("0", chartLeft - 10, chartBottom, mPaint_dotted2);	// 最小值
 
@@ -152,7 +152,7 @@ public class SleepChartView3 extends View {
         // startIndex is the first day with a count above zero and noData_end is the last one.
         // endIndex only flags that any such day exists.
         for (int j = 0; j < (AppConfig.lastDayIndex + 1); j++) {
-            if (AppConfig.dailyCounts[j] > 0) {
+            if (AppConfig.spectrumBuffer[j] > 0) {
                 if (startIndex == -1) {
                     startIndex = j;
                     endIndex = startIndex;
@@ -164,24 +164,24 @@ public class SleepChartView3 extends View {
         // With no data at all, only a dashed baseline is drawn across the whole axis.
         if(startIndex == -1) {
 			path2.moveTo(chartLeft, chartBottom);
-			path2.lineTo(LogBuilder.scaleOffset(chartRight, chartLeft, 31, 31, chartLeft), chartBottom);
+			path2.lineTo(HexUtil.scaleOffset(chartRight, chartLeft, 31, 31, chartLeft), chartBottom);
 			canvas.drawPath(path2, mPaint_dotted);
 		}
         // Day 0 draws the lead-in from the left edge to the first point, then jumps i to
         // startIndex. From then on, noData_start holds the slot of the last point, so
-        // dailyCounts[noData_start-1] is that point's value.
+        // spectrumBuffer[noData_start-1] is that point's value.
         for(int i = 0; i < (AppConfig.lastDayIndex+1); i++) {
 			if(endIndex == -1) break;
 			if(i == 0) {
-				if(AppConfig.dailyCounts[0] == 0 || AppConfig.dailyCounts[1] == 0) {
-					path2.moveTo(chartLeft, LogBuilder.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[startIndex], max, chartBottom, 30));
-					path2.lineTo(chartLeft + (startIndex+1) * ((chartRight-chartLeft)/(31)), LogBuilder.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[startIndex], max, chartBottom, 30));
+				if(AppConfig.spectrumBuffer[0] == 0 || AppConfig.spectrumBuffer[1] == 0) {
+					path2.moveTo(chartLeft, HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[startIndex], max, chartBottom, 30));
+					path2.lineTo(chartLeft + (startIndex+1) * ((chartRight-chartLeft)/(31)), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[startIndex], max, chartBottom, 30));
 					canvas.drawPath(path2, mPaint_dotted);
 					
 				}
 				else {
-					path.moveTo(chartLeft, LogBuilder.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[startIndex], max, chartBottom, 30));
-					path.lineTo(chartLeft + (startIndex+1) * ((chartRight-chartLeft)/(31)), LogBuilder.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[startIndex], max, chartBottom, 30));
+					path.moveTo(chartLeft, HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[startIndex], max, chartBottom, 30));
+					path.lineTo(chartLeft + (startIndex+1) * ((chartRight-chartLeft)/(31)), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[startIndex], max, chartBottom, 30));
 					canvas.drawPath(path, mPaint_dotted2);
 				}
 				noData_start = startIndex + 1;
@@ -191,15 +191,15 @@ public class SleepChartView3 extends View {
 			// The last day extends the line to slot 31 at the height of the last non-zero day. It
 			// is dashed when that last day itself is zero.
 			if(i == (AppConfig.lastDayIndex) ) {
-				if(AppConfig.dailyCounts[AppConfig.lastDayIndex] == 0) {
-					path2.moveTo(LogBuilder.scaleOffset(chartRight, chartLeft, 31, noData_start, chartLeft), LogBuilder.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[noData_start-1], max, chartBottom, 30));
-					path2.lineTo(LogBuilder.scaleOffset(chartRight, chartLeft, 31, 31, chartLeft), LogBuilder.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[noData_end], max, chartBottom, 30));
+				if(AppConfig.spectrumBuffer[AppConfig.lastDayIndex] == 0) {
+					path2.moveTo(HexUtil.scaleOffset(chartRight, chartLeft, 31, noData_start, chartLeft), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[noData_start-1], max, chartBottom, 30));
+					path2.lineTo(HexUtil.scaleOffset(chartRight, chartLeft, 31, 31, chartLeft), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[noData_end], max, chartBottom, 30));
 					canvas.drawPath(path2, mPaint_dotted);
 					
 				}
 				else {
-					path.moveTo(LogBuilder.scaleOffset(chartRight, chartLeft, 31, noData_start, chartLeft), LogBuilder.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[noData_start-1], max, chartBottom, 30));
-					path.lineTo(LogBuilder.scaleOffset(chartRight, chartLeft, 31, 31, chartLeft), LogBuilder.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[noData_end], max, chartBottom, 30));
+					path.moveTo(HexUtil.scaleOffset(chartRight, chartLeft, 31, noData_start, chartLeft), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[noData_start-1], max, chartBottom, 30));
+					path.lineTo(HexUtil.scaleOffset(chartRight, chartLeft, 31, 31, chartLeft), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[noData_end], max, chartBottom, 30));
 					canvas.drawPath(path, mPaint_dotted2);
 				}	
 				continue;
@@ -207,16 +207,16 @@ public class SleepChartView3 extends View {
 			
 			// A non-zero day links back to the previous point: dashed if the day before it was
 			// zero, solid if the two days are adjacent.
-			if(AppConfig.dailyCounts[i] != 0) {
-				if(AppConfig.dailyCounts[i-1] == 0) {
+			if(AppConfig.spectrumBuffer[i] != 0) {
+				if(AppConfig.spectrumBuffer[i-1] == 0) {
 					//断开的情况
-					path2.moveTo(LogBuilder.scaleOffset(chartRight, chartLeft, 31, noData_start, chartLeft), LogBuilder.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[noData_start-1], max, chartBottom, 30));
-					path2.lineTo(chartLeft + (i+1) * ((chartRight-chartLeft)/(31)), LogBuilder.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[i], max, chartBottom, 30));
+					path2.moveTo(HexUtil.scaleOffset(chartRight, chartLeft, 31, noData_start, chartLeft), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[noData_start-1], max, chartBottom, 30));
+					path2.lineTo(chartLeft + (i+1) * ((chartRight-chartLeft)/(31)), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[i], max, chartBottom, 30));
 					canvas.drawPath(path2, mPaint_dotted);
 				}
 				else {
-					path.moveTo(LogBuilder.scaleOffset(chartRight, chartLeft, 31, noData_start, chartLeft), LogBuilder.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[noData_start-1], max, chartBottom, 30));
-					path.lineTo(chartLeft + (i+1) * ((chartRight-chartLeft)/(31)), LogBuilder.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[i], max, chartBottom, 30));
+					path.moveTo(HexUtil.scaleOffset(chartRight, chartLeft, 31, noData_start, chartLeft), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[noData_start-1], max, chartBottom, 30));
+					path.lineTo(chartLeft + (i+1) * ((chartRight-chartLeft)/(31)), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[i], max, chartBottom, 30));
 					canvas.drawPath(path, mPaint_dotted2);
 				}	
 				noData_start = i + 1;
@@ -226,37 +226,37 @@ public class SleepChartView3 extends View {
 		for(int i = 0; i < (AppConfig.lastDayIndex+1); i++) {
 			if(endIndex == -1) break;
 			if(i == 0) {
-				String text = LogBuilder.newBuilder("").append(AppConfig.dailyCounts[startIndex]).toString();
+				String text = HexUtil.builderFrom("").append(AppConfig.spectrumBuffer[startIndex]).toString();
 				offset = (chartRight - chartLeft) / (31);
 				noData_start = startIndex + 1;
-				canvas.drawText(text, chartLeft + offset * (startIndex+1) - 10, LogBuilder.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[startIndex], max, chartBottom, 20), mPaint);
-				canvas.drawCircle(LogBuilder.scaleOffset(chartRight, chartLeft, 31, startIndex+1, chartLeft), LogBuilder.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[startIndex], max, chartBottom, 30), 5, mPaint_solid);
+				canvas.drawText(text, chartLeft + offset * (startIndex+1) - 10, HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[startIndex], max, chartBottom, 20), mPaint);
+				canvas.drawCircle(HexUtil.scaleOffset(chartRight, chartLeft, 31, startIndex+1, chartLeft), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[startIndex], max, chartBottom, 30), 5, mPaint_solid);
 				i = startIndex;
 				continue;
 			}
 
 			if(i != (AppConfig.lastDayIndex) ) {
-				if(AppConfig.dailyCounts[i] != 0) {
-					String text = LogBuilder.newBuilder("").append(AppConfig.dailyCounts[i]).toString();
+				if(AppConfig.spectrumBuffer[i] != 0) {
+					String text = HexUtil.builderFrom("").append(AppConfig.spectrumBuffer[i]).toString();
 					offset = (chartRight - chartLeft) / (31);
 					noData_start = i + 1;
-					canvas.drawText(text, chartLeft + offset * (i+1) - 10, LogBuilder.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[i], max, chartBottom, 20), mPaint);
-					canvas.drawCircle(LogBuilder.scaleOffset(chartRight, chartLeft, 31, i+1, chartLeft), LogBuilder.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[i], max, chartBottom, 30), 5, mPaint_solid);
+					canvas.drawText(text, chartLeft + offset * (i+1) - 10, HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[i], max, chartBottom, 20), mPaint);
+					canvas.drawCircle(HexUtil.scaleOffset(chartRight, chartLeft, 31, i+1, chartLeft), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[i], max, chartBottom, 30), 5, mPaint_solid);
 				}
 			}
 			else{
 				
-				if(AppConfig.dailyCounts[AppConfig.lastDayIndex] != 0) {
-					String text = LogBuilder.newBuilder("").append(AppConfig.dailyCounts[noData_start - 1]).toString();
-					canvas.drawText(text, LogBuilder.scaleOffsetSub(chartRight, chartLeft, 31, 31, chartLeft, 10), LogBuilder.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[noData_end], max, chartBottom, 20), mPaint);
-					canvas.drawCircle(LogBuilder.scaleOffset(chartRight, chartLeft, 31, 31, chartLeft), LogBuilder.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[noData_end], max, chartBottom, 30), 5, mPaint_solid);
+				if(AppConfig.spectrumBuffer[AppConfig.lastDayIndex] != 0) {
+					String text = HexUtil.builderFrom("").append(AppConfig.spectrumBuffer[noData_start - 1]).toString();
+					canvas.drawText(text, HexUtil.scaleOffsetSub(chartRight, chartLeft, 31, 31, chartLeft, 10), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[noData_end], max, chartBottom, 20), mPaint);
+					canvas.drawCircle(HexUtil.scaleOffset(chartRight, chartLeft, 31, 31, chartLeft), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[noData_end], max, chartBottom, 30), 5, mPaint_solid);
 				}
 			}
 			
 		}
 		// All 32 entries are cleared regardless of lastDayIndex.
 		for(int i=0; i<32;i++) {
-			AppConfig.dailyCounts[i] = 0;
+			AppConfig.spectrumBuffer[i] = 0;
 		}
 	    super.onDraw(canvas);
 	}

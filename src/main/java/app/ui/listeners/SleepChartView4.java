@@ -10,13 +10,13 @@ import android.view.View;
 
 import com.huijia.health12.R;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Draws a weekly line chart from AppConfig.weekData, with seven columns for Sunday to Saturday.
+ * Draws a weekly line chart from AppConfig.weekdayScores, with seven columns for Sunday to Saturday.
  * Each non-zero day is plotted at the right edge of its column. Every onDraw uses up the shared
  * array.
  */
@@ -57,13 +57,13 @@ public class SleepChartView4 extends View {
 
         // round the largest weekly value up to a multiple of ten
         for (int i = 0; i < 7; i++) {
-            if (AppConfig.weekData[i] > max) {
-                if (AppConfig.weekData[i] % 10 == 0) {
-                    max = AppConfig.weekData[i];
+            if (AppConfig.weekdayScores[i] > max) {
+                if (AppConfig.weekdayScores[i] % 10 == 0) {
+                    max = AppConfig.weekdayScores[i];
                 } else {
                     // For example, 23 becomes 23 + 10 - 3 = 30, while 40 stays 40. Because max is
                     // always a multiple of ten, max / 5 divides evenly.
-                    max = AppConfig.weekData[i] + 10 - AppConfig.weekData[i] % 10;
+                    max = AppConfig.weekdayScores[i] + 10 - AppConfig.weekdayScores[i] % 10;
                 }
             }
         }
@@ -86,45 +86,45 @@ public class SleepChartView4 extends View {
         // integer-divided, so with plotLeft 60 and plotRight 720 each column is 660 / 7 = 94 px.
         canvas.drawLine(plotLeft + (plotRight - plotLeft) / 7, plotTop, plotLeft + (plotRight - plotLeft) / 7, plotBottom, p2);
         canvas.drawLine(
-                LogBuilder.scaleOffset(plotRight, plotLeft, 7, 2, plotLeft),
+                HexUtil.scaleOffset(plotRight, plotLeft, 7, 2, plotLeft),
                 plotTop,
-                LogBuilder.scaleOffset(plotRight, plotLeft, 7, 2, plotLeft),
+                HexUtil.scaleOffset(plotRight, plotLeft, 7, 2, plotLeft),
                 plotBottom, p2);
         canvas.drawLine(
-                LogBuilder.scaleOffset(plotRight, plotLeft, 7, 3, plotLeft),
+                HexUtil.scaleOffset(plotRight, plotLeft, 7, 3, plotLeft),
                 plotTop,
-                LogBuilder.scaleOffset(plotRight, plotLeft, 7, 3, plotLeft),
+                HexUtil.scaleOffset(plotRight, plotLeft, 7, 3, plotLeft),
                 plotBottom, p2);
         canvas.drawLine(
-                LogBuilder.scaleOffset(plotRight, plotLeft, 7, 4, plotLeft),
+                HexUtil.scaleOffset(plotRight, plotLeft, 7, 4, plotLeft),
                 plotTop,
-                LogBuilder.scaleOffset(plotRight, plotLeft, 7, 4, plotLeft),
+                HexUtil.scaleOffset(plotRight, plotLeft, 7, 4, plotLeft),
                 plotBottom, p2);
         canvas.drawLine(
-                LogBuilder.scaleOffset(plotRight, plotLeft, 7, 5, plotLeft),
+                HexUtil.scaleOffset(plotRight, plotLeft, 7, 5, plotLeft),
                 plotTop,
-                LogBuilder.scaleOffset(plotRight, plotLeft, 7, 5, plotLeft),
+                HexUtil.scaleOffset(plotRight, plotLeft, 7, 5, plotLeft),
                 plotBottom, p2);
         canvas.drawLine(
-                LogBuilder.scaleOffset(plotRight, plotLeft, 7, 6, plotLeft),
+                HexUtil.scaleOffset(plotRight, plotLeft, 7, 6, plotLeft),
                 plotTop,
-                LogBuilder.scaleOffset(plotRight, plotLeft, 7, 6, plotLeft),
+                HexUtil.scaleOffset(plotRight, plotLeft, 7, 6, plotLeft),
                 plotBottom, p2);
         canvas.drawLine(
-                LogBuilder.scaleOffset(plotRight, plotLeft, 7, 7, plotLeft),
+                HexUtil.scaleOffset(plotRight, plotLeft, 7, 7, plotLeft),
                 plotTop,
-                LogBuilder.scaleOffset(plotRight, plotLeft, 7, 7, plotLeft),
+                HexUtil.scaleOffset(plotRight, plotLeft, 7, 7, plotLeft),
                 plotBottom, p2);
 
         canvas.drawLine(plotLeft, plotBottom, plotRight, plotBottom, paint);//X軸
         // Each weekday label is centred half a column right of its column's left edge, 40 px under
         // the X axis. With the 94 px columns above, Sunday sits at x = 60 + 47 = 107.
         canvas.drawText(context.getResources().getString(R.string.sunday), plotLeft + (plotRight - plotLeft) / 7 / 2, plotBottom + 40, paint);
-        canvas.drawText(context.getResources().getString(R.string.monday), LogBuilder.scaleOffsetSub(plotRight, plotLeft, 7, 2, plotLeft, (plotRight - plotLeft) / 7 / 2), plotBottom + 40, paint);
-        canvas.drawText(context.getResources().getString(R.string.tuesday), LogBuilder.scaleOffsetSub(plotRight, plotLeft, 7, 3, plotLeft, (plotRight - plotLeft) / 7 / 2), plotBottom + 40, paint);
-        canvas.drawText(context.getResources().getString(R.string.wednesday), LogBuilder.scaleOffsetSub(plotRight, plotLeft, 7, 4, plotLeft, (plotRight - plotLeft) / 7 / 2), plotBottom + 40, paint);
-        canvas.drawText(context.getResources().getString(R.string.thursday), LogBuilder.scaleOffsetSub(plotRight, plotLeft, 7, 5, plotLeft, (plotRight - plotLeft) / 7 / 2), plotBottom + 40, paint);
-        canvas.drawText(context.getResources().getString(R.string.friday), LogBuilder.scaleOffsetSub(plotRight, plotLeft, 7, 6, plotLeft, (plotRight - plotLeft) / 7 / 2), plotBottom + 40, paint);
+        canvas.drawText(context.getResources().getString(R.string.monday), HexUtil.scaleOffsetSub(plotRight, plotLeft, 7, 2, plotLeft, (plotRight - plotLeft) / 7 / 2), plotBottom + 40, paint);
+        canvas.drawText(context.getResources().getString(R.string.tuesday), HexUtil.scaleOffsetSub(plotRight, plotLeft, 7, 3, plotLeft, (plotRight - plotLeft) / 7 / 2), plotBottom + 40, paint);
+        canvas.drawText(context.getResources().getString(R.string.wednesday), HexUtil.scaleOffsetSub(plotRight, plotLeft, 7, 4, plotLeft, (plotRight - plotLeft) / 7 / 2), plotBottom + 40, paint);
+        canvas.drawText(context.getResources().getString(R.string.thursday), HexUtil.scaleOffsetSub(plotRight, plotLeft, 7, 5, plotLeft, (plotRight - plotLeft) / 7 / 2), plotBottom + 40, paint);
+        canvas.drawText(context.getResources().getString(R.string.friday), HexUtil.scaleOffsetSub(plotRight, plotLeft, 7, 6, plotLeft, (plotRight - plotLeft) / 7 / 2), plotBottom + 40, paint);
         canvas.drawText(context.getResources().getString(R.string.saturday), plotRight - (plotRight - plotLeft) / 7 / 2, plotBottom + 40, paint);
         paint.setTextSize(getResources().getDimension(R.dimen.Ssize));
         paint.setTextAlign(Paint.Align.RIGHT);
@@ -133,7 +133,7 @@ public class SleepChartView4 extends View {
         int dif = max / 5;
 
         canvas.drawText(
-                LogBuilder.concatInt(
+                HexUtil.concatInt(
                         "",
                         max
                 ),
@@ -145,7 +145,7 @@ public class SleepChartView4 extends View {
         // baseline sits under the fifth line.
         for (int i=1;i<5;i++){
             canvas.drawText(
-                    LogBuilder
+                    HexUtil
                             .builderFrom("")
                             .append(i*dif)
                             .toString(),
@@ -181,7 +181,7 @@ public class SleepChartView4 extends View {
         // This finds the first (startfirst) and last (end) days with a positive value. Zero or
         // negative days count as no data, and start stays -1 if none qualify.
         for (int i = 0; i < 7; i++) {
-            if (AppConfig.weekData[i] > 0) {
+            if (AppConfig.weekdayScores[i] > 0) {
                 if (!isFirst) {
                     isFirst = true;
                     startfirst = i;
@@ -194,23 +194,23 @@ public class SleepChartView4 extends View {
         // no data this week: dashed baseline across the whole chart
         if (startfirst == -1) {
             path2.moveTo(plotLeft, plotBottom);
-            path2.lineTo(LogBuilder.scaleOffset(plotRight, plotLeft, 7, 7, plotLeft), plotBottom);
+            path2.lineTo(HexUtil.scaleOffset(plotRight, plotLeft, 7, 7, plotLeft), plotBottom);
             canvas.drawPath(path2, p4);
         }
 
         // In this loop, start is the 1-based column whose right edge holds the previous point, so
-        // weekData[start - 1] is that point's value.
+        // weekdayScores[start - 1] is that point's value.
         for (int i = 0; i < 7; i++) {
             if (start != -1) {
                 // The first segment runs from the Y axis to the first non-zero day, flat at that
                 // day's height. It is solid only when both Sunday and Monday are non-zero.
                 if (i == 0) {
-                    if (AppConfig.weekData[0] != 0 && AppConfig.weekData[1] != 0) {//有值到有值
+                    if (AppConfig.weekdayScores[0] != 0 && AppConfig.weekdayScores[1] != 0) {//有值到有值
                         path.moveTo(
                                 plotLeft,
-                                LogBuilder.inverseScale(
+                                HexUtil.inverseScale(
                                         plotBottom - plotTop,
-                                        AppConfig.weekData[startfirst],
+                                        AppConfig.weekdayScores[startfirst],
                                         max,
                                         plotBottom,
                                         30
@@ -218,9 +218,9 @@ public class SleepChartView4 extends View {
                         );
                         path.lineTo(
                                 plotLeft + (plotRight - plotLeft) / 7 * (startfirst + 1),
-                                LogBuilder.inverseScale(
+                                HexUtil.inverseScale(
                                         plotBottom - plotTop,
-                                        AppConfig.weekData[startfirst],
+                                        AppConfig.weekdayScores[startfirst],
                                         max,
                                         plotBottom,
                                         30
@@ -230,9 +230,9 @@ public class SleepChartView4 extends View {
                     } else {
                         path2.moveTo(
                                 plotLeft,
-                                LogBuilder.inverseScale(
+                                HexUtil.inverseScale(
                                         plotBottom - plotTop,
-                                        AppConfig.weekData[startfirst],
+                                        AppConfig.weekdayScores[startfirst],
                                         max,
                                         plotBottom,
                                         30
@@ -240,9 +240,9 @@ public class SleepChartView4 extends View {
                         );
                         path2.lineTo(
                                 plotLeft + (plotRight - plotLeft) / 7 * (startfirst + 1),
-                                LogBuilder.inverseScale(
+                                HexUtil.inverseScale(
                                         plotBottom - plotTop,
-                                        AppConfig.weekData[startfirst],
+                                        AppConfig.weekdayScores[startfirst],
                                         max,
                                         plotBottom,
                                         30
@@ -255,22 +255,22 @@ public class SleepChartView4 extends View {
                     start = startfirst + 1;
                     i = startfirst;
                 } else if (i == 6) {
-                    if (AppConfig.weekData[6] == 0) {
+                    if (AppConfig.weekdayScores[6] == 0) {
                         path2.moveTo(
-                                LogBuilder.scaleOffset(plotRight, plotLeft, 7, start, plotLeft),
-                                LogBuilder.inverseScale(
+                                HexUtil.scaleOffset(plotRight, plotLeft, 7, start, plotLeft),
+                                HexUtil.inverseScale(
                                         plotBottom - plotTop,
-                                        AppConfig.weekData[start - 1],
+                                        AppConfig.weekdayScores[start - 1],
                                         max,
                                         plotBottom,
                                         30
                                 )
                         );
                         path2.lineTo(
-                                LogBuilder.scaleOffset(plotRight, plotLeft, 7, 7, plotLeft),
-                                LogBuilder.inverseScale(
+                                HexUtil.scaleOffset(plotRight, plotLeft, 7, 7, plotLeft),
+                                HexUtil.inverseScale(
                                         plotBottom - plotTop,
-                                        AppConfig.weekData[end],
+                                        AppConfig.weekdayScores[end],
                                         max,
                                         plotBottom,
                                         30
@@ -279,20 +279,20 @@ public class SleepChartView4 extends View {
                         canvas.drawPath(path2, p4);
                     } else {
                         path.moveTo(
-                                LogBuilder.scaleOffset(plotRight, plotLeft, 7, start, plotLeft),
-                                LogBuilder.inverseScale(
+                                HexUtil.scaleOffset(plotRight, plotLeft, 7, start, plotLeft),
+                                HexUtil.inverseScale(
                                         plotBottom - plotTop,
-                                        AppConfig.weekData[start - 1],
+                                        AppConfig.weekdayScores[start - 1],
                                         max,
                                         plotBottom,
                                         30
                                 )
                         );
                         path.lineTo(
-                                LogBuilder.scaleOffset(plotRight, plotLeft, 7, 7, plotLeft),
-                                LogBuilder.inverseScale(
+                                HexUtil.scaleOffset(plotRight, plotLeft, 7, 7, plotLeft),
+                                HexUtil.inverseScale(
                                         plotBottom - plotTop,
-                                        AppConfig.weekData[end],
+                                        AppConfig.weekdayScores[end],
                                         max,
                                         plotBottom,
                                         30
@@ -303,14 +303,14 @@ public class SleepChartView4 extends View {
                 } else {
                     // Zero days draw nothing. The next non-zero day connects back to the last
                     // plotted point, dashed across a gap and solid from an adjacent day.
-                    if (AppConfig.weekData[i] != 0) {
-                        if (AppConfig.weekData[i - 1] == 0) {
+                    if (AppConfig.weekdayScores[i] != 0) {
+                        if (AppConfig.weekdayScores[i - 1] == 0) {
                             if (i >= 1) {
                                 path2.moveTo(
-                                        LogBuilder.scaleOffset(plotRight, plotLeft, 7, start, plotLeft),
-                                        LogBuilder.inverseScale(
+                                        HexUtil.scaleOffset(plotRight, plotLeft, 7, start, plotLeft),
+                                        HexUtil.inverseScale(
                                                 plotBottom - plotTop,
-                                                AppConfig.weekData[start - 1],
+                                                AppConfig.weekdayScores[start - 1],
                                                 max,
                                                 plotBottom,
                                                 30
@@ -319,9 +319,9 @@ public class SleepChartView4 extends View {
                             }
                             path2.lineTo(
                                     plotLeft + (plotRight - plotLeft) / 7 * (i + 1),
-                                    LogBuilder.inverseScale(
+                                    HexUtil.inverseScale(
                                             plotBottom - plotTop,
-                                            AppConfig.weekData[i],
+                                            AppConfig.weekdayScores[i],
                                             max,
                                             plotBottom,
                                             30
@@ -331,10 +331,10 @@ public class SleepChartView4 extends View {
                         } else {
                             if (i >= 1) {
                                 path.moveTo(
-                                        LogBuilder.scaleOffset(plotRight, plotLeft, 7, start, plotLeft),
-                                        LogBuilder.inverseScale(
+                                        HexUtil.scaleOffset(plotRight, plotLeft, 7, start, plotLeft),
+                                        HexUtil.inverseScale(
                                                 plotBottom - plotTop,
-                                                AppConfig.weekData[start - 1],
+                                                AppConfig.weekdayScores[start - 1],
                                                 max,
                                                 plotBottom,
                                                 30
@@ -343,9 +343,9 @@ public class SleepChartView4 extends View {
                             }
                             path.lineTo(
                                     plotLeft + (plotRight - plotLeft) / 7 * (i + 1),
-                                    LogBuilder.inverseScale(
+                                    HexUtil.inverseScale(
                                             plotBottom - plotTop,
-                                            AppConfig.weekData[i],
+                                            AppConfig.weekdayScores[i],
                                             max,
                                             plotBottom,
                                             30
@@ -371,14 +371,14 @@ public class SleepChartView4 extends View {
                     // dots and lines, so text and dot land at different heights for the same
                     // value.
                     canvas.drawText(
-                            LogBuilder
+                            HexUtil
                                     .builderFrom("")
-                                    .append(AppConfig.weekData[startfirst])
+                                    .append(AppConfig.weekdayScores[startfirst])
                                     .toString(),
                             plotLeft + (plotRight - plotLeft) / 7 * (startfirst + 1) - 10,
-                            LogBuilder.inverseScale(
+                            HexUtil.inverseScale(
                                     plotBottom - plotTop,
-                                    AppConfig.weekData[startfirst],
+                                    AppConfig.weekdayScores[startfirst],
                                     max,
                                     plotBottom,
                                     20
@@ -386,10 +386,10 @@ public class SleepChartView4 extends View {
                             p2
                     );
                     canvas.drawCircle(
-                            LogBuilder.scaleOffset(plotRight, plotLeft, 7, (startfirst + 1), plotLeft),
-                            LogBuilder.inverseScale(
+                            HexUtil.scaleOffset(plotRight, plotLeft, 7, (startfirst + 1), plotLeft),
+                            HexUtil.inverseScale(
                                     plotBottom - plotTop,
-                                    AppConfig.weekData[startfirst],
+                                    AppConfig.weekdayScores[startfirst],
                                     max,
                                     plotBottom,
                                     30
@@ -402,16 +402,16 @@ public class SleepChartView4 extends View {
                     i = startfirst;
                     start = startfirst;
                 } else if (i == 6) {
-                    if (AppConfig.weekData[6] != 0) {//end IS 有值
+                    if (AppConfig.weekdayScores[6] != 0) {//end IS 有值
                         canvas.drawText(
-                                LogBuilder
+                                HexUtil
                                         .builderFrom("")
-                                        .append(AppConfig.weekData[start])
+                                        .append(AppConfig.weekdayScores[start])
                                         .toString(),
-                                LogBuilder.scaleOffsetSub(plotRight, plotLeft, 7, 7, plotLeft, 10),
-                                LogBuilder.inverseScale(
+                                HexUtil.scaleOffsetSub(plotRight, plotLeft, 7, 7, plotLeft, 10),
+                                HexUtil.inverseScale(
                                         plotBottom - plotTop,
-                                        AppConfig.weekData[end],
+                                        AppConfig.weekdayScores[end],
                                         max,
                                         plotBottom,
                                         20
@@ -420,10 +420,10 @@ public class SleepChartView4 extends View {
                         );
 
                         canvas.drawCircle(
-                                LogBuilder.scaleOffset(plotRight, plotLeft, 7, 7, plotLeft),
-                                LogBuilder.inverseScale(
+                                HexUtil.scaleOffset(plotRight, plotLeft, 7, 7, plotLeft),
+                                HexUtil.inverseScale(
                                         plotBottom - plotTop,
-                                        AppConfig.weekData[end],
+                                        AppConfig.weekdayScores[end],
                                         max,
                                         plotBottom,
                                         30
@@ -433,16 +433,16 @@ public class SleepChartView4 extends View {
                         );
                     }
                 } else {
-                    if (AppConfig.weekData[i] != 0) {
+                    if (AppConfig.weekdayScores[i] != 0) {
                         canvas.drawText(
-                                LogBuilder
+                                HexUtil
                                         .builderFrom("")
-                                        .append(AppConfig.weekData[i])
+                                        .append(AppConfig.weekdayScores[i])
                                         .toString(),
                                 plotLeft + (plotRight - plotLeft) / 7 * (i + 1) - 10,
-                                LogBuilder.inverseScale(
+                                HexUtil.inverseScale(
                                         plotBottom - plotTop,
-                                        AppConfig.weekData[i],
+                                        AppConfig.weekdayScores[i],
                                         max,
                                         plotBottom,
                                         20
@@ -450,10 +450,10 @@ public class SleepChartView4 extends View {
                                 p2
                         );
                         canvas.drawCircle(
-                                LogBuilder.scaleOffset(plotRight, plotLeft, 7, i + 1, plotLeft),
-                                LogBuilder.inverseScale(
+                                HexUtil.scaleOffset(plotRight, plotLeft, 7, i + 1, plotLeft),
+                                HexUtil.inverseScale(
                                         plotBottom - plotTop,
-                                        AppConfig.weekData[i],
+                                        AppConfig.weekdayScores[i],
                                         max,
                                         plotBottom,
                                         30
@@ -470,10 +470,10 @@ public class SleepChartView4 extends View {
         }
 
         // The shared data is cleared after every draw. A later redraw, such as after invalidate or
-        // a configuration change, shows the dashed empty baseline unless weekData is filled again
+        // a configuration change, shows the dashed empty baseline unless weekdayScores is filled again
         // first.
         for (int i = 0; i < 7; i++) {
-            AppConfig.weekData[i] = 0;
+            AppConfig.weekdayScores[i] = 0;
         }
 
         super.onDraw(canvas);

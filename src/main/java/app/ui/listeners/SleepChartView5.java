@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
-import app.common.text.helpers.Outline;
+import app.util.HexUtil;
 import com.huijia.health12.R;
 
 import java.text.ParseException;
@@ -53,11 +53,11 @@ public class SleepChartView5 extends View
         // multiple of 10: 23 becomes 30, while 40 stays 40.
         int percentMax = 10;
         for (int i = 0; i < AppConfig.dayCount; i++) {
-            if (AppConfig.dailyCounts[i] > percentMax) {
-                if (0 == AppConfig.dailyCounts[i] % 10) {
-                    percentMax = AppConfig.dailyCounts[i];
+            if (AppConfig.rawBuffer[i] > percentMax) {
+                if (0 == AppConfig.rawBuffer[i] % 10) {
+                    percentMax = AppConfig.rawBuffer[i];
                 } else {
-                    percentMax = AppConfig.dailyCounts[i] + 10 - AppConfig.dailyCounts[i] % 10;
+                    percentMax = AppConfig.rawBuffer[i] + 10 - AppConfig.rawBuffer[i] % 10;
                 }
             }
         }
@@ -71,13 +71,13 @@ public class SleepChartView5 extends View
         // Half of one of the 32 slots across the x axis. For example, an 800 px canvas gives
         // chartRight 760, a span of 700, 700 / 32 = 21 and dx = 10.
         int dx = (chartRight - originX) / 32 / 2;
-        canvas.drawText("1", Outline.labelX(chartRight, originX, 32, 2, originX, dx), chartBottom + 30, paint);
-        canvas.drawText("5", Outline.labelX(chartRight, originX, 32, 6, originX, dx), chartBottom + 30, paint);
-        canvas.drawText("10", Outline.labelX(chartRight, originX, 32, 11, originX, dx), chartBottom + 30, paint);
-        canvas.drawText("15", Outline.labelX(chartRight, originX, 32, 16, originX, dx), chartBottom + 30, paint);
-        canvas.drawText("20", Outline.labelX(chartRight, originX, 32, 21, originX, dx), chartBottom + 30, paint);
-        canvas.drawText("25", Outline.labelX(chartRight, originX, 32, 26, originX, dx), chartBottom + 30, paint);
-        canvas.drawText("30", Outline.labelX(chartRight, originX, 32, 31, originX, dx), chartBottom + 30, paint);
+        canvas.drawText("1", HexUtil.scaleOffsetSub(chartRight, originX, 32, 2, originX, dx), chartBottom + 30, paint);
+        canvas.drawText("5", HexUtil.scaleOffsetSub(chartRight, originX, 32, 6, originX, dx), chartBottom + 30, paint);
+        canvas.drawText("10", HexUtil.scaleOffsetSub(chartRight, originX, 32, 11, originX, dx), chartBottom + 30, paint);
+        canvas.drawText("15", HexUtil.scaleOffsetSub(chartRight, originX, 32, 16, originX, dx), chartBottom + 30, paint);
+        canvas.drawText("20", HexUtil.scaleOffsetSub(chartRight, originX, 32, 21, originX, dx), chartBottom + 30, paint);
+        canvas.drawText("25", HexUtil.scaleOffsetSub(chartRight, originX, 32, 26, originX, dx), chartBottom + 30, paint);
+        canvas.drawText("30", HexUtil.scaleOffsetSub(chartRight, originX, 32, 31, originX, dx), chartBottom + 30, paint);
 
         paint.setTextSize(16f);
         paint.setTextAlign(Paint.Align.RIGHT);
@@ -117,7 +117,7 @@ public class SleepChartView5 extends View
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         int day_index = cal.get(Calendar.DAY_OF_MONTH);
-        // One bar is drawn per day of the month, 28 to 31 bars. dailyCounts must hold at least
+        // One bar is drawn per day of the month, 28 to 31 bars. rawBuffer must hold at least
         // day_max entries.
         int day_max = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
 
@@ -125,8 +125,8 @@ public class SleepChartView5 extends View
             paint.setColor(barColor);
             // Multiplying before dividing keeps the bar height accurate. For example, height 400,
             // count 15 and max 30 give a bar 200 px tall.
-            canvas.drawRect(Outline.barLeft(chartRight, originX, 32, i, originX),
-                    chartBottom - (chartBottom - chartTop) * AppConfig.dailyCounts[i - 1] / percentMax,
+            canvas.drawRect(HexUtil.scaleOffset(chartRight, originX, 32, i, originX),
+                    chartBottom - (chartBottom - chartTop) * AppConfig.rawBuffer[i - 1] / percentMax,
                     (chartRight - originX) / 32 * (i + 1) + originX,
                     chartBottom,
                     paint);
@@ -137,7 +137,7 @@ public class SleepChartView5 extends View
 		// Otherwise the bars are empty and the scale drops back to 10.
 		for(int m=0;m<AppConfig.dayCount;m++)
 		{
-			AppConfig.dailyCounts[m]=0;
+			AppConfig.rawBuffer[m]=0;
 		}
         super.onDraw(canvas);
     }

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -164,7 +164,7 @@ public class SleepDbHelper extends SQLiteOpenHelper {
     public int findSleepIdByTime(String starttime) {
         SQLiteDatabase db = getWritableDatabase();
         // 搜尋sleeplog資料表的所有資料
-        Cursor cursor = db.rawQuery("select * from sleeplog where sleeplog_startime like ?", new String[]{LogBuilder.concat(starttime, "%")});
+        Cursor cursor = db.rawQuery("select * from sleeplog where sleeplog_startime like ?", new String[]{HexUtil.concat(starttime, "%")});
         // Prefix match: the first row whose start time begins with starttime gives the id from
         // column 0. With no match, reading the cursor throws.
         cursor.moveToFirst();
@@ -176,7 +176,7 @@ public class SleepDbHelper extends SQLiteOpenHelper {
     public int findStatusIdByTime(String starttime) {
         SQLiteDatabase db = getWritableDatabase();
         // 搜尋status_simplify資料表的所有資料
-        Cursor cursor = db.rawQuery("select * from status_simplify where simplify_time like ?", new String[]{LogBuilder.concat(starttime, "%")});
+        Cursor cursor = db.rawQuery("select * from status_simplify where simplify_time like ?", new String[]{HexUtil.concat(starttime, "%")});
         cursor.moveToFirst();
         int id = Integer.valueOf(cursor.getString(0));
         cursor.close();
@@ -227,7 +227,7 @@ public class SleepDbHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         if(firstday.equals(secondday)){
             // 搜尋sleeplog資料表的所有資料
-            Cursor cursor = db.rawQuery("select * from sleeplog where sleeplog_startime like ?", new String[]{LogBuilder.concat(firstday, "%")});
+            Cursor cursor = db.rawQuery("select * from sleeplog where sleeplog_startime like ?", new String[]{HexUtil.concat(firstday, "%")});
             counter=cursor.getCount();
             cursor.close();
         }else{
@@ -264,7 +264,7 @@ public class SleepDbHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         if(firstday.equals(secondday)){
             // 搜尋status_simplify資料表的所有資料
-            Cursor cursor = db.rawQuery("select * from status_simplify where simplify_time like ?", new String[]{LogBuilder.concat(firstday, "%")});
+            Cursor cursor = db.rawQuery("select * from status_simplify where simplify_time like ?", new String[]{HexUtil.concat(firstday, "%")});
             counter=cursor.getCount();
             cursor.close();
         }else{
@@ -296,7 +296,7 @@ public class SleepDbHelper extends SQLiteOpenHelper {
         ContentValues newData = new ContentValues();
 
         //檢查表是否為空
-        Cursor cursor = db.rawQuery("select * from breath_record where breath_date like ?", new String[]{LogBuilder.concat(day, "%")});
+        Cursor cursor = db.rawQuery("select * from breath_record where breath_date like ?", new String[]{HexUtil.concat(day, "%")});
         // There is one row per day. If it exists, only column nos_<hour> is overwritten. Otherwise
         // a new row is inserted. hour must be 0 to 23 to name an existing column.
         int doexist = cursor.getCount();
@@ -305,7 +305,7 @@ public class SleepDbHelper extends SQLiteOpenHelper {
         // Updates the first matching row. The new value replaces the stored one rather than being
         // added to it.
         if (doexist > 0) {//存在的話更新資料
-            newData.put(LogBuilder.concatInt("nos_",hour), value);
+            newData.put(HexUtil.concatInt("nos_",hour), value);
             db.update("breath_record", newData, "id=" + cursor.getString(0), null);
             cursor.close();
         }else{

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import com.syrorel.usleepcloud.MainActivity;
 
 public class StatusLongClickListener implements View.OnLongClickListener {
@@ -14,7 +14,7 @@ public class StatusLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        LogBuilder.appendAndShow(new StringBuilder(), MainActivity.keyPrefix, 4665, this.activity);
+        HexUtil.appendAndShow(new StringBuilder(), AppConfig.keyPrefix, 4665, this.activity);
         // Returning true consumes the long press so no ordinary click follows it.
         return true;
     }

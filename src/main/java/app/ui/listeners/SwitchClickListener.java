@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
@@ -22,12 +22,12 @@ public class SwitchClickListener implements View.OnClickListener {
         String music_switch_state = MainActivity.preferences.getString(StringDecoder.decode(4629), StringDecoder.decode(4630));
         if (music_switch_state.equals(StringDecoder.decode(4631))) {
             this.activity.primarySwitch.setImageResource(R.drawable.switch_off);
-            LogBuilder.putDecodedString(4633, MainActivity.preferences.edit(), StringDecoder.decode(4632));
+            HexUtil.saveValue(4633, MainActivity.preferences.edit(), StringDecoder.decode(4632));
         } else if (MainActivity.preferences.getString(StringDecoder.decode(4634), StringDecoder.decode(4635)).equals(StringDecoder.decode(4636))) {
             this.activity.primarySwitch.setImageResource(R.drawable.switch_on);
-            LogBuilder.putDecodedString(4638, MainActivity.preferences.edit(), StringDecoder.decode(4637));
+            HexUtil.saveValue(4638, MainActivity.preferences.edit(), StringDecoder.decode(4637));
             this.activity.secondarySwitch.setImageResource(R.drawable.switch_off);
-            LogBuilder.putDecodedString(4640, MainActivity.preferences.edit(), StringDecoder.decode(4639));
+            HexUtil.saveValue(4640, MainActivity.preferences.edit(), StringDecoder.decode(4639));
             this.activity.switchChanged = true;
         }
     }

@@ -6,7 +6,7 @@ import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 /**
  * Flips a stored switch preference and shows the matching image. If neither comparison matches,
@@ -24,12 +24,12 @@ public class SwitchClickListener2 implements View.OnClickListener {
             String key = StringDecoder.decode(5258);
             String value = StringDecoder.decode(5259);
             // Each branch reads its key and default separately, then saves through
-            // LogBuilder.saveValue.
+            // HexUtil.saveValue.
             if (MainActivity.preferences.getString(key, value).equals(StringDecoder.decode(5260))) {
-                LogBuilder.saveValue(5262, MainActivity.preferences.edit(), StringDecoder.decode(5261));
+                HexUtil.saveValue(5262, MainActivity.preferences.edit(), StringDecoder.decode(5261));
                 activity.switchButton.setImageResource(R.drawable.switch_on);
             } else if (MainActivity.preferences.getString(StringDecoder.decode(5263), StringDecoder.decode(5264)).equals(StringDecoder.decode(5265))) {
-                LogBuilder.saveValue(5267, MainActivity.preferences.edit(), StringDecoder.decode(5266));
+                HexUtil.saveValue(5267, MainActivity.preferences.edit(), StringDecoder.decode(5266));
                 activity.switchButton.setImageResource(R.drawable.switch_off);
             }
         }

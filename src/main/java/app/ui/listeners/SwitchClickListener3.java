@@ -8,7 +8,7 @@ import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 public class SwitchClickListener3 implements View.OnClickListener {
     public final MainActivity activity;
@@ -22,7 +22,7 @@ public class SwitchClickListener3 implements View.OnClickListener {
         if(MainActivity.preferences.getString(StringDecoder.decode(11),StringDecoder.decode(12)).equals(StringDecoder.decode(13)))
         {
             activity.audioSwitch.setImageResource(R.drawable.switch_off);
-            LogBuilder.saveValue(15, MainActivity.preferences.edit(),StringDecoder.decode(14));
+            HexUtil.saveValue(15, MainActivity.preferences.edit(),StringDecoder.decode(14));
         }
         else if(MainActivity.preferences.getString(StringDecoder.decode(16),StringDecoder.decode(17)).equals(StringDecoder.decode(18)))
         {
@@ -36,7 +36,7 @@ public class SwitchClickListener3 implements View.OnClickListener {
                 {
                     activity.audioSwitch.setImageResource(R.drawable.switch_on);
                     // The image and the stored value change together, only on confirm.
-                    LogBuilder.saveValue(4326, MainActivity.preferences.edit(),StringDecoder.decode(4325));
+                    HexUtil.saveValue(4326, MainActivity.preferences.edit(),StringDecoder.decode(4325));
                 }
             });
             // Cancel has no listener, so closing the dialog leaves the image and the preference as

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 import static app.res.StringDecoder.decode;
 
@@ -28,7 +28,7 @@ public class SwitchOnOffClickListener implements View.OnClickListener {
         // comparison matches, the click changes nothing.
         if (MainActivity.preferences.getString(decode(2732), decode(2733)).equals(decode(2734))) {
             activity.switchButton.setImageResource(R.drawable.switch_off);
-            LogBuilder.saveValue(2736, MainActivity.preferences.edit(), decode(2735));
+            HexUtil.saveValue(2736, MainActivity.preferences.edit(), decode(2735));
         } else if (MainActivity.preferences.getString(decode(2737), decode(2738)).equals(decode(2739))) {
             // 打开前先让用户确认
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
@@ -40,7 +40,7 @@ public class SwitchOnOffClickListener implements View.OnClickListener {
                     // The icon and stored value change only on Confirm. Cancel has a null
                     // listener, so it just dismisses the dialog.
                     activity.switchButton.setImageResource(R.drawable.switch_on);
-                    LogBuilder.saveValue(2818, MainActivity.preferences.edit(), decode(2817));
+                    HexUtil.saveValue(2818, MainActivity.preferences.edit(), decode(2817));
                 }
             });
             dialog.setNegativeButton(activity.getString(R.string.cancel), null).show();

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
@@ -21,12 +21,12 @@ public class SwitchToggleClickListener implements View.OnClickListener {
         if(MainActivity.preferences.getString(StringDecoder.decode(5088), StringDecoder.decode(5089)).equals(StringDecoder.decode(5090)))
         {
             activity.switchButton.setImageResource(R.drawable.switch_off);
-            LogBuilder.saveValue( 5092, MainActivity.preferences.edit(), StringDecoder.decode(5091));
+            HexUtil.saveValue( 5092, MainActivity.preferences.edit(), StringDecoder.decode(5091));
         }
         else if(MainActivity.preferences.getString(StringDecoder.decode(5093), StringDecoder.decode(5094)).equals(StringDecoder.decode(5095)))
         {
             activity.switchButton.setImageResource(R.drawable.switch_on);
-            LogBuilder.saveValue( 5097, MainActivity.preferences.edit(), StringDecoder.decode(5096));
+            HexUtil.saveValue( 5097, MainActivity.preferences.edit(), StringDecoder.decode(5096));
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
@@ -21,13 +21,13 @@ public class SwitchToggleClickListener2 implements View.OnClickListener {
         // neither matches, nothing changes.
         if (MainActivity.preferences.getString(StringDecoder.decode(4184), StringDecoder.decode(4185)).equals(StringDecoder.decode(4186))) {
             activity.primarySwitch.setImageResource(R.drawable.switch_off);
-            LogBuilder.commitString(4188, MainActivity.preferences.edit(), StringDecoder.decode(4187));
+            HexUtil.saveValue(4188, MainActivity.preferences.edit(), StringDecoder.decode(4187));
         } else if (MainActivity.preferences.getString(StringDecoder.decode(4189), StringDecoder.decode(4190)).equals(StringDecoder.decode(4191)))
         {
             activity.primarySwitch.setImageResource(R.drawable.switch_on);
-            LogBuilder.commitString(4193, MainActivity.preferences.edit(), StringDecoder.decode(4192));
+            HexUtil.saveValue(4193, MainActivity.preferences.edit(), StringDecoder.decode(4192));
             activity.secondarySwitch.setImageResource(R.drawable.switch_off);
-            LogBuilder.commitString(4195, MainActivity.preferences.edit(), StringDecoder.decode(4194));
+            HexUtil.saveValue(4195, MainActivity.preferences.edit(), StringDecoder.decode(4194));
             activity.switchChanged = true;
         }
     }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.common.text.helpers.Outline;
+import app.util.HexUtil;
 import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
@@ -22,21 +22,21 @@ public class SwitchToggleClickListener4 implements View.OnClickListener
     {
         // When this stored value matches, the click does nothing. Otherwise the checks below
         // choose the direction to flip.
-        if (!MainActivity.preferences.getString(Outline.prefixedKey(new StringBuilder(), MainActivity.keyPrefix, 4267), StringDecoder.decode(4268)).equals(StringDecoder.decode(4269)))
+        if (!MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4267), StringDecoder.decode(4268)).equals(StringDecoder.decode(4269)))
         {
             // If neither check matches, nothing is stored, redrawn or sent.
-            if (MainActivity.preferences.getString(Outline.prefixedKey(new StringBuilder(), MainActivity.keyPrefix, 4270), StringDecoder.decode(4271)).equals(StringDecoder.decode(4272)))
+            if (MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4270), StringDecoder.decode(4271)).equals(StringDecoder.decode(4272)))
             {
                 // The new value is stored first, then the icon is updated, then setting 6 is sent
                 // to match.
-                Outline.putValue(4274, MainActivity.preferences.edit(), Outline.prefixedKey(new StringBuilder(), MainActivity.keyPrefix, 4273));
+                HexUtil.saveValue(4274, MainActivity.preferences.edit(), HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4273));
                 mainActivity.switchButton.setImageResource(R.drawable.switch_on);
                 mainActivity.sendSetting(StringDecoder.decode(4275), 6);
             }
-            else if (MainActivity.preferences.getString(Outline.prefixedKey(new StringBuilder(), MainActivity.keyPrefix, 4276), StringDecoder.decode(4277)).equals(StringDecoder.decode(4278)))
+            else if (MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4276), StringDecoder.decode(4277)).equals(StringDecoder.decode(4278)))
             {
                 // Mirror of the branch above, with the off icon and its own value.
-                Outline.putValue(4280, MainActivity.preferences.edit(), Outline.prefixedKey(new StringBuilder(), MainActivity.keyPrefix, 4279));
+                HexUtil.saveValue(4280, MainActivity.preferences.edit(), HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4279));
                 mainActivity.switchButton.setImageResource(R.drawable.switch_off);
                 mainActivity.sendSetting(StringDecoder.decode(4281), 6);
             }

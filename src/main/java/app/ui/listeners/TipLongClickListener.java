@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import com.syrorel.usleepcloud.MainActivity;
 
 public class TipLongClickListener implements View.OnLongClickListener {
@@ -17,7 +17,7 @@ public class TipLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // A fresh StringBuilder per press. Returning true consumes the long press, so no click
         // follows.
-        LogBuilder.appendAndShow(new StringBuilder(), MainActivity.keyPrefix, 5268, this.activity);
+        HexUtil.appendAndShow(new StringBuilder(), AppConfig.keyPrefix, 5268, this.activity);
         return true;
     }
 }

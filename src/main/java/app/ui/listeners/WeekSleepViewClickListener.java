@@ -6,7 +6,7 @@ import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
 import app.res.StringDecoder;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 import java.text.ParseException;
 import java.util.Calendar;
@@ -82,7 +82,7 @@ currentDate = cal.getTime();
 String lastDateStr = activity.displayDateFormat.format(lastDate);
 activity.weekEndDate = activity.dateFormat.format(lastDate);
 
-activity.dateRangeText.setText(LogBuilder.builderFrom(firstDateStr).append(StringDecoder.decode(2875)).append(lastDateStr).toString());
+activity.dateRangeText.setText(HexUtil.builderFrom(firstDateStr).append(StringDecoder.decode(2875)).append(lastDateStr).toString());
 
 activity.dayMode = false;
 activity.weekMode = true;

@@ -31,7 +31,7 @@ public class WifiConnectionThread extends Thread {
 		boolean isConnect = false;
 		new Message();
 
-		while (activity.active) {
+		while (activity.keepRunning) {
 			activity.wifiInfo = wifiManager.getConnectionInfo();
 
 			StringDecoder.decode(4561);
@@ -54,7 +54,7 @@ public class WifiConnectionThread extends Thread {
 			}
 		}
 
-		// If the loop ended because active was cleared, nothing is started.
+		// If the loop ended because keepRunning was cleared, nothing is started.
 		if (isConnect) {
 			Intent intent = new Intent();
 			intent.setClass(activity, BRE_WiFi_Setting_Second_Activity.class);

@@ -22,12 +22,12 @@ public class WifiListItemClickListener implements AdapterView.OnItemClickListene
         this.activity.selectedPosition = position;
 
         // Cleared first so that each click rebuilds the rows instead of appending duplicates.
-        this.activity.wifiItems.clear();
-        for (int i = 0; i < MainActivity.wifiList.size(); i++) {
+        this.activity.listItem.clear();
+        for (int i = 0; i < MainActivity.wifiInfoList.size(); i++) {
 
             HashMap<String, Object> map = new HashMap<>();
             map.clear();
-            map.put(StringDecoder.decode(2407), MainActivity.wifiList.get(i).name);
+            map.put(StringDecoder.decode(2407), MainActivity.wifiInfoList.get(i).ssid);
             // Only the clicked row gets the selected key and value pair. Every other row gets the
             // unselected pair.
             map.put(
@@ -38,9 +38,9 @@ public class WifiListItemClickListener implements AdapterView.OnItemClickListene
                             ? StringDecoder.decode(2409)
                             : StringDecoder.decode(2411));
 
-            this.activity.wifiItems.add(map);
+            this.activity.listItem.add(map);
         }
         // Redraws the list so that the change of selection becomes visible.
-        this.activity.wifiAdapter.notifyDataSetChanged();
+        this.activity.wifiListAdapter.notifyDataSetChanged();
     }
 }

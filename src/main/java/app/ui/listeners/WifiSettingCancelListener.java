@@ -14,10 +14,10 @@ public class WifiSettingCancelListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Clearing active ends the WifiConnectionThread polling loop. wifiSettingShown is reset
+		// Clearing keepRunning ends the WifiConnectionThread polling loop. wifiSettingActive is reset
 		// before the screen closes.
-		activity.active = false;
-		AppConfig.wifiSettingShown = false;
+		activity.keepRunning = false;
+		AppConfig.wifiSettingActive = false;
 		activity.finish();
 	}
 }

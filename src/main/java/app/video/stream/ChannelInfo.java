@@ -1,7 +1,6 @@
 package app.video.stream;
 
 import app.util.HexUtil;
-import app.util.LogBuilder;
 
 public class ChannelInfo {
     public int channel;
@@ -18,7 +17,7 @@ public class ChannelInfo {
     @Override
     public String toString(){
         // Shows the channel one-based: channel 0 is displayed as 1.
-        return LogBuilder.builderFrom("CH").append(String.valueOf(channel + 1)).toString();
+        return HexUtil.builderFrom("CH").append(String.valueOf(channel + 1)).toString();
     }
 
 }

@@ -23,7 +23,7 @@ import app.ui.listeners.SelfTestDialogListener;
 import app.ui.listeners.SelfTestTouchListener;
 import app.ui.listeners.SensorSettings;
 import app.ui.listeners.ValueCallback;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import app.res.StringDecoder;
 
 import com.huijia.health12.R;
@@ -113,17 +113,17 @@ public class Activity_Product_Self_Test extends Activity implements DataCallback
         dialog.setMessage(getString(R.string.product_self_test_fail_and_contact_service));
         dialog.setPositiveButton(getString(R.string.confirm), new SelfTestDialogListener(this));
 
-        MainActivity.hh = this;
-        // The peak detector in onIntReceived reports through SensorSettings.sleepSession, so this
+        MainActivity.bleCallback = this;
+        // The peak detector in onIntReceived reports through SensorSettings.savedSensorObj, so this
         // registration is what delivers onValueChanged here.
-        SensorSettings.sleepSession = this;
+        SensorSettings.savedSensorObj = this;
     }
 
     @Override
     public void onIntReceived(int intValue) {
         long time1 = 0;
         long time2 = 0;
-        LogBuilder.createBuilderFor(2841).append(StringDecoder.decode(2842)).append(intValue).toString();
+        HexUtil.createBuilderFor(2841).append(StringDecoder.decode(2842)).append(intValue).toString();
 
         // Cases 0 and 1 share the peak detector, so it already tracks samples before Start;
         // onValueChanged counts results only when testState is 1.
@@ -134,60 +134,60 @@ public class Activity_Product_Self_Test extends Activity implements DataCallback
                 SensorSettings sensor = this.sleepDetector;
                 //限定前三个值
                 if (sensor.countC < 3) {
-                    sensor.thresholds[sensor.countC] = intValue;
+                    sensor.values[sensor.countC] = intValue;
                     sensor.countC++;
                 } else {
                     //保存本次和前两次的值
-                    sensor.thresholds[0] = sensor.thresholds[1];
-                    sensor.thresholds[1] = sensor.thresholds[2];
-                    sensor.thresholds[2] = intValue;
+                    sensor.values[0] = sensor.values[1];
+                    sensor.values[1] = sensor.values[2];
+                    sensor.values[2] = intValue;
                     //countA和countB是两个差值
                     //countA是前两个数的差值
-                    sensor.countA = (sensor.thresholds[1] - sensor.thresholds[0]);
+                    sensor.countA = (sensor.values[1] - sensor.values[0]);
                     //countB是后两个数的差值
-                    sensor.countB = (sensor.thresholds[2] - sensor.thresholds[1]);
+                    sensor.countB = (sensor.values[2] - sensor.values[1]);
                     // Mode 1 goes to 2 on a local peak whose rise plus fall exceeds maxCount. For
                     // example, 100, 150, 90 gives countA 50 and countB -60, a swing of 110.
-                    if (sensor.mode == 1 && sensor.countA >= 0 && sensor.countB < 0 && (sensor.countA - sensor.countB) > sensor.maxCount) {
-                        sensor.lastTime = sensor.thresholds[1];
-                        sensor.timeoutMs = sensor.lastTime;
-                        sensor.startTime = sensor.timeoutMs;
-                        sensor.lastEventCode = 1;
+                    if (sensor.mode == 1 && sensor.countA >= 0 && sensor.countB < 0 && (sensor.countA - sensor.countB) > sensor.offset1) {
+                        sensor.offset4 = sensor.values[1];
+                        sensor.offset2 = sensor.offset4;
+                        sensor.offset5 = sensor.offset2;
+                        sensor.gain1 = 1;
                         sensor.mode = 2;
-                    } else if (sensor.mode == 2 && sensor.countA <= 0 && sensor.countB > 0 && (sensor.countB - sensor.countA) > sensor.maxCount) {
-                        sensor.offset = sensor.thresholds[1];
-                        if ((sensor.timeoutMs - sensor.offset) > sensor.limit) {
-                            sensor.intervalMs = sensor.offset;
+                    } else if (sensor.mode == 2 && sensor.countA <= 0 && sensor.countB > 0 && (sensor.countB - sensor.countA) > sensor.offset1) {
+                        sensor.offset7 = sensor.values[1];
+                        if ((sensor.offset2 - sensor.offset7) > sensor.limit) {
+                            sensor.offset3 = sensor.offset7;
                             // An event is reported only when the stored peak has changed since the
                             // last accepted trough.
-                            if (sensor.timeoutMs != sensor.startTime) {
-                                sensor.lastEventCode = 1;
+                            if (sensor.offset2 != sensor.offset5) {
+                                sensor.gain1 = 1;
                             } else {
-                                sensor.lastEventCode = 0;
+                                sensor.gain1 = 0;
                             }
-                            sensor.startTime = sensor.timeoutMs;
-                            sensor.gain = 0;
+                            sensor.offset5 = sensor.offset2;
+                            sensor.gainFactor = 0;
                             sensor.mode = 3;
                             // Difference between this peak and endTime, the trough saved in mode
                             // 3.
-                            sensor.flags = (sensor.startTime - sensor.endTime);
-                            if (sensor.lastEventCode == 1 && sensor.sleepSession != null) {
-                                sensor.sleepSession.onValueChanged(sensor.flags);
+                            sensor.flags = (sensor.offset5 - sensor.offset6);
+                            if (sensor.gain1 == 1 && sensor.savedSensorObj != null) {
+                                sensor.savedSensorObj.onValueChanged(sensor.flags);
                             }
                         } else {
                             // When the trough is too shallow, gain 1 restarts the search from mode
                             // 1; otherwise it waits for the next peak in mode 3.
-                            if (sensor.gain == 1) {
+                            if (sensor.gainFactor == 1) {
                                 sensor.mode = 1;
                             } else {
                                 sensor.mode = 3;
                             }
                         }
-                    } else if (sensor.mode == 3 && sensor.countA >= 0 && sensor.countB < 0 && (sensor.countA - sensor.countB) > sensor.maxCount) {
-                        sensor.phase = sensor.thresholds[1];
-                        if ((sensor.phase - sensor.intervalMs) > sensor.limit) {
-                            sensor.timeoutMs = sensor.phase;
-                            sensor.endTime = sensor.intervalMs;
+                    } else if (sensor.mode == 3 && sensor.countA >= 0 && sensor.countB < 0 && (sensor.countA - sensor.countB) > sensor.offset1) {
+                        sensor.phase = sensor.values[1];
+                        if ((sensor.phase - sensor.offset3) > sensor.limit) {
+                            sensor.offset2 = sensor.phase;
+                            sensor.offset6 = sensor.offset3;
                         }
                         sensor.mode = 2;
                     }
@@ -288,7 +288,7 @@ public class Activity_Product_Self_Test extends Activity implements DataCallback
      */
     @Override
     public void onValueChanged(int intValue) {
-        LogBuilder.createBuilderFor(2850).append(StringDecoder.decode(2851)).append(intValue).toString();
+        HexUtil.createBuilderFor(2850).append(StringDecoder.decode(2851)).append(intValue).toString();
         // Counts only in the first test, only values of at least 200, and at most twice.
         if (testState == 1 && intValue >= 200 && passedTime < 2) {
             if (timeFlag1 == null) {
@@ -318,7 +318,7 @@ public class Activity_Product_Self_Test extends Activity implements DataCallback
 
     @Override
     public void onStringReceived(String strValue) {
-        LogBuilder.createBuilderFor(2848).append(StringDecoder.decode(2849)).append(strValue).toString();
+        HexUtil.createBuilderFor(2848).append(StringDecoder.decode(2849)).append(strValue).toString();
         // Only the latest string is kept; it is compared on the next int sample during the second
         // test.
         this.something = strValue;
@@ -350,7 +350,7 @@ public class Activity_Product_Self_Test extends Activity implements DataCallback
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MainActivity.hh = null;
+                    MainActivity.bleCallback = null;
                     Activity_Product_Self_Test.this.finish();
                 }
             });
@@ -381,7 +381,7 @@ public class Activity_Product_Self_Test extends Activity implements DataCallback
                         dialog.setPositiveButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                MainActivity.hh = null;
+                                MainActivity.bleCallback = null;
                                 Activity_Product_Self_Test.this.finish();
                             }
                         });
@@ -438,7 +438,7 @@ public class Activity_Product_Self_Test extends Activity implements DataCallback
                     //第二次测试未完成时点击就是取消，
                     // processFinished=true的时候显示完成测试
                     if (processFinished) {
-                        MainActivity.hh = null;
+                        MainActivity.bleCallback = null;
                         Activity_Product_Self_Test.this.finish();
                         return;
                     }
@@ -450,7 +450,7 @@ public class Activity_Product_Self_Test extends Activity implements DataCallback
                     dialog.setPositiveButton(Activity_Product_Self_Test.this.getString(R.string.confirm), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            MainActivity.hh = null;
+                            MainActivity.bleCallback = null;
                             Activity_Product_Self_Test.this.finish();
                         }
                     });
@@ -492,7 +492,7 @@ public class Activity_Product_Self_Test extends Activity implements DataCallback
                     secondTestContinueButton.callOnClick();
                     break;
                 default:
-                    MainActivity.hh = null;
+                    MainActivity.bleCallback = null;
                     Activity_Product_Self_Test.this.finish();
                     break;
             }

@@ -31,7 +31,7 @@ import app.ui.listeners.AppConfig;
 import app.ui.listeners.CloseActivityClickListener;
 import app.ui.listeners.WifiListAdapter;
 import app.ui.listeners.WifiListItemClickListener;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import app.video.stream.ReservedHolder;
 import app.video.stream.StreamSource;
 
@@ -149,7 +149,7 @@ public class BRE_WiFi_Setting_Second_Activity extends Activity  {
 	            		// String.matches must match the whole input, so each one-character
 	            		// substring is kept only if the pattern matches a single character.
 	            		if (SCAN_RESULT.substring(i, i+1).matches(StringDecoder.decode(2420))) {
-	            			actual = LogBuilder.builderFrom(actual)
+	            			actual = HexUtil.builderFrom(actual)
 	            				.append(SCAN_RESULT.substring(i, i+1))
 	            				.toString();
 	            		}

@@ -10,7 +10,7 @@ import android.os.Binder;
 import android.os.IBinder;
 
 import app.ui.listeners.BleUuidNames;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 import java.util.UUID;
 
@@ -51,7 +51,7 @@ public class BluetoothLeService extends Service
                 TAG.toString();
                 // discoverServices() runs while the string is built. That call is what starts
                 // discovery, and its boolean result is only appended.
-                LogBuilder.builderFrom("Attempting to start service discovery:")
+                HexUtil.builderFrom("Attempting to start service discovery:")
                     .append(bluetoothGatt.discoverServices())
                     .toString();
             }

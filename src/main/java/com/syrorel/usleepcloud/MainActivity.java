@@ -305,8 +305,6 @@ import app.ui.listeners.WeeklyLogClickListener;
 import app.ui.listeners.WifiManagerOnClick;
 import app.ui.listeners.YButtonTouchListener;
 import app.util.HexUtil;
-import app.util.LogBuilder;
-import app.util.PrefUtil;
 import app.video.stream.FrameListener;
 import app.video.stream.StreamSource;
 
@@ -1715,13 +1713,13 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
      * in step.
      */
     public void configureGreenChart() {
-        this.greenChart.colors = new int[]{Color.rgb(210, 255, 210)};
+        this.greenChart.indexes = new int[]{Color.rgb(210, 255, 210)};
         // colors must be set first because buildSeries receives it; the single-entry array gives
         // the renderer exactly one colour.
-        this.greenChart.renderer = this.chartBuilder.buildSeries(this.greenChart.colors);
-        // Every later local assignment re-reads the same greenChart.renderer, so all the settings
+        this.greenChart.summary = this.chartBuilder.buildSeries(this.greenChart.indexes);
+        // Every later local assignment re-reads the same greenChart.summary, so all the settings
         // land on one object.
-        f.a.g.d_2 yAxis = this.greenChart.renderer;
+        f.a.g.d_2 yAxis = this.greenChart.summary;
         yAxis.O = f.a.g.d_2.a_2.HORIZONTAL;
         // The 1.0 and 1440.0 pair matches the first and last label positions set at the end of
         // this method; 1440 is 24 × 60.
@@ -1735,28 +1733,28 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
                 1.0d,
                 -7829368,
                 -3355444);
-        yAxis = this.greenChart.renderer;
+        yAxis = this.greenChart.summary;
         yAxis.M = 1;
         yAxis.N = 0;
         yAxis.l = 20.0f;
         yAxis.H = 20.0f;
         yAxis.e0 = Paint.Align.CENTER;
         yAxis.a(Paint.Align.RIGHT);
-        yAxis = this.greenChart.renderer;
+        yAxis = this.greenChart.summary;
         yAxis.g = true;
         yAxis.f_4 = 0;
         yAxis.v = new int[]{5, 60, 10, 50};
         yAxis.V = Color.rgb(236, 255, 255);
-        yAxis = this.greenChart.renderer;
+        yAxis = this.greenChart.summary;
         yAxis.n = 24.0f;
         yAxis.k = -7829368;
         yAxis.k0 = -7829368;
         // Writes index 0 only, so l0 must already exist with at least one element, or this throws.
         yAxis.l0[0] = -7829368;
         yAxis.b(24.0f);
-        this.greenChart.renderer.a(1.0f);
-        this.greenChart.renderer.b(false);
-        yAxis = this.greenChart.renderer;
+        this.greenChart.summary.a(1.0f);
+        this.greenChart.summary.b(false);
+        yAxis = this.greenChart.summary;
         yAxis.R = false;
         yAxis.S = false;
         yAxis.m = false;
@@ -1764,26 +1762,26 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
         // Labels from 180 to 1440 are 180 apart, cutting 0–1440 into eight equal spans of 180; the
         // first sits at 1.0 rather than 0 to match the lower value given to fillSeriesInfo.
         yAxis.a(1.0d, StringDecoder.decode(1963));
-        this.greenChart.renderer.a(180.0d, StringDecoder.decode(1964));
-        this.greenChart.renderer.a(360.0d, StringDecoder.decode(1965));
-        this.greenChart.renderer.a(540.0d, StringDecoder.decode(1966));
-        this.greenChart.renderer.a(720.0d, StringDecoder.decode(1967));
-        this.greenChart.renderer.a(900.0d, StringDecoder.decode(1968));
-        this.greenChart.renderer.a(1080.0d, StringDecoder.decode(1969));
-        this.greenChart.renderer.a(1260.0d, StringDecoder.decode(1970));
-        this.greenChart.renderer.a(1440.0d, StringDecoder.decode(1971));
+        this.greenChart.summary.a(180.0d, StringDecoder.decode(1964));
+        this.greenChart.summary.a(360.0d, StringDecoder.decode(1965));
+        this.greenChart.summary.a(540.0d, StringDecoder.decode(1966));
+        this.greenChart.summary.a(720.0d, StringDecoder.decode(1967));
+        this.greenChart.summary.a(900.0d, StringDecoder.decode(1968));
+        this.greenChart.summary.a(1080.0d, StringDecoder.decode(1969));
+        this.greenChart.summary.a(1260.0d, StringDecoder.decode(1970));
+        this.greenChart.summary.a(1440.0d, StringDecoder.decode(1971));
         // 2000 lies past the 1440 end of the labelled range and uses the three-argument overload,
         // unlike the labels above.
-        this.greenChart.renderer.a(2000.0d, StringDecoder.decode(1972), 0);
+        this.greenChart.summary.a(2000.0d, StringDecoder.decode(1972), 0);
     }
 
     /**
      * Same settings as configureGreenChart with a cyan colour and its own label strings.
      */
     public void configureCyanChart() {
-        this.cyanChart.colors = new int[]{Color.rgb(0, 217, 255)};
-        this.cyanChart.renderer = this.chartBuilder.buildSeries(this.cyanChart.colors);
-        f.a.g.d_2 xAxis = this.cyanChart.renderer;
+        this.cyanChart.indexes = new int[]{Color.rgb(0, 217, 255)};
+        this.cyanChart.summary = this.chartBuilder.buildSeries(this.cyanChart.indexes);
+        f.a.g.d_2 xAxis = this.cyanChart.summary;
         xAxis.O = f.a.g.d_2.a_2.HORIZONTAL;
         this.chartBuilder.fillSeriesInfo(
                 xAxis,
@@ -1795,50 +1793,50 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
                 1.0d,
                 -7829368,
                 -3355444);
-        xAxis = this.cyanChart.renderer;
+        xAxis = this.cyanChart.summary;
         xAxis.M = 1;
         xAxis.N = 0;
         xAxis.l = 20.0f;
         xAxis.H = 20.0f;
         xAxis.e0 = Paint.Align.CENTER;
         xAxis.a(Paint.Align.RIGHT);
-        xAxis = this.cyanChart.renderer;
+        xAxis = this.cyanChart.summary;
         xAxis.g = true;
         xAxis.f_4 = 0;
         xAxis.v = new int[]{5, 60, 10, 50};
         xAxis.V = Color.rgb(236, 255, 255);
-        xAxis = this.cyanChart.renderer;
+        xAxis = this.cyanChart.summary;
         xAxis.n = 24.0f;
         xAxis.k = -7829368;
         xAxis.k0 = -7829368;
         xAxis.l0[0] = -7829368;
         xAxis.b(24.0f);
-        this.cyanChart.renderer.a(1.0f);
-        this.cyanChart.renderer.b(false);
-        xAxis = this.cyanChart.renderer;
+        this.cyanChart.summary.a(1.0f);
+        this.cyanChart.summary.b(false);
+        xAxis = this.cyanChart.summary;
         xAxis.R = false;
         xAxis.S = false;
         xAxis.m = false;
         xAxis.h = false;
         xAxis.a(1.0d, StringDecoder.decode(1949));
-        this.cyanChart.renderer.a(180.0d, StringDecoder.decode(1950));
-        this.cyanChart.renderer.a(360.0d, StringDecoder.decode(1951));
-        this.cyanChart.renderer.a(540.0d, StringDecoder.decode(1952));
-        this.cyanChart.renderer.a(720.0d, StringDecoder.decode(1953));
-        this.cyanChart.renderer.a(900.0d, StringDecoder.decode(1954));
-        this.cyanChart.renderer.a(1080.0d, StringDecoder.decode(1955));
-        this.cyanChart.renderer.a(1260.0d, StringDecoder.decode(1956));
-        this.cyanChart.renderer.a(1440.0d, StringDecoder.decode(1957));
-        this.cyanChart.renderer.a(2000.0d, StringDecoder.decode(1958), 0);
+        this.cyanChart.summary.a(180.0d, StringDecoder.decode(1950));
+        this.cyanChart.summary.a(360.0d, StringDecoder.decode(1951));
+        this.cyanChart.summary.a(540.0d, StringDecoder.decode(1952));
+        this.cyanChart.summary.a(720.0d, StringDecoder.decode(1953));
+        this.cyanChart.summary.a(900.0d, StringDecoder.decode(1954));
+        this.cyanChart.summary.a(1080.0d, StringDecoder.decode(1955));
+        this.cyanChart.summary.a(1260.0d, StringDecoder.decode(1956));
+        this.cyanChart.summary.a(1440.0d, StringDecoder.decode(1957));
+        this.cyanChart.summary.a(2000.0d, StringDecoder.decode(1958), 0);
     }
 
     /**
      * Builds the orange bar chart; configureCyanBarChart differs only in colour and label strings.
      */
     public void configureOrangeBarChart() {
-        this.orangeBarChart.colors = new int[]{Color.rgb(255, 143, 87)};
-        this.orangeBarChart.renderer = this.chartBuilder.buildSeries(this.orangeBarChart.colors);
-        f.a.g.d_2 yAxis = this.orangeBarChart.renderer;
+        this.orangeBarChart.indexes = new int[]{Color.rgb(255, 143, 87)};
+        this.orangeBarChart.summary = this.chartBuilder.buildSeries(this.orangeBarChart.indexes);
+        f.a.g.d_2 yAxis = this.orangeBarChart.summary;
         yAxis.O = f.a.g.d_2.a_2.HORIZONTAL;
         // Bar charts pass 0.1–31.5 and 0.0–24.0, so whole positions 1 to 31 fit with half a step
         // of room after the last.
@@ -1852,27 +1850,27 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
                 24.0d,
                 -7829368,
                 -3355444);
-        yAxis = this.orangeBarChart.renderer;
+        yAxis = this.orangeBarChart.summary;
         yAxis.M = 1;
         yAxis.N = 0;
         yAxis.l = 20.0f;
         yAxis.H = 20.0f;
         yAxis.e0 = Paint.Align.CENTER;
         yAxis.a(Paint.Align.RIGHT);
-        yAxis = this.orangeBarChart.renderer;
+        yAxis = this.orangeBarChart.summary;
         yAxis.g = true;
         yAxis.f_4 = 0;
         yAxis.v = new int[]{5, 60, 10, 50};
         yAxis.V = Color.rgb(236, 255, 255);
-        yAxis = this.orangeBarChart.renderer;
+        yAxis = this.orangeBarChart.summary;
         yAxis.n = 24.0f;
         yAxis.k = -7829368;
         yAxis.k0 = -7829368;
         yAxis.l0[0] = -7829368;
         yAxis.b(0.0f);
-        this.orangeBarChart.renderer.a(15.0f);
-        this.orangeBarChart.renderer.b(false);
-        yAxis = this.orangeBarChart.renderer;
+        this.orangeBarChart.summary.a(15.0f);
+        this.orangeBarChart.summary.b(false);
+        yAxis = this.orangeBarChart.summary;
         yAxis.R = false;
         yAxis.S = false;
         yAxis.m = false;
@@ -1882,25 +1880,25 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
         // loop must stay first, since the labelled points are written afterwards at positions it
         // already covers.
         for (int i = 0; i < 32; i++) {
-            this.orangeBarChart.renderer.a(i, StringDecoder.decode(1985));
+            this.orangeBarChart.summary.a(i, StringDecoder.decode(1985));
         }
         // Labels at 1 and then every 5 up to 30 all fall inside the 0.1–31.5 span.
-        this.orangeBarChart.renderer.a(1.0d, StringDecoder.decode(1986));
-        this.orangeBarChart.renderer.a(5.0d, StringDecoder.decode(1987));
-        this.orangeBarChart.renderer.a(10.0d, StringDecoder.decode(1988));
-        this.orangeBarChart.renderer.a(15.0d, StringDecoder.decode(1989));
-        this.orangeBarChart.renderer.a(20.0d, StringDecoder.decode(1990));
-        this.orangeBarChart.renderer.a(25.0d, StringDecoder.decode(1991));
-        this.orangeBarChart.renderer.a(30.0d, StringDecoder.decode(1992));
+        this.orangeBarChart.summary.a(1.0d, StringDecoder.decode(1986));
+        this.orangeBarChart.summary.a(5.0d, StringDecoder.decode(1987));
+        this.orangeBarChart.summary.a(10.0d, StringDecoder.decode(1988));
+        this.orangeBarChart.summary.a(15.0d, StringDecoder.decode(1989));
+        this.orangeBarChart.summary.a(20.0d, StringDecoder.decode(1990));
+        this.orangeBarChart.summary.a(25.0d, StringDecoder.decode(1991));
+        this.orangeBarChart.summary.a(30.0d, StringDecoder.decode(1992));
     }
 
     /**
      * Same settings as configureOrangeBarChart with a cyan colour and its own label strings.
      */
     public void configureCyanBarChart() {
-        this.cyanBarChart.colors = new int[]{Color.rgb(0, 217, 255)};
-        this.cyanBarChart.renderer = this.chartBuilder.buildSeries(this.cyanBarChart.colors);
-        f.a.g.d_2 yAxis = this.cyanBarChart.renderer;
+        this.cyanBarChart.indexes = new int[]{Color.rgb(0, 217, 255)};
+        this.cyanBarChart.summary = this.chartBuilder.buildSeries(this.cyanBarChart.indexes);
+        f.a.g.d_2 yAxis = this.cyanBarChart.summary;
         yAxis.O = f.a.g.d_2.a_2.HORIZONTAL;
         this.chartBuilder.fillSeriesInfo(
                 yAxis,
@@ -1912,42 +1910,42 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
                 24.0d,
                 -7829368,
                 -3355444);
-        yAxis = this.cyanBarChart.renderer;
+        yAxis = this.cyanBarChart.summary;
         yAxis.M = 1;
         yAxis.N = 0;
         yAxis.l = 20.0f;
         yAxis.H = 20.0f;
         yAxis.e0 = Paint.Align.CENTER;
         yAxis.a(Paint.Align.RIGHT);
-        yAxis = this.cyanBarChart.renderer;
+        yAxis = this.cyanBarChart.summary;
         yAxis.g = true;
         yAxis.f_4 = 0;
         yAxis.v = new int[]{5, 60, 10, 50};
         yAxis.V = Color.rgb(236, 255, 255);
-        yAxis = this.cyanBarChart.renderer;
+        yAxis = this.cyanBarChart.summary;
         yAxis.n = 24.0f;
         yAxis.k = -7829368;
         yAxis.k0 = -7829368;
         yAxis.l0[0] = -7829368;
         yAxis.b(0.0f);
-        this.cyanBarChart.renderer.a(15.0f);
-        this.cyanBarChart.renderer.b(false);
-        yAxis = this.cyanBarChart.renderer;
+        this.cyanBarChart.summary.a(15.0f);
+        this.cyanBarChart.summary.b(false);
+        yAxis = this.cyanBarChart.summary;
         yAxis.R = false;
         yAxis.S = false;
         yAxis.m = false;
         yAxis.h = false;
         yAxis.a(false);
         for (int i = 0; i < 32; i++) {
-            this.cyanBarChart.renderer.a(i, StringDecoder.decode(1997));
+            this.cyanBarChart.summary.a(i, StringDecoder.decode(1997));
         }
-        this.cyanBarChart.renderer.a(1.0d, StringDecoder.decode(1998));
-        this.cyanBarChart.renderer.a(5.0d, StringDecoder.decode(1999));
-        this.cyanBarChart.renderer.a(10.0d, StringDecoder.decode(2000));
-        this.cyanBarChart.renderer.a(15.0d, StringDecoder.decode(2001));
-        this.cyanBarChart.renderer.a(20.0d, StringDecoder.decode(2002));
-        this.cyanBarChart.renderer.a(25.0d, StringDecoder.decode(2003));
-        this.cyanBarChart.renderer.a(30.0d, StringDecoder.decode(2004));
+        this.cyanBarChart.summary.a(1.0d, StringDecoder.decode(1998));
+        this.cyanBarChart.summary.a(5.0d, StringDecoder.decode(1999));
+        this.cyanBarChart.summary.a(10.0d, StringDecoder.decode(2000));
+        this.cyanBarChart.summary.a(15.0d, StringDecoder.decode(2001));
+        this.cyanBarChart.summary.a(20.0d, StringDecoder.decode(2002));
+        this.cyanBarChart.summary.a(25.0d, StringDecoder.decode(2003));
+        this.cyanBarChart.summary.a(30.0d, StringDecoder.decode(2004));
     }
 
     /**
@@ -1955,10 +1953,10 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
      * and passes 60.0f where the bar charts pass 15.0f.
      */
     public void configureOrangeSmallChart() {
-        this.orangeSmallChart.colors = new int[]{Color.rgb(255, 143, 87)};
-        this.orangeSmallChart.renderer = this.chartBuilder.buildSeries(this.orangeSmallChart.colors);
+        this.orangeSmallChart.indexes = new int[]{Color.rgb(255, 143, 87)};
+        this.orangeSmallChart.summary = this.chartBuilder.buildSeries(this.orangeSmallChart.indexes);
 
-        f.a.g.d_2 xAxis = this.orangeSmallChart.renderer;
+        f.a.g.d_2 xAxis = this.orangeSmallChart.summary;
         xAxis.O = f.a.g.d_2.a_2.HORIZONTAL;
 
         // The narrower 0.1–7.5 span, against 31.5 for the bar charts, fits whole positions 1 to 7.
@@ -1973,7 +1971,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
                 -7829368,
                 -3355444);
 
-        xAxis = this.orangeSmallChart.renderer;
+        xAxis = this.orangeSmallChart.summary;
         xAxis.M = 1;
         xAxis.N = 0;
         xAxis.l = 20.0f;
@@ -1981,21 +1979,21 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
         xAxis.e0 = Paint.Align.CENTER;
         xAxis.a(Paint.Align.RIGHT);
 
-        xAxis = this.orangeSmallChart.renderer;
+        xAxis = this.orangeSmallChart.summary;
         xAxis.g = true;
         xAxis.f_4 = 0;
         xAxis.v = new int[]{5, 60, 10, 50};
         xAxis.V = Color.rgb(236, 255, 255);
 
-        xAxis = this.orangeSmallChart.renderer;
+        xAxis = this.orangeSmallChart.summary;
         xAxis.n = 24.0f;
         xAxis.k = -7829368;
         xAxis.k0 = -7829368;
         xAxis.l0[0] = -7829368;
         xAxis.b(0.0f);
-        this.orangeSmallChart.renderer.a(60.0f);
-        this.orangeSmallChart.renderer.b(false);
-        xAxis = this.orangeSmallChart.renderer;
+        this.orangeSmallChart.summary.a(60.0f);
+        this.orangeSmallChart.summary.b(false);
+        xAxis = this.orangeSmallChart.summary;
         xAxis.R = false;
         xAxis.S = false;
         xAxis.m = false;
@@ -2007,9 +2005,9 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
      * Same settings as configureOrangeSmallChart with a cyan colour and its own strings.
      */
     public void configureCyanSmallChart() {
-        this.cyanSmallChart.colors = new int[]{Color.rgb(0, 217, 255)};
-        this.cyanSmallChart.renderer = this.chartBuilder.buildSeries(this.cyanSmallChart.colors);
-        f.a.g.d_2 xAxis = this.cyanSmallChart.renderer;
+        this.cyanSmallChart.indexes = new int[]{Color.rgb(0, 217, 255)};
+        this.cyanSmallChart.summary = this.chartBuilder.buildSeries(this.cyanSmallChart.indexes);
+        f.a.g.d_2 xAxis = this.cyanSmallChart.summary;
         xAxis.O = f.a.g.d_2.a_2.HORIZONTAL;
         this.chartBuilder.fillSeriesInfo(
                 xAxis,
@@ -2021,27 +2019,27 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
                 24.0d,
                 -7829368,
                 -3355444);
-        xAxis = this.cyanSmallChart.renderer;
+        xAxis = this.cyanSmallChart.summary;
         xAxis.M = 1;
         xAxis.N = 0;
         xAxis.l = 20.0f;
         xAxis.H = 20.0f;
         xAxis.e0 = Paint.Align.CENTER;
         xAxis.a(Paint.Align.RIGHT);
-        xAxis = this.cyanSmallChart.renderer;
+        xAxis = this.cyanSmallChart.summary;
         xAxis.g = true;
         xAxis.f_4 = 0;
         xAxis.v = new int[]{5, 60, 10, 50};
         xAxis.V = Color.rgb(236, 255, 255);
-        xAxis = this.cyanSmallChart.renderer;
+        xAxis = this.cyanSmallChart.summary;
         xAxis.n = 24.0f;
         xAxis.k = -7829368;
         xAxis.k0 = -7829368;
         xAxis.l0[0] = -7829368;
         xAxis.b(0.0f);
-        this.cyanSmallChart.renderer.a(60.0f);
-        this.cyanSmallChart.renderer.b(false);
-        xAxis = this.cyanSmallChart.renderer;
+        this.cyanSmallChart.summary.a(60.0f);
+        this.cyanSmallChart.summary.b(false);
+        xAxis = this.cyanSmallChart.summary;
         xAxis.R = false;
         xAxis.S = false;
         xAxis.m = false;
@@ -2326,9 +2324,9 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     StringBuilder imagePath = new StringBuilder();
     imagePath.append(this.photoDir.getAbsolutePath());
     imagePath.append(StringDecoder.decode(476));
-    LogBuilder.append(imagePath, this.userFolder, 477);
-    LogBuilder.append(imagePath, AppConfig.folderName, 478);
-    String imagePathStr = LogBuilder.build(imagePath, AppConfig.photoFileName, 479);
+    HexUtil.appendLabel(imagePath, this.userFolder, 477);
+    HexUtil.appendLabel(imagePath, AppConfig.folderName, 478);
+    String imagePathStr = HexUtil.buildString(imagePath, AppConfig.photoFileName, 479);
     this.tempFile = new File(imagePathStr);
 
     // With no saved photo the button keeps the image from its layout. BitmapFactory.decodeFile
@@ -3081,7 +3079,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
         if (deviceController.connection.matType == MatType.MAT_CLASSIC)
         {
             classicMatActive = true;
-            LogBuilder.createBuilderFor(1022).append(StringDecoder.decode(1023)).append(SleepMatController.deviceId).toString();
+            HexUtil.createBuilderFor(1022).append(StringDecoder.decode(1023)).append(SleepMatController.deviceId).toString();
             AppConfig.reconnectCount = 0;
             if (prefs.getBoolean(StringDecoder.decode(1024), false) && prefs.getString(StringDecoder.decode(1025), StringDecoder.decode(1026)).equals(StringDecoder.decode(1027))
                     && prefs.getString(StringDecoder.decode(1028), StringDecoder.decode(1029)).equals(StringDecoder.decode(1030)))
@@ -3151,7 +3149,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
                         }
                     }).create().show();
         }
-        LogBuilder.createBuilderFor(1033).append(StringDecoder.decode(1034)).append(deviceId).toString();
+        HexUtil.createBuilderFor(1033).append(StringDecoder.decode(1034)).append(deviceId).toString();
     }
 
     /**
@@ -3181,7 +3179,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
             deviceSetLayout.setVisibility(4);
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode(1410));
-            LogBuilder.append(builder, info.ssid, 1411);
+            HexUtil.appendLabel(builder, info.ssid, 1411);
             builder.append(ssidInput.getText().toString()).toString();
             StringDecoder.decode(1412);
             StringDecoder.decode(1413);
@@ -3301,7 +3299,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 		// Counts samples per minute. When the minute changes, the count restarts at 1 with the
 		// current sample.
 		if (staticCountIntervalStart != currentMinute()) {
-			String abc = LogBuilder.createBuilderFor(1193)
+			String abc = HexUtil.createBuilderFor(1193)
 					.append(StringDecoder.decode(1194)).append(staticCountIntervalStart)
 					.append(StringDecoder.decode(1195)).append(static_count).toString();
 			staticCountIntervalStart = currentMinute();
@@ -3423,7 +3421,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 											Date date6 = new Date();
 											Long p1 = SleepMonitor.stage1Since
 													.getTime();
-											Long p2 = LogBuilder.toMillis(date6);
+											Long p2 = HexUtil.toMillis(date6);
 											String aa3 = "\u9ede\u982d timeP ";
 											aa3 += Long.toString(p2 - p1);
 											if (p2 - p1 > 4000) {
@@ -3475,7 +3473,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 											Date date8 = new Date();
 											Long p3 = SleepMonitor.stage2Since
 													.getTime();
-											Long p4 = LogBuilder.toMillis(date8);
+											Long p4 = HexUtil.toMillis(date8);
 											String aa6 = "\u62cd\u6253 timeP ";
 											aa6 += Long.toString(p4 - p3);
 											if (p4 - p3 > 5000) {
@@ -3513,7 +3511,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 										Date date21 = new Date();
 										Long p11 = SleepMonitor.stage3Since
 												.getTime();
-										if (LogBuilder.toMillis(date21) - p11 > 10000) {
+										if (HexUtil.toMillis(date21) - p11 > 10000) {
 											SleepMonitor.stage3Since = null;
 											SleepMonitor.stage3Since = new Date();
 											SleepMonitor.stage4Count = 1;
@@ -3546,10 +3544,10 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 									sleepState.timeB = new Date();
 									Long awakeTime = sleepState.timeA
 											.getTime();
-									Long endTime = LogBuilder
+									Long endTime = HexUtil
 											.toMillis(sleepState.timeB);
 									if (endTime - awakeTime <= 2000
-											&& (sleepState.timeY == null || LogBuilder
+											&& (sleepState.timeY == null || HexUtil
 													.toMillis(new Date())
 													- sleepState.timeY.getTime() >= 5000L)
 											&& !sleepState.flagX) {
@@ -3563,7 +3561,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 											Date date27 = new Date();
 											Long p7 = SleepMonitor.stage4Since
 													.getTime();
-											if (LogBuilder.toMillis(date27) - p7 > 60000) {
+											if (HexUtil.toMillis(date27) - p7 > 60000) {
 												SleepMonitor.stage4Since = null;
 												SleepMonitor.stage4Since = new Date();
 												SleepMonitor.stage5Count = 1;
@@ -3609,7 +3607,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 										Date date46 = new Date();
 										Long p12 = SleepMonitor.stage5Since
 												.getTime();
-										Long p21 = LogBuilder.toMillis(date46);
+										Long p21 = HexUtil.toMillis(date46);
 
 										String aa7 = "Apnea timeP ";
 										aa7 += Long.toString(p21 - p12);
@@ -4048,7 +4046,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
                         // measured against the screen's matching side once rotated.
                         showScaledBitmap(bitmap, bitmap.getWidth() > bitmap.getHeight() ? displayMetrics.heightPixels : displayMetrics.widthPixels, rotation);
                 } catch(FileNotFoundException e){
-                    LogBuilder.create(2185).append(StringDecoder.decode(2186)).append(e).toString();
+                    HexUtil.createBuilderFor(2185).append(StringDecoder.decode(2186)).append(e).toString();
                 }
         }
         // Called for every request code, after any image handling.
@@ -4330,9 +4328,9 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 			builder.append(StringDecoder.decode(449));
 			builder.append(photoDir.getName());
 			builder.append(StringDecoder.decode(450));
-			LogBuilder.append(builder, appFolderName, 451);
-			babyFolder = new File(LogBuilder.build(builder, AppConfig.userName, 452));
-			exportFile = new File(LogBuilder.build(new StringBuilder().append(photoDir.getParent())
+			HexUtil.appendLabel(builder, appFolderName, 451);
+			babyFolder = new File(HexUtil.buildString(builder, AppConfig.userName, 452));
+			exportFile = new File(HexUtil.buildString(new StringBuilder().append(photoDir.getParent())
 					.append(StringDecoder.decode(453)).append(photoDir.getName())
 					.append(StringDecoder.decode(454)), AppConfig.userName, 455));
 			// mkdirs also creates any missing parent folders. It returns false without throwing
@@ -4447,7 +4445,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 		MainActivity.prefs.edit().putString(StringDecoder.decode(336), str).commit();
 
 		AppConfig.lastDevice = MainActivity.prefs.getString(StringDecoder.decode(337), StringDecoder.decode(338));
-		LogBuilder.createBuilderFor(339)
+		HexUtil.createBuilderFor(339)
 				.append(StringDecoder.decode(340)).append(AppConfig.lastDevice).toString();
 		lastSyncName = MainActivity.prefs.getString(StringDecoder.decode(341), StringDecoder.decode(342));
 
@@ -6031,7 +6029,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     public final void sendPayload(String payload, int tag) {
         // With tag 0, a stored value shorter than 6 characters stops the send before any other
         // preference is read.
-        if (tag == 0 && prefs.getString(LogBuilder.concat(new StringBuilder(), deviceName3, 832), StringDecoder.decode(833)).length() < 6) {
+        if (tag == 0 && prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 832), StringDecoder.decode(833)).length() < 6) {
             return;
         }
         if (payload.equals(StringDecoder.decode(834))) {
@@ -6044,7 +6042,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 
         // If this stored value equals the string compared just below, the method returns without
         // sending.
-        storedValue = prefs.getString(LogBuilder.concat(new StringBuilder(), deviceName3, 839), StringDecoder.decode(840));
+        storedValue = prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 839), StringDecoder.decode(840));
         if (!storedValue.equals(StringDecoder.decode(841))) {
             // Long.parseLong throws NumberFormatException for a stored value that is not a plain
             // integer. The same holds for every per-tag value read below.
@@ -6054,35 +6052,35 @@ button2.setOnClickListener(new View.OnClickListener() {
             if (tag > 0) {
                 switch (tag) {
                     case 1:
-                        timeOffset = Long.parseLong(prefs.getString(LogBuilder.concat(new StringBuilder(), deviceName3, 842), StringDecoder.decode(843)));
+                        timeOffset = Long.parseLong(prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 842), StringDecoder.decode(843)));
                         break;
                     case 2:
-                        timeOffset = Long.parseLong(prefs.getString(LogBuilder.concat(new StringBuilder(), deviceName3, 844), StringDecoder.decode(845)));
+                        timeOffset = Long.parseLong(prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 844), StringDecoder.decode(845)));
                         break;
                     case 3:
-                        timeOffset = Long.parseLong(prefs.getString(LogBuilder.concat(new StringBuilder(), deviceName3, 846), StringDecoder.decode(847)));
+                        timeOffset = Long.parseLong(prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 846), StringDecoder.decode(847)));
                         break;
                     case 4:
-                        timeOffset = Long.parseLong(prefs.getString(LogBuilder.concat(new StringBuilder(), deviceName3, 848), StringDecoder.decode(849)));
+                        timeOffset = Long.parseLong(prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 848), StringDecoder.decode(849)));
                         break;
                     case 5:
-                        timeOffset = Long.parseLong(prefs.getString(LogBuilder.concat(new StringBuilder(), deviceName3, 850), StringDecoder.decode(851)));
+                        timeOffset = Long.parseLong(prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 850), StringDecoder.decode(851)));
                         break;
                     // Tags 6, 7 and 8 also set deviceType, which later calls see.
                     case 6:
-                        timeOffset = Long.parseLong(prefs.getString(LogBuilder.concat(new StringBuilder(), deviceName3, 852), StringDecoder.decode(853)));
+                        timeOffset = Long.parseLong(prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 852), StringDecoder.decode(853)));
                         deviceType = StringDecoder.decode(854);
                         break;
                     case 7:
-                        timeOffset = Long.parseLong(prefs.getString(LogBuilder.concat(new StringBuilder(), deviceName3, 855), StringDecoder.decode(856)));
+                        timeOffset = Long.parseLong(prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 855), StringDecoder.decode(856)));
                         deviceType = StringDecoder.decode(857);
                         break;
                     case 8:
-                        String leter = prefs.getString(LogBuilder.concat(new StringBuilder(), deviceName3, 858), StringDecoder.decode(859));
+                        String leter = prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 858), StringDecoder.decode(859));
                         // Tag 8 replaces the offset only when this preference differs from the
                         // compared string. Otherwise the offset parsed from storedValue stays.
                         if (!leter.equals(StringDecoder.decode(860))) {
-                            timeOffset = Long.parseLong(prefs.getString(LogBuilder.concat(new StringBuilder(), deviceName3, 861), StringDecoder.decode(862)));
+                            timeOffset = Long.parseLong(prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 861), StringDecoder.decode(862)));
                         }
                         deviceType = StringDecoder.decode(863);
                         break;
@@ -7082,7 +7080,7 @@ button2.setOnClickListener(new View.OnClickListener() {
             // Days run from 1 to daysInMonth inclusive, so monthDates and monthAverages need
             // daysInMonth + 1 slots. Slot 0 is never touched here.
             for (int day = 1; day < AppConfig.daysInMonth + 1; day++) {
-                String query = LogBuilder.buildString(new StringBuilder(), monthDates[day], 2233);
+                String query = HexUtil.buildString(new StringBuilder(), monthDates[day], 2233);
 
                 Cursor cursor = db.rawQuery(StringDecoder.decode(2234), new String[]{query});
 
@@ -7739,7 +7737,7 @@ button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
 
-                LogBuilder.createBuilderFor(5056).append(StringDecoder.decode(5057)).append(prefs.getString(StringDecoder.decode(5058), StringDecoder.decode(5059))).toString();
+                HexUtil.createBuilderFor(5056).append(StringDecoder.decode(5057)).append(prefs.getString(StringDecoder.decode(5058), StringDecoder.decode(5059))).toString();
 
                 contentFrame.removeAllViews();
                 contentFrame.addView(applySettingsView);
@@ -7819,16 +7817,16 @@ button2.setOnClickListener(new View.OnClickListener() {
 		StringBuilder builder = new StringBuilder();
 		builder.append(photoDir.getAbsolutePath());
 		builder.append(StringDecoder.decode(2145));
-		LogBuilder.appendWithCode(builder, userCode, 2146);
-		LogBuilder.appendWithCode(builder, AppConfig.deviceId, 2147);
-		String avatarPath = LogBuilder.appendWithCodeToString(builder, AppConfig.avatarFileName, 2148);
+		HexUtil.appendLabel(builder, userCode, 2146);
+		HexUtil.appendLabel(builder, AppConfig.deviceId, 2147);
+		String avatarPath = HexUtil.buildString(builder, AppConfig.avatarFileName, 2148);
 		File file = new File(avatarPath);
 
 		StringBuilder builder1 = new StringBuilder();
 		builder1.append(photoDir.getAbsolutePath());
 		builder1.append(StringDecoder.decode(2149));
-		LogBuilder.appendWithCode(builder1, userCode, 2150);
-		LogBuilder.appendWithCode(builder1, AppConfig.deviceId, 2151);
+		HexUtil.appendLabel(builder1, userCode, 2150);
+		HexUtil.appendLabel(builder1, AppConfig.deviceId, 2151);
 		String path1 = builder1.append(AppConfig.photoFilePrefix).append(photoPrefix).append(1)
 				.append(StringDecoder.decode(2152)).toString();
 		File file1 = new File(path1);
@@ -7836,8 +7834,8 @@ button2.setOnClickListener(new View.OnClickListener() {
 		StringBuilder builder2 = new StringBuilder();
 		builder2.append(photoDir.getAbsolutePath());
 		builder2.append(StringDecoder.decode(2153));
-		LogBuilder.appendWithCode(builder2, userCode, 2154);
-		LogBuilder.appendWithCode(builder2, AppConfig.deviceId, 2155);
+		HexUtil.appendLabel(builder2, userCode, 2154);
+		HexUtil.appendLabel(builder2, AppConfig.deviceId, 2155);
 		String path2 = builder2.append(AppConfig.photoFilePrefix).append(photoPrefix).append(2)
 				.append(StringDecoder.decode(2156)).toString();
 		File file2 = new File(path2);
@@ -7845,8 +7843,8 @@ button2.setOnClickListener(new View.OnClickListener() {
 		StringBuilder builder3 = new StringBuilder();
 		builder3.append(photoDir.getAbsolutePath());
 		builder3.append(StringDecoder.decode(2157));
-		LogBuilder.appendWithCode(builder3, userCode, 2158);
-		LogBuilder.appendWithCode(builder3, AppConfig.deviceId, 2159);
+		HexUtil.appendLabel(builder3, userCode, 2158);
+		HexUtil.appendLabel(builder3, AppConfig.deviceId, 2159);
 		String path3 = builder3.append(AppConfig.photoFilePrefix).append(photoPrefix).append(3)
 				.append(StringDecoder.decode(2160)).toString();
 		File file3 = new File(path3);
@@ -7854,8 +7852,8 @@ button2.setOnClickListener(new View.OnClickListener() {
 		StringBuilder builder4 = new StringBuilder();
 		builder4.append(photoDir.getAbsolutePath());
 		builder4.append(StringDecoder.decode(2161));
-		LogBuilder.appendWithCode(builder4, userCode, 2162);
-		LogBuilder.appendWithCode(builder4, AppConfig.deviceId, 2163);
+		HexUtil.appendLabel(builder4, userCode, 2162);
+		HexUtil.appendLabel(builder4, AppConfig.deviceId, 2163);
 		String path4 = builder4.append(AppConfig.photoFilePrefix).append(photoPrefix).append(4)
 				.append(StringDecoder.decode(2164)).toString();
 		File file4 = new File(path4);
@@ -7863,8 +7861,8 @@ button2.setOnClickListener(new View.OnClickListener() {
 		StringBuilder builder5 = new StringBuilder();
 		builder5.append(photoDir.getAbsolutePath());
 		builder5.append(StringDecoder.decode(2165));
-		LogBuilder.appendWithCode(builder5, userCode, 2166);
-		LogBuilder.appendWithCode(builder5, AppConfig.deviceId, 2167);
+		HexUtil.appendLabel(builder5, userCode, 2166);
+		HexUtil.appendLabel(builder5, AppConfig.deviceId, 2167);
 		String path5 = builder5.append(AppConfig.photoFilePrefix).append(photoPrefix).append(5)
 				.append(StringDecoder.decode(2168)).toString();
 		File file5 = new File(path5);
@@ -7904,12 +7902,12 @@ button2.setOnClickListener(new View.OnClickListener() {
 			stream.close();
 			return file;
 		} catch (FileNotFoundException e) {
-			StringBuilder errorBuilder = LogBuilder.builderForCode(2169);
+			StringBuilder errorBuilder = HexUtil.createBuilderFor(2169);
 			errorBuilder.append(StringDecoder.decode(2170));
 			errorBuilder.append(e.getMessage()).toString();
 			return file;
 		} catch (IOException e) {
-			StringBuilder errorBuilder = LogBuilder.builderForCode(2171);
+			StringBuilder errorBuilder = HexUtil.createBuilderFor(2171);
 			errorBuilder.append(StringDecoder.decode(2172));
 			errorBuilder.append(e.getMessage()).toString();
 			return file;
@@ -8041,7 +8039,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 	public void setSchedule(int flag1, int flag2, int seconds, int temperature,
 			int duration, int active) {
 
-		LogBuilder.builderForCode(1453).append(StringDecoder.decode(1454)).append(flag1)
+		HexUtil.createBuilderFor(1453).append(StringDecoder.decode(1454)).append(flag1)
 				.append(StringDecoder.decode(1455)).append(flag2)
 				.append(StringDecoder.decode(1456)).append(seconds)
 				.append(StringDecoder.decode(1457)).append(temperature)
@@ -8224,8 +8222,8 @@ button2.setOnClickListener(new View.OnClickListener() {
 		builder.append(StringDecoder.decode(1326));
 		builder.append(breBluetoothInfo.iotVersion);
 		builder.append(StringDecoder.decode(1327));
-		LogBuilder.appendWithCode(builder, breBluetoothInfo.bluetoothName, 1328);
-		LogBuilder.appendWithCode(builder, breBluetoothInfo.macAddress, 1329);
+		HexUtil.appendLabel(builder, breBluetoothInfo.bluetoothName, 1328);
+		HexUtil.appendLabel(builder, breBluetoothInfo.macAddress, 1329);
 		builder.append(breBluetoothInfo.wifiInfo).toString();
 		StringDecoder.decode(1330);
 		StringDecoder.decode(1331);
@@ -8239,11 +8237,11 @@ button2.setOnClickListener(new View.OnClickListener() {
 			BreSetupConfiguration breSetupConfiguration) {
 		StringBuilder builder = new StringBuilder();
 		builder.append(StringDecoder.decode(1286));
-		LogBuilder.appendWithCode(builder, breSetupConfiguration.mac, 1287);
-		LogBuilder.appendWithCode(builder, breSetupConfiguration.description, 1288);
-		LogBuilder.appendWithCode(builder, breSetupConfiguration.registrationId, 1289);
-		LogBuilder.appendWithCode(builder, breSetupConfiguration.rCode, 1290);
-		LogBuilder.appendWithCode(builder, breSetupConfiguration.wifiName, 1291);
+		HexUtil.appendLabel(builder, breSetupConfiguration.mac, 1287);
+		HexUtil.appendLabel(builder, breSetupConfiguration.description, 1288);
+		HexUtil.appendLabel(builder, breSetupConfiguration.registrationId, 1289);
+		HexUtil.appendLabel(builder, breSetupConfiguration.rCode, 1290);
+		HexUtil.appendLabel(builder, breSetupConfiguration.wifiName, 1291);
 		builder.append(breSetupConfiguration.wifiPassword)
 				.append(StringDecoder.decode(1292)).append(breSetupConfiguration.pushVersion)
 				.append(StringDecoder.decode(1293)).append(breSetupConfiguration.dataVersion)
@@ -8258,17 +8256,17 @@ button2.setOnClickListener(new View.OnClickListener() {
 	public void setWifiInfo(BreWifiInfo breWifiInfo) {
 		StringBuilder builder = new StringBuilder();
 		builder.append(StringDecoder.decode(1301));
-		LogBuilder.appendWithCode(builder, breWifiInfo.state, 1302);
-		LogBuilder.appendWithCode(builder, breWifiInfo.ssid, 1303);
-		LogBuilder.appendWithCode(builder, breWifiInfo.serialNumber, 1304);
-		LogBuilder.appendWithCode(builder, breWifiInfo.ipAddress, 1305);
-		LogBuilder.appendWithCode(builder, breWifiInfo.subnetMask, 1306);
-		LogBuilder.appendWithCode(builder, breWifiInfo.gateway, 1307);
-		LogBuilder.appendWithCode(builder, breWifiInfo.primaryDns, 1308);
-		LogBuilder.appendWithCode(builder, breWifiInfo.secondaryDns, 1309);
-		LogBuilder.appendWithCode(builder, breWifiInfo.proxyServer, 1310);
-		LogBuilder.appendWithCode(builder, breWifiInfo.firstRoute, 1311);
-		LogBuilder.appendWithCode(builder, breWifiInfo.secondRoute, 1312);
+		HexUtil.appendLabel(builder, breWifiInfo.state, 1302);
+		HexUtil.appendLabel(builder, breWifiInfo.ssid, 1303);
+		HexUtil.appendLabel(builder, breWifiInfo.serialNumber, 1304);
+		HexUtil.appendLabel(builder, breWifiInfo.ipAddress, 1305);
+		HexUtil.appendLabel(builder, breWifiInfo.subnetMask, 1306);
+		HexUtil.appendLabel(builder, breWifiInfo.gateway, 1307);
+		HexUtil.appendLabel(builder, breWifiInfo.primaryDns, 1308);
+		HexUtil.appendLabel(builder, breWifiInfo.secondaryDns, 1309);
+		HexUtil.appendLabel(builder, breWifiInfo.proxyServer, 1310);
+		HexUtil.appendLabel(builder, breWifiInfo.firstRoute, 1311);
+		HexUtil.appendLabel(builder, breWifiInfo.secondRoute, 1312);
 		builder.append(breWifiInfo.loopbackCheck).toString();
 		StringDecoder.decode(1313);
 		StringDecoder.decode(1314);
@@ -8280,33 +8278,33 @@ button2.setOnClickListener(new View.OnClickListener() {
 
 	@Override
 	public void setMatConfiguration(MatConfiguration matConfiguration) {
-		String configMessage = LogBuilder.builderOf(StringDecoder.decode(1205))
+		String configMessage = HexUtil.builderFrom(StringDecoder.decode(1205))
 				.append(StringDecoder.decode(1206)).append(matConfiguration.alarmEnabled).toString();
-		configMessage = LogBuilder.builderOf(configMessage)
+		configMessage = HexUtil.builderFrom(configMessage)
 				.append(StringDecoder.decode(1207)).append(matConfiguration.soundEnabled).toString();
-		configMessage = LogBuilder.builderOf(configMessage)
+		configMessage = HexUtil.builderFrom(configMessage)
 				.append(StringDecoder.decode(1208)).append(matConfiguration.vibrationEnabled).toString();
-		configMessage = LogBuilder.builderOf(configMessage)
+		configMessage = HexUtil.builderFrom(configMessage)
 				.append(StringDecoder.decode(1209)).append(matConfiguration.autoStart).toString();
-		configMessage = LogBuilder.builderOf(configMessage)
+		configMessage = HexUtil.builderFrom(configMessage)
 				.append(StringDecoder.decode(1210)).append(matConfiguration.threshold1).toString();
-		configMessage = LogBuilder.builderOf(configMessage)
+		configMessage = HexUtil.builderFrom(configMessage)
 				.append(StringDecoder.decode(1211)).append(matConfiguration.threshold2).toString();
-		configMessage = LogBuilder.builderOf(configMessage)
+		configMessage = HexUtil.builderFrom(configMessage)
 				.append(StringDecoder.decode(1212)).append(matConfiguration.delay).toString();
-		configMessage = LogBuilder.builderOf(configMessage)
+		configMessage = HexUtil.builderFrom(configMessage)
 				.append(StringDecoder.decode(1213)).append(matConfiguration.timeout).toString();
-		configMessage = LogBuilder.builderOf(configMessage)
+		configMessage = HexUtil.builderFrom(configMessage)
 				.append(StringDecoder.decode(1214)).append(matConfiguration.interval).toString();
-		configMessage = LogBuilder.builderOf(configMessage)
+		configMessage = HexUtil.builderFrom(configMessage)
 				.append(StringDecoder.decode(1215)).append(matConfiguration.deviceName).toString();
-		configMessage = LogBuilder.builderOf(configMessage)
+		configMessage = HexUtil.builderFrom(configMessage)
 				.append(StringDecoder.decode(1216)).append(matConfiguration.debugMode).toString();
-		configMessage = LogBuilder.builderOf(configMessage)
+		configMessage = HexUtil.builderFrom(configMessage)
 				.append(StringDecoder.decode(1217))
 				.append(String.format(StringDecoder.decode(1218), Integer.valueOf(matConfiguration.version)))
 				.toString();
-		LogBuilder.builderOf(configMessage)
+		HexUtil.builderFrom(configMessage)
 				.append(StringDecoder.decode(1219)).append(matConfiguration.active).toString();
 
 		StringDecoder.decode(1220);
@@ -9790,7 +9788,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         int count = cursor.getCount();
         cursor.moveToFirst();
         for (int i = 0; i < count; i++) {
-            LogBuilder.decodedBuilder(2236).append(cursor.getString(4)).append(StringDecoder.decode(2237)).append(cursor.getString(1))
+            HexUtil.createBuilderFor(2236).append(cursor.getString(4)).append(StringDecoder.decode(2237)).append(cursor.getString(1))
                     .append(StringDecoder.decode(2238)).append(cursor.getString(2)).append(StringDecoder.decode(2239)).append(cursor.getString(0))
                     .append(StringDecoder.decode(2240)).append(cursor.getString(3)).toString();
             cursor.moveToNext();
@@ -9874,7 +9872,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         int rowCount = cursor.getCount();
         cursor.moveToFirst();
         for (int i = 0; i < rowCount; i++) {
-            LogBuilder.decodedBuilder(2085).append(cursor.getString(0)).append(StringDecoder.decode(2086)).append(cursor.getString(1))
+            HexUtil.createBuilderFor(2085).append(cursor.getString(0)).append(StringDecoder.decode(2086)).append(cursor.getString(1))
                     .append(StringDecoder.decode(2087)).append(cursor.getString(2)).toString();
             cursor.moveToNext();
         }
@@ -9895,7 +9893,7 @@ button2.setOnClickListener(new View.OnClickListener() {
             // Items alternate between two formats: odd positions use one and even positions use
             // the other.
             int parity = index % 2;
-            body = LogBuilder.builderFrom(body)
+            body = HexUtil.builderFrom(body)
                     .append(parity == 0 ? String.format(StringDecoder.decode(1397), item.time, item.event, item.value, item.note)
                     : String.format(StringDecoder.decode(1398), item.time, item.event, item.value, item.note)).toString();
         }
@@ -9939,18 +9937,18 @@ button2.setOnClickListener(new View.OnClickListener() {
             content = StringDecoder.decode(1825);
             // Every line except the last is written back unchanged.
             for (int i = 0; i < lines.length - 1; i++) {
-                content = LogBuilder.appendAndDecode(LogBuilder.builderFrom(content), lines[i], 1826);
+                content = HexUtil.buildString(HexUtil.builderFrom(content), lines[i], 1826);
             }
             // split returns an empty array when the text holds only separators. This check keeps
             // the last-line rewrite from indexing into it.
             if (lines.length > 0) {
                 String[] fields = lines[lines.length - 1].split(StringDecoder.decode(1827));
-                StringBuilder builder = LogBuilder.builderFrom(content);
+                StringBuilder builder = HexUtil.builderFrom(content);
                 // The last line keeps fields 0 and 2. Field 1 is replaced with the formatted
                 // lastSaveDate. The line must have at least three fields.
-                LogBuilder.appendPair(builder, fields[0], 1828);
-                LogBuilder.appendDate(dateFormat, lastSaveDate, builder, 1829);
-                content = LogBuilder.appendAndDecode(builder, fields[2], 1830);
+                HexUtil.appendLabel(builder, fields[0], 1828);
+                HexUtil.appendDate(dateFormat, lastSaveDate, builder, 1829);
+                content = HexUtil.buildString(builder, fields[2], 1830);
             }
             try {
                 FileWriter writer = new FileWriter(dataDir.getAbsolutePath() + StringDecoder.decode(1831) + accountDir + StringDecoder.decode(1832) + AppConfig.deviceCode
@@ -9981,7 +9979,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                     map.clear();
                     String key = StringDecoder.decode(1838);
                     StringBuilder builder = new StringBuilder();
-                    LogBuilder.appendPair(builder, fields[0], 1839);
+                    HexUtil.appendLabel(builder, fields[0], 1839);
                     map.put(key, builder.append(fields[1]).toString());
                     String messageKey;
                     int messageId;
@@ -10044,7 +10042,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     public void onProgress(int value) {}
 
     public final void clearPreference(String key) {
-        LogBuilder.saveValue(699, prefs.edit(), key);
+        HexUtil.saveValue(699, prefs.edit(), key);
         // Duration 0 is Toast.LENGTH_SHORT. The 1 used elsewhere is LENGTH_LONG.
         toast = Toast.makeText(appContext, getString(com.huijia.health12.R.string.clear_success), 0);
         toast.show();
@@ -10178,7 +10176,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                     }
                 }
             }
-            LogBuilder.decodedBuilder(1150).append(StringDecoder.decode(1151)).append(timeList.size() + 1).append(StringDecoder.decode(1152))
+            HexUtil.createBuilderFor(1150).append(StringDecoder.decode(1151)).append(timeList.size() + 1).append(StringDecoder.decode(1152))
                     .append(sharedPreferences.getInt(StringDecoder.decode(1153), 5)).toString();
             // The current event counts as the +1. With the default of 5, four stored times plus
             // this event raise the alert and empty the list.
@@ -10662,7 +10660,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 			lightHourText.setText(String.format(StringDecoder.decode(1681), 0));
 			lightMinuteText.setText(String.format(StringDecoder.decode(1682), 0));
 			tvLeaveHour.setText(String.format(StringDecoder.decode(1683), leaveSeconds / 3600));
-			tvLeaveMin.setText(String.format(StringDecoder.decode(1684), LogBuilder.minutePart(leaveSeconds, 3600, 60)));
+			tvLeaveMin.setText(String.format(StringDecoder.decode(1684), HexUtil.modDiv(leaveSeconds, 3600, 60)));
 			tvWakeTime.setText(StringDecoder.decode(1685) + getString(R.string.hour) + StringDecoder.decode(1686)
 					+ getString(R.string.min));
 			tvLightTime.setText(StringDecoder.decode(1687) + getString(R.string.hour) + StringDecoder.decode(1688)
@@ -10697,7 +10695,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 					String starttimeDb = dbHelper.getSleepStartTime(StringDecoder.decode(1584) + i);
 					String endtimeDb = dbHelper.getSleepEndTime(StringDecoder.decode(1585) + i);
 					String statusDb = dbHelper.getSleepStatus(StringDecoder.decode(1586) + i);
-					map2.put(StringDecoder.decode(1587), LogBuilder.builderFrom(starttimeDb)
+					map2.put(StringDecoder.decode(1587), HexUtil.builderFrom(starttimeDb)
 							.append(StringDecoder.decode(1588)).append(endtimeDb).toString());
 					int rowStart = 0, rowEnd = 0;
 					Date curDate = new Date();
@@ -10795,7 +10793,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 			// stages do not cover.
 			leaveSeconds = datayes - allsleeptime;
 			tvSleepTime.setText(String.format(StringDecoder.decode(1601), zzsum / 3600) + getString(R.string.hour)
-					+ String.format(StringDecoder.decode(1602), LogBuilder.minutePart(zzsum, 3600, 60))
+					+ String.format(StringDecoder.decode(1602), HexUtil.modDiv(zzsum, 3600, 60))
 					+ getString(R.string.min));
 			tvSleepTimeSum.setText(String.format(StringDecoder.decode(1603), allsleeptime / 3600)
 					+ getString(R.string.hour)
@@ -10804,24 +10802,24 @@ button2.setOnClickListener(new View.OnClickListener() {
 			totalHourText.setText(String.format(StringDecoder.decode(1605), allsleeptime / 3600));
 			totalMinuteText.setText(String.format(StringDecoder.decode(1606), (allsleeptime % 3600) / 60));
 			awakeHourText.setText(String.format(StringDecoder.decode(1607), awakeSeconds / 3600));
-			awakeMinuteText.setText(String.format(StringDecoder.decode(1608), LogBuilder.minutePart(awakeSeconds, 3600, 60)));
+			awakeMinuteText.setText(String.format(StringDecoder.decode(1608), HexUtil.modDiv(awakeSeconds, 3600, 60)));
 			deepHourText.setText(String.format(StringDecoder.decode(1609), deepSeconds / 3600));
-			deepMinuteText.setText(String.format(StringDecoder.decode(1610), LogBuilder.minutePart(deepSeconds, 3600, 60)));
+			deepMinuteText.setText(String.format(StringDecoder.decode(1610), HexUtil.modDiv(deepSeconds, 3600, 60)));
 			lightHourText.setText(String.format(StringDecoder.decode(1611), lightSeconds / 3600));
-			lightMinuteText.setText(String.format(StringDecoder.decode(1612), LogBuilder.minutePart(lightSeconds, 3600, 60)));
+			lightMinuteText.setText(String.format(StringDecoder.decode(1612), HexUtil.modDiv(lightSeconds, 3600, 60)));
 			tvLeaveHour.setText(String.format(StringDecoder.decode(1613), leaveSeconds / 3600));
-			tvLeaveMin.setText(String.format(StringDecoder.decode(1614), LogBuilder.minutePart(leaveSeconds, 3600, 60)));
+			tvLeaveMin.setText(String.format(StringDecoder.decode(1614), HexUtil.modDiv(leaveSeconds, 3600, 60)));
 			tvWakeTime.setText(String.format(StringDecoder.decode(1615), awakeSeconds / 3600) + getString(R.string.hour)
-					+ String.format(StringDecoder.decode(1616), LogBuilder.minutePart(awakeSeconds, 3600, 60))
+					+ String.format(StringDecoder.decode(1616), HexUtil.modDiv(awakeSeconds, 3600, 60))
 					+ getString(R.string.min));
 			tvLightTime.setText(String.format(StringDecoder.decode(1617), lightSeconds / 3600) + getString(R.string.hour)
-					+ String.format(StringDecoder.decode(1618), LogBuilder.minutePart(lightSeconds, 3600, 60))
+					+ String.format(StringDecoder.decode(1618), HexUtil.modDiv(lightSeconds, 3600, 60))
 					+ getString(R.string.min));
 			tvdeepTime.setText(String.format(StringDecoder.decode(1619), deepSeconds / 3600) + getString(R.string.hour)
-					+ String.format(StringDecoder.decode(1620), LogBuilder.minutePart(deepSeconds, 3600, 60))
+					+ String.format(StringDecoder.decode(1620), HexUtil.modDiv(deepSeconds, 3600, 60))
 					+ getString(R.string.min));
 			leavebedtime.setText(String.format(StringDecoder.decode(1621), leaveSeconds / 3600) + getString(R.string.hour)
-					+ String.format(StringDecoder.decode(1622), LogBuilder.minutePart(leaveSeconds, 3600, 60))
+					+ String.format(StringDecoder.decode(1622), HexUtil.modDiv(leaveSeconds, 3600, 60))
 					+ getString(R.string.min));
 			// leaveSeconds was set to datayes - allsleeptime, so this divisor equals datayes and
 			// the score is 100 minus the recorded share of the elapsed day. For example, 28800 s
@@ -10852,30 +10850,30 @@ button2.setOnClickListener(new View.OnClickListener() {
 			int awakepergent = awakeSeconds * 100 / allsleeptime;
 			int sleeppergent = lightSeconds * 100 / allsleeptime;
 			int deeppergent = deepSeconds * 100 / allsleeptime;
-			LogBuilder.formatInto(StringDecoder.decode(1633), new Object[]{Integer.valueOf(awakepergent)},
+			HexUtil.formatToView(StringDecoder.decode(1633), new Object[]{Integer.valueOf(awakepergent)},
 					new StringBuilder(), 1634, awakePercentText);
-			LogBuilder.formatInto(StringDecoder.decode(1635), new Object[]{Integer.valueOf(sleeppergent)},
+			HexUtil.formatToView(StringDecoder.decode(1635), new Object[]{Integer.valueOf(sleeppergent)},
 					new StringBuilder(), 1636, lightPercentText);
-			LogBuilder.formatInto(StringDecoder.decode(1637), new Object[]{Integer.valueOf(deeppergent)},
+			HexUtil.formatToView(StringDecoder.decode(1637), new Object[]{Integer.valueOf(deeppergent)},
 					new StringBuilder(), 1638, deepPercentText);
-			LogBuilder.formatInto(StringDecoder.decode(1639), new Object[]{Integer.valueOf(awakepergent)},
+			HexUtil.formatToView(StringDecoder.decode(1639), new Object[]{Integer.valueOf(awakepergent)},
 					new StringBuilder(), 1640, awakePercentText2);
-			LogBuilder.formatInto(StringDecoder.decode(1641), new Object[]{Integer.valueOf(sleeppergent)},
+			HexUtil.formatToView(StringDecoder.decode(1641), new Object[]{Integer.valueOf(sleeppergent)},
 					new StringBuilder(), 1642, lightPercentText2);
-			LogBuilder.formatInto(StringDecoder.decode(1643), new Object[]{Integer.valueOf(deeppergent)},
+			HexUtil.formatToView(StringDecoder.decode(1643), new Object[]{Integer.valueOf(deeppergent)},
 					new StringBuilder(), 1644, deepPercentText2);
 			// Quality is the light-plus-deep share of the three truncated percentages. For
 			// example, 33, 33 and 33 give 66*100/99 = 66. Each truncation loses under 1, so the
 			// divisor is at least 98 here and never zero.
-			LogBuilder.formatInto(StringDecoder.decode(1645),
+			HexUtil.formatToView(StringDecoder.decode(1645),
 					new Object[]{Integer.valueOf((sleeppergent + deeppergent) * 100
 							/ (awakepergent + sleeppergent + deeppergent))},
 					new StringBuilder(), 1646, sleepquality);
-			LogBuilder.formatInto(StringDecoder.decode(1647), new Object[]{Integer.valueOf(awakepergent)},
+			HexUtil.formatToView(StringDecoder.decode(1647), new Object[]{Integer.valueOf(awakepergent)},
 					new StringBuilder().append(getString(R.string.mat_status_awake)), 1648, tvWakeTimeTitle);
-			LogBuilder.formatInto(StringDecoder.decode(1649), new Object[]{Integer.valueOf(sleeppergent)},
+			HexUtil.formatToView(StringDecoder.decode(1649), new Object[]{Integer.valueOf(sleeppergent)},
 					new StringBuilder().append(getString(R.string.mat_status_sleeplight)), 1650, lighttitle);
-			LogBuilder.formatInto(StringDecoder.decode(1651), new Object[]{Integer.valueOf(deeppergent)},
+			HexUtil.formatToView(StringDecoder.decode(1651), new Object[]{Integer.valueOf(deeppergent)},
 					new StringBuilder().append(getString(R.string.mat_status_sleepdeep)), 1652, deeptitle);
 			tvleavestatus.setText(getString(R.string.mat_status_leave_nonmonitor));
 			AppConfig.awakePercent = awakepergent;
@@ -11093,7 +11091,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 		for (int i2 = 1; i2 < lastDay; i2++) {
 			HashMap<String, Object> map = new HashMap();
 			map.clear();
-			map.put(StringDecoder.decode(1769), LogBuilder.builderFrom(label).append(StringDecoder.decode(1770)).append(String.format(StringDecoder.decode(1771), i2)).toString());
+			map.put(StringDecoder.decode(1769), HexUtil.builderFrom(label).append(StringDecoder.decode(1770)).append(String.format(StringDecoder.decode(1771), i2)).toString());
 			map.put(StringDecoder.decode(1772), String.format(StringDecoder.decode(1773) + getString(R.string.hour), AppConfig.awakeSeconds[i2] / 3600.0d));
 			map.put(StringDecoder.decode(1774), String.format(StringDecoder.decode(1775) + getString(R.string.hour), AppConfig.deepSleepSeconds[i2] / 3600.0d));
 			map.put(StringDecoder.decode(1776), String.format(StringDecoder.decode(1777) + getString(R.string.hour), AppConfig.lightSleepSeconds[i2] / 3600.0d));
@@ -11147,13 +11145,13 @@ button2.setOnClickListener(new View.OnClickListener() {
 		inBedHourView.setText(String.format(StringDecoder.decode(1778), Integer.valueOf(overallTotal / 3600 / daysCounted)));
 		addressText.setText(String.format(StringDecoder.decode(1779), Integer.valueOf(overallTotal / 60 / daysCounted % 60)));
 		awakeHourView.setText(String.format(StringDecoder.decode(1780), Integer.valueOf(awakeTotal / 3600)));
-		awakeMinView.setText(String.format(StringDecoder.decode(1781), LogBuilder.modDiv(awakeTotal, 3600, 60)));
+		awakeMinView.setText(String.format(StringDecoder.decode(1781), HexUtil.modDiv(awakeTotal, 3600, 60)));
 		deepHoursText.setText(String.format(StringDecoder.decode(1782), Integer.valueOf(lightTotal / 3600)));
-		batteryText.setText(String.format(StringDecoder.decode(1783), LogBuilder.modDiv(lightTotal, 3600, 60)));
+		batteryText.setText(String.format(StringDecoder.decode(1783), HexUtil.modDiv(lightTotal, 3600, 60)));
 		awakeHourText.setText(String.format(StringDecoder.decode(1784), Integer.valueOf(deepTotal / 3600)));
-		awakeTimeText2.setText(String.format(StringDecoder.decode(1785), LogBuilder.modDiv(deepTotal, 3600, 60)));
+		awakeTimeText2.setText(String.format(StringDecoder.decode(1785), HexUtil.modDiv(deepTotal, 3600, 60)));
 		leaveHoursText.setText(String.format(StringDecoder.decode(1786), Integer.valueOf(remainingSeconds / 3600)));
-		leaveMinutesText.setText(String.format(StringDecoder.decode(1787), LogBuilder.modDiv(remainingSeconds, 3600, 60)));
+		leaveMinutesText.setText(String.format(StringDecoder.decode(1787), HexUtil.modDiv(remainingSeconds, 3600, 60)));
 		// With no recorded time the percentages below would divide by zero, so every ratio view
 		// gets fixed text and the shared percents are reset to 0.
 		if (overallTotal == 0) {
@@ -11178,31 +11176,31 @@ button2.setOnClickListener(new View.OnClickListener() {
 			// Update percentage view
 			TextView percentageView = awakePercentageView;
 			StringBuilder percentageText = new StringBuilder();
-			LogBuilder.formatToView(StringDecoder.decode(1797), new Object[]{Integer.valueOf(awakePercentage)}, percentageText, 1798, percentageView);
+			HexUtil.formatToView(StringDecoder.decode(1797), new Object[]{Integer.valueOf(awakePercentage)}, percentageText, 1798, percentageView);
 			TextView percentageView2 = awakePercentText;
 			StringBuilder percentageText2 = new StringBuilder();
-			LogBuilder.formatToView(StringDecoder.decode(1799), new Object[]{Integer.valueOf(awakePercentage)}, percentageText2, 1800, percentageView2);
+			HexUtil.formatToView(StringDecoder.decode(1799), new Object[]{Integer.valueOf(awakePercentage)}, percentageText2, 1800, percentageView2);
 			TextView percentageView3 = awakeRatioText;
 			StringBuilder percentageText3 = new StringBuilder();
-			LogBuilder.formatToView(StringDecoder.decode(1801), new Object[]{Integer.valueOf(awakePercentage)}, percentageText3, 1802, percentageView3);
+			HexUtil.formatToView(StringDecoder.decode(1801), new Object[]{Integer.valueOf(awakePercentage)}, percentageText3, 1802, percentageView3);
 			TextView percentageView4 = deepLabel;
 			StringBuilder percentageText4 = new StringBuilder();
-			LogBuilder.formatToView(StringDecoder.decode(1803), new Object[]{Integer.valueOf(deepSleepPercentage)}, percentageText4, 1804, percentageView4);
+			HexUtil.formatToView(StringDecoder.decode(1803), new Object[]{Integer.valueOf(deepSleepPercentage)}, percentageText4, 1804, percentageView4);
 			percentageView4 = deepPercentText;
 			percentageText4 = new StringBuilder();
-			LogBuilder.formatToView(StringDecoder.decode(1805), new Object[]{Integer.valueOf(deepSleepPercentage)}, percentageText4, 1806, percentageView4);
+			HexUtil.formatToView(StringDecoder.decode(1805), new Object[]{Integer.valueOf(deepSleepPercentage)}, percentageText4, 1806, percentageView4);
 			percentageView4 = deepDurationText;
 			percentageText4 = new StringBuilder();
-			LogBuilder.formatToView(StringDecoder.decode(1807), new Object[]{Integer.valueOf(deepSleepPercentage)}, percentageText4, 1808, percentageView4);
+			HexUtil.formatToView(StringDecoder.decode(1807), new Object[]{Integer.valueOf(deepSleepPercentage)}, percentageText4, 1808, percentageView4);
 			percentageView4 = channelText;
 			percentageText4 = new StringBuilder();
-			LogBuilder.formatToView(StringDecoder.decode(1809), new Object[]{Integer.valueOf(lightSleepPercentage)}, percentageText4, 1810, percentageView4);
+			HexUtil.formatToView(StringDecoder.decode(1809), new Object[]{Integer.valueOf(lightSleepPercentage)}, percentageText4, 1810, percentageView4);
 			percentageView4 = deepPercentText2;
 			percentageText4 = new StringBuilder();
-			LogBuilder.formatToView(StringDecoder.decode(1811), new Object[]{Integer.valueOf(lightSleepPercentage)}, percentageText4, 1812, percentageView4);
+			HexUtil.formatToView(StringDecoder.decode(1811), new Object[]{Integer.valueOf(lightSleepPercentage)}, percentageText4, 1812, percentageView4);
 			percentageView4 = deepRatioText;
 			percentageText4 = new StringBuilder();
-			LogBuilder.formatToView(StringDecoder.decode(1813), new Object[]{Integer.valueOf(lightSleepPercentage)}, percentageText4, 1814, percentageView4);
+			HexUtil.formatToView(StringDecoder.decode(1813), new Object[]{Integer.valueOf(lightSleepPercentage)}, percentageText4, 1814, percentageView4);
 			AppConfig.awakePercent = awakePercentage;
 			AppConfig.deepPercent = deepSleepPercentage;
 			AppConfig.lightPercent = lightSleepPercentage;
@@ -11215,15 +11213,15 @@ button2.setOnClickListener(new View.OnClickListener() {
 		int averageAwakeSeconds = awakeTotal / daysCounted;
 		int averageDeepSeconds = deepTotal / daysCounted;
 		int averageLightSeconds = lightTotal / daysCounted;
-		averageAsleepView.setText(String.format(StringDecoder.decode(1815), Integer.valueOf(averageAsleepSeconds / 3600)) + getString(R.string.hour) + String.format(StringDecoder.decode(1816), LogBuilder.modDiv(averageAsleepSeconds, 3600, 60)) + getString(R.string.min));
-		averageTimeText.setText(String.format(StringDecoder.decode(1817), Integer.valueOf(averageTotalSeconds / 3600)) + getString(R.string.hour) + String.format(StringDecoder.decode(1818), LogBuilder.modDiv(averageTotalSeconds, 3600, 60)) + getString(R.string.min));
+		averageAsleepView.setText(String.format(StringDecoder.decode(1815), Integer.valueOf(averageAsleepSeconds / 3600)) + getString(R.string.hour) + String.format(StringDecoder.decode(1816), HexUtil.modDiv(averageAsleepSeconds, 3600, 60)) + getString(R.string.min));
+		averageTimeText.setText(String.format(StringDecoder.decode(1817), Integer.valueOf(averageTotalSeconds / 3600)) + getString(R.string.hour) + String.format(StringDecoder.decode(1818), HexUtil.modDiv(averageTotalSeconds, 3600, 60)) + getString(R.string.min));
 
 	}
 
 	@Override
 	public void onTexting(int audioParameter) {
 
-		StringBuilder builder = LogBuilder.createBuilderFor(2055).append(StringDecoder.decode(2056));
+		StringBuilder builder = HexUtil.createBuilderFor(2055).append(StringDecoder.decode(2056));
 		builder.append(audioParameter).toString();
 
 	}
@@ -11415,13 +11413,13 @@ button2.setOnClickListener(new View.OnClickListener() {
 		avgTimeMinutesText.setText(String.format(StringDecoder.decode(1708), Integer.valueOf((totalTime / 60 / 7) % 60)));
 
 		awakeHoursText.setText(String.format(StringDecoder.decode(1709), Integer.valueOf(awakeTotal / 3600)));
-		awakeMinutesText.setText(String.format(StringDecoder.decode(1710), LogBuilder.modDiv(awakeTotal, 3600, 60)));
+		awakeMinutesText.setText(String.format(StringDecoder.decode(1710), HexUtil.modDiv(awakeTotal, 3600, 60)));
 		lightHoursText.setText(String.format(StringDecoder.decode(1711), Integer.valueOf(lightTotal / 3600)));
-		lightMinutesText.setText(String.format(StringDecoder.decode(1712), LogBuilder.modDiv(lightTotal, 3600, 60)));
+		lightMinutesText.setText(String.format(StringDecoder.decode(1712), HexUtil.modDiv(lightTotal, 3600, 60)));
 		deepHoursText.setText(String.format(StringDecoder.decode(1713), Integer.valueOf(deepTotal / 3600)));
-		deepMinutesText.setText(String.format(StringDecoder.decode(1714), LogBuilder.modDiv(deepTotal, 3600, 60)));
+		deepMinutesText.setText(String.format(StringDecoder.decode(1714), HexUtil.modDiv(deepTotal, 3600, 60)));
 		remainingHoursText.setText(String.format(StringDecoder.decode(1715), Integer.valueOf(remainingSeconds / 3600)));
-		remainingMinutesText.setText(String.format(StringDecoder.decode(1716), LogBuilder.modDiv(remainingSeconds, 3600, 60)));
+		remainingMinutesText.setText(String.format(StringDecoder.decode(1716), HexUtil.modDiv(remainingSeconds, 3600, 60)));
 
 		// This branch avoids dividing by zero. remainingRatio is set only here.
 		if (totalTime == 0) {
@@ -11446,15 +11444,15 @@ button2.setOnClickListener(new View.OnClickListener() {
 			int deepRadio = deepTotal * 100 / totalTime;
 			int lightRadio = lightTotal * 100 / totalTime;
 
-			LogBuilder.formatToView(StringDecoder.decode(1726), new Object[]{Integer.valueOf(radio)}, new StringBuilder(), 1727, awakeTimeRatioText);
-			LogBuilder.formatToView(StringDecoder.decode(1728), new Object[]{Integer.valueOf(deepRadio)}, new StringBuilder(), 1729, DeepStageRatioText);
-			LogBuilder.formatToView(StringDecoder.decode(1730), new Object[]{Integer.valueOf(lightRadio)}, new StringBuilder(), 1731, LightStageRatioText);
-			LogBuilder.formatToView(StringDecoder.decode(1732), new Object[]{Integer.valueOf(radio)}, new StringBuilder(), 1733, AwakeStatsText);
-			LogBuilder.formatToView(StringDecoder.decode(1734), new Object[]{Integer.valueOf(deepRadio)}, new StringBuilder(), 1735, DeepStatsText);
-			LogBuilder.formatToView(StringDecoder.decode(1736), new Object[]{Integer.valueOf(lightRadio)}, new StringBuilder(), 1737, LightStatsText);
-			LogBuilder.formatToView(StringDecoder.decode(1738), new Object[]{Integer.valueOf(radio)}, new StringBuilder(), 1739, AwakeStatsDuration);
-			LogBuilder.formatToView(StringDecoder.decode(1740), new Object[]{Integer.valueOf(deepRadio)}, new StringBuilder(), 1741, DeepStatsDuration);
-			LogBuilder.formatToView(StringDecoder.decode(1742), new Object[]{Integer.valueOf(lightRadio)}, new StringBuilder(), 1743, LightStatsDuration);
+			HexUtil.formatToView(StringDecoder.decode(1726), new Object[]{Integer.valueOf(radio)}, new StringBuilder(), 1727, awakeTimeRatioText);
+			HexUtil.formatToView(StringDecoder.decode(1728), new Object[]{Integer.valueOf(deepRadio)}, new StringBuilder(), 1729, DeepStageRatioText);
+			HexUtil.formatToView(StringDecoder.decode(1730), new Object[]{Integer.valueOf(lightRadio)}, new StringBuilder(), 1731, LightStageRatioText);
+			HexUtil.formatToView(StringDecoder.decode(1732), new Object[]{Integer.valueOf(radio)}, new StringBuilder(), 1733, AwakeStatsText);
+			HexUtil.formatToView(StringDecoder.decode(1734), new Object[]{Integer.valueOf(deepRadio)}, new StringBuilder(), 1735, DeepStatsText);
+			HexUtil.formatToView(StringDecoder.decode(1736), new Object[]{Integer.valueOf(lightRadio)}, new StringBuilder(), 1737, LightStatsText);
+			HexUtil.formatToView(StringDecoder.decode(1738), new Object[]{Integer.valueOf(radio)}, new StringBuilder(), 1739, AwakeStatsDuration);
+			HexUtil.formatToView(StringDecoder.decode(1740), new Object[]{Integer.valueOf(deepRadio)}, new StringBuilder(), 1741, DeepStatsDuration);
+			HexUtil.formatToView(StringDecoder.decode(1742), new Object[]{Integer.valueOf(lightRadio)}, new StringBuilder(), 1743, LightStatsDuration);
 
 			AppConfig.awakeRatio = radio;			//醒着时长占比
 			AppConfig.deepRatio = deepRadio; 		//深睡时长占比
@@ -11471,10 +11469,10 @@ button2.setOnClickListener(new View.OnClickListener() {
 
 		averageAsleepView.setText(String.format(StringDecoder.decode(1744), Integer.valueOf(avgAsleepTime / 3600))
 				+ getString(R.string.hour)
-				+ String.format(StringDecoder.decode(1745), LogBuilder.modDiv(avgAsleepTime, 3600, 60)) + getString(R.string.min));
+				+ String.format(StringDecoder.decode(1745), HexUtil.modDiv(avgAsleepTime, 3600, 60)) + getString(R.string.min));
 		averageTimeText.setText(String.format(StringDecoder.decode(1746), Integer.valueOf(avgTotalTime / 3600))
 				+ getString(R.string.hour)
-				+ String.format(StringDecoder.decode(1747), LogBuilder.modDiv(avgTotalTime, 3600, 60)) + getString(R.string.min));
+				+ String.format(StringDecoder.decode(1747), HexUtil.modDiv(avgTotalTime, 3600, 60)) + getString(R.string.min));
 
 		ArrayList<HashMap<String, Object>> items = new ArrayList<HashMap<String, Object>>();
 
@@ -11742,7 +11740,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                             showAlarm(1002);
                         }
 
-                        LogBuilder.createBuilderFor(66).append(StringDecoder.decode(67)).append(now.getHours()).append(StringDecoder.decode(68)).append(now.getMinutes()).append(StringDecoder.decode(69)).append(alarmTimeString).append(StringDecoder.decode(70)).append(alarmLabelText).toString();
+                        HexUtil.createBuilderFor(66).append(StringDecoder.decode(67)).append(now.getHours()).append(StringDecoder.decode(68)).append(now.getMinutes()).append(StringDecoder.decode(69)).append(alarmTimeString).append(StringDecoder.decode(70)).append(alarmLabelText).toString();
                         // commit() writes synchronously on the UI thread, so the value is on disk
                         // before the button text changes.
                         MainActivity.prefs.edit().putInt(StringDecoder.decode(71), alarmMinutes).putBoolean(StringDecoder.decode(72), AppConfig.alarmEnabled1).commit();
@@ -11761,7 +11759,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                         if (nowMinutes == alarmMinutes && AppConfig.alarmEnabled2) {
                             showAlarm(1002);
                         }
-                        LogBuilder.createBuilderFor(77).append(StringDecoder.decode(78)).append(now.getHours()).append(StringDecoder.decode(79)).append(now.getMinutes()).append(StringDecoder.decode(80)).append(alarmTimeString).append(StringDecoder.decode(81)).append(alarmLabelText).toString();
+                        HexUtil.createBuilderFor(77).append(StringDecoder.decode(78)).append(now.getHours()).append(StringDecoder.decode(79)).append(now.getMinutes()).append(StringDecoder.decode(80)).append(alarmTimeString).append(StringDecoder.decode(81)).append(alarmLabelText).toString();
                         MainActivity.prefs.edit().putInt(StringDecoder.decode(82), alarmMinutes).putBoolean(StringDecoder.decode(83), AppConfig.alarmEnabled2).commit();
                         alarmButton = MainActivity.this.alarmTimeButton2;
                         labelBuilder = new StringBuilder();
@@ -11776,7 +11774,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                         if (nowMinutes == alarmMinutes && AppConfig.alarmEnabled3) {
                             showAlarm(1002);
                         }
-                        LogBuilder.createBuilderFor(88).append(StringDecoder.decode(89)).append(now.getHours()).append(StringDecoder.decode(90)).append(now.getMinutes()).append(StringDecoder.decode(91)).append(alarmTimeString).append(StringDecoder.decode(92)).append(alarmLabelText).toString();
+                        HexUtil.createBuilderFor(88).append(StringDecoder.decode(89)).append(now.getHours()).append(StringDecoder.decode(90)).append(now.getMinutes()).append(StringDecoder.decode(91)).append(alarmTimeString).append(StringDecoder.decode(92)).append(alarmLabelText).toString();
                         MainActivity.prefs.edit().putInt(StringDecoder.decode(93), alarmMinutes).putBoolean(StringDecoder.decode(94), AppConfig.alarmEnabled3).commit();
                         alarmButton = MainActivity.this.alarmTimeButton3;
                         labelBuilder = new StringBuilder();
@@ -11792,7 +11790,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                             showAlarm(1002);
 
                         }
-                        LogBuilder.createBuilderFor(99).append(StringDecoder.decode(100)).append(now.getHours()).append(StringDecoder.decode(101)).append(now.getMinutes()).append(StringDecoder.decode(102)).append(alarmTimeString).append(StringDecoder.decode(103)).append(alarmLabelText).toString();
+                        HexUtil.createBuilderFor(99).append(StringDecoder.decode(100)).append(now.getHours()).append(StringDecoder.decode(101)).append(now.getMinutes()).append(StringDecoder.decode(102)).append(alarmTimeString).append(StringDecoder.decode(103)).append(alarmLabelText).toString();
                         MainActivity.prefs.edit().putInt(StringDecoder.decode(104), alarmMinutes).putBoolean(StringDecoder.decode(105), AppConfig.alarmEnabled4).commit();
                         alarmButton = MainActivity.this.alarmTimeButton4;
                         labelBuilder = new StringBuilder();
@@ -12029,8 +12027,8 @@ button2.setOnClickListener(new View.OnClickListener() {
                             StringBuilder pathBuilder = new StringBuilder();
                             pathBuilder.append(photoDir.getAbsolutePath());
                             pathBuilder.append(StringDecoder.decode(3532));
-                            LogBuilder.appendDecoded(pathBuilder, appFolderName, 3533);
-                            LogBuilder.appendDecoded(pathBuilder, AppConfig.userFolder, 3534);
+                            HexUtil.appendLabel(pathBuilder, appFolderName, 3533);
+                            HexUtil.appendLabel(pathBuilder, AppConfig.userFolder, 3534);
                             // Reads the file of slot i + 1 and saves its bitmap as slot i through
                             // saveBitmap. A missing file leaves slot i as it was.
                             File file = new File(pathBuilder.append(AppConfig.photoPrefix).append(photoName).append(i + 1).append(StringDecoder.decode(3535)).toString());
@@ -12193,14 +12191,14 @@ button2.setOnClickListener(new View.OnClickListener() {
     public void onSelect1(View v) {
         switch (v.getId()) {
             case R.id.problem1:
-                LogBuilder.saveValue(925, prefs.edit(), StringDecoder.decode(924));
+                HexUtil.saveValue(925, prefs.edit(), StringDecoder.decode(924));
                 if (player != null) {
                     player.stop();
                     player = null;
                 }
                 break;
             case R.id.problem2:
-                LogBuilder.saveValue(927, prefs.edit(), StringDecoder.decode(926));
+                HexUtil.saveValue(927, prefs.edit(), StringDecoder.decode(926));
                 if (player != null) {
                     player.stop();
                     player = null;
@@ -12208,7 +12206,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 
                 break;
             case R.id.problem3:
-                LogBuilder.saveValue(929, prefs.edit(), StringDecoder.decode(928));
+                HexUtil.saveValue(929, prefs.edit(), StringDecoder.decode(928));
                 // A new recorder starts only when the boolean preference is true and the string
                 // preference equals the expected value. Otherwise only the preference is saved.
                 if (prefs.getBoolean(StringDecoder.decode(930), false) && prefs.getString(StringDecoder.decode(931), StringDecoder.decode(932)).equals(StringDecoder.decode(933))) {
@@ -12270,7 +12268,7 @@ button2.setOnClickListener(new View.OnClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 if (position== position)
                 {
-                    LogBuilder.createBuilderFor(3884).append(StringDecoder.decode(3885) + position).toString();
+                    HexUtil.createBuilderFor(3884).append(StringDecoder.decode(3885) + position).toString();
                     String hint = StringDecoder.decode(3886);
                     hint = StringDecoder.decode(3887) + AppConfig.menuItems[position][1];
 
@@ -12589,36 +12587,36 @@ button2.setOnClickListener(new View.OnClickListener() {
                 // A preference is written only when the global entry matches the decoded value.
                 // The check runs on every visit.
                 if (prefs.getString(StringDecoder.decode(486), StringDecoder.decode(487)).equals(StringDecoder.decode(488))) {
-                    PrefUtil.putDecodedString(490, prefs.edit(), StringDecoder.decode(489));
+                    HexUtil.saveValue(490, prefs.edit(), StringDecoder.decode(489));
                 }
                 // Same pattern for a per-device entry. The key includes deviceName3, so each
                 // device name is handled on its own.
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 491), StringDecoder.decode(492))
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 491), StringDecoder.decode(492))
                         .equals(StringDecoder.decode(493))) {
-                    PrefUtil.putDecodedString(495, prefs.edit(), PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 494));
+                    HexUtil.saveValue(495, prefs.edit(), HexUtil.buildString(new StringBuilder(), deviceName3, 494));
                 }
                 // At most one branch runs, and each one that runs also writes a preference. If
                 // neither matches, the switch keeps the image from the last visit or from the
                 // layout.
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 496), StringDecoder.decode(497))
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 496), StringDecoder.decode(497))
                         .equals(StringDecoder.decode(498))) {
                     aircareModeSwitch.setImageResource(R.drawable.switch_off);
-                    PrefUtil.putDecodedString(500, prefs.edit(), StringDecoder.decode(499));
-                } else if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 501), StringDecoder.decode(502))
+                    HexUtil.saveValue(500, prefs.edit(), StringDecoder.decode(499));
+                } else if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 501), StringDecoder.decode(502))
                         .equals(StringDecoder.decode(503))) {
                     aircareModeSwitch.setImageResource(R.drawable.switch_on);
-                    PrefUtil.putDecodedString(505, prefs.edit(), StringDecoder.decode(504));
+                    HexUtil.saveValue(505, prefs.edit(), StringDecoder.decode(504));
                 }
                 // When the stored value matches, the power switch is forced off. Otherwise the two
                 // inner checks decide. If both match, the later one wins and the switch shows on.
                 // If neither matches, the image is left alone.
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 506), StringDecoder.decode(507))
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 506), StringDecoder.decode(507))
                         .equals(StringDecoder.decode(508))) {
-                    if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 509), StringDecoder.decode(510))
+                    if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 509), StringDecoder.decode(510))
                             .equals(StringDecoder.decode(511))) {
                         aircarePowerButton.setImageResource(R.drawable.switch_off);
                     }
-                    if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 512), StringDecoder.decode(513))
+                    if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 512), StringDecoder.decode(513))
                             .equals(StringDecoder.decode(514))) {
                         aircarePowerButton.setImageResource(R.drawable.switch_on);
                     }
@@ -12628,7 +12626,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 // The request goes out on every visit to this page whenever the stored value does
                 // not match, not just on the first visit. The literal 7 is passed to sendPayload
                 // unchanged.
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 515), StringDecoder.decode(516))
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 515), StringDecoder.decode(516))
                         .equals(StringDecoder.decode(517))) {
                     sendPayload(StringDecoder.decode(518), 7);
                 }
@@ -12690,85 +12688,85 @@ button2.setOnClickListener(new View.OnClickListener() {
 
                 // First pass: a match draws the button's off image. Each key is built from
                 // deviceName3, so the state belongs to the current device name.
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 588), StringDecoder.decode(589)).equals(StringDecoder.decode(590))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 588), StringDecoder.decode(589)).equals(StringDecoder.decode(590))) {
                     airconPowerButton.setImageResource(R.drawable.lighting_power_on);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 591), StringDecoder.decode(592)).equals(StringDecoder.decode(593))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 591), StringDecoder.decode(592)).equals(StringDecoder.decode(593))) {
                     airconPowerOffButton.setImageResource(R.drawable.lighting_power_off);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 594), StringDecoder.decode(595)).equals(StringDecoder.decode(596))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 594), StringDecoder.decode(595)).equals(StringDecoder.decode(596))) {
                     airconCoolButton.setImageResource(R.drawable.mommode_off);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 597), StringDecoder.decode(598)).equals(StringDecoder.decode(599))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 597), StringDecoder.decode(598)).equals(StringDecoder.decode(599))) {
                     heatingButton.setImageResource(R.drawable.mommode_off);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 600), StringDecoder.decode(601)).equals(StringDecoder.decode(602))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 600), StringDecoder.decode(601)).equals(StringDecoder.decode(602))) {
                     autoModeButton.setImageResource(R.drawable.mommode_off);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 603), StringDecoder.decode(604)).equals(StringDecoder.decode(605))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 603), StringDecoder.decode(604)).equals(StringDecoder.decode(605))) {
                     prevButton.setImageResource(R.drawable.mommode_off);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 606), StringDecoder.decode(607)).equals(StringDecoder.decode(608))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 606), StringDecoder.decode(607)).equals(StringDecoder.decode(608))) {
                     midButton.setImageResource(R.drawable.mommode_off);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 609), StringDecoder.decode(610)).equals(StringDecoder.decode(611))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 609), StringDecoder.decode(610)).equals(StringDecoder.decode(611))) {
                     deleteButton.setImageResource(R.drawable.mommode_off);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 612), StringDecoder.decode(613)).equals(StringDecoder.decode(614))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 612), StringDecoder.decode(613)).equals(StringDecoder.decode(614))) {
                     saveButton.setImageResource(R.drawable.mommode_off);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 615), StringDecoder.decode(616)).equals(StringDecoder.decode(617))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 615), StringDecoder.decode(616)).equals(StringDecoder.decode(617))) {
                     directionMidButton.setImageResource(R.drawable.mommode_off);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 618), StringDecoder.decode(619)).equals(StringDecoder.decode(620))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 618), StringDecoder.decode(619)).equals(StringDecoder.decode(620))) {
                     downButton.setImageResource(R.drawable.mommode_off);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 621), StringDecoder.decode(622)).equals(StringDecoder.decode(623))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 621), StringDecoder.decode(622)).equals(StringDecoder.decode(623))) {
                     autoDirectionButton.setImageResource(R.drawable.mommode_off);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 624), StringDecoder.decode(625)).equals(StringDecoder.decode(626))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 624), StringDecoder.decode(625)).equals(StringDecoder.decode(626))) {
                     airconModeButton.setImageResource(R.drawable.mommode_off);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 627), StringDecoder.decode(628)).equals(StringDecoder.decode(629))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 627), StringDecoder.decode(628)).equals(StringDecoder.decode(629))) {
                     heatingModeButton.setImageResource(R.drawable.mommode_off);
                 }
 
                 // Second pass: a non-match draws the normal image. Because it runs after the first
                 // pass, the normal image wins wherever both checks apply. A button that matches
                 // neither check keeps its image from the last visit or from the layout.
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 630), StringDecoder.decode(631)).equals(StringDecoder.decode(632)))
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 630), StringDecoder.decode(631)).equals(StringDecoder.decode(632)))
                     airconPowerButton.setImageResource(R.drawable.power_on);
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 633), StringDecoder.decode(634)).equals(StringDecoder.decode(635)))
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 633), StringDecoder.decode(634)).equals(StringDecoder.decode(635)))
                     airconPowerOffButton.setImageResource(R.drawable.power_off);
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 636), StringDecoder.decode(637)).equals(StringDecoder.decode(638)))
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 636), StringDecoder.decode(637)).equals(StringDecoder.decode(638)))
                     airconCoolButton.setImageResource(R.drawable.babymode);
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 639), StringDecoder.decode(640)).equals(StringDecoder.decode(641)))
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 639), StringDecoder.decode(640)).equals(StringDecoder.decode(641)))
                     heatingButton.setImageResource(R.drawable.babymode);
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 642), StringDecoder.decode(643)).equals(StringDecoder.decode(644)))
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 642), StringDecoder.decode(643)).equals(StringDecoder.decode(644)))
                     autoModeButton.setImageResource(R.drawable.babymode);
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 645), StringDecoder.decode(646)).equals(StringDecoder.decode(647)))
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 645), StringDecoder.decode(646)).equals(StringDecoder.decode(647)))
                     prevButton.setImageResource(R.drawable.babymode);
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 648), StringDecoder.decode(649)).equals(StringDecoder.decode(650)))
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 648), StringDecoder.decode(649)).equals(StringDecoder.decode(650)))
                     midButton.setImageResource(R.drawable.babymode);
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 651), StringDecoder.decode(652)).equals(StringDecoder.decode(653)))
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 651), StringDecoder.decode(652)).equals(StringDecoder.decode(653)))
                     deleteButton.setImageResource(R.drawable.babymode);
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 654), StringDecoder.decode(655)).equals(StringDecoder.decode(656)))
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 654), StringDecoder.decode(655)).equals(StringDecoder.decode(656)))
                     saveButton.setImageResource(R.drawable.babymode);
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 657), StringDecoder.decode(658)).equals(StringDecoder.decode(659)))
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 657), StringDecoder.decode(658)).equals(StringDecoder.decode(659)))
                     directionMidButton.setImageResource(R.drawable.babymode);
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 660), StringDecoder.decode(661)).equals(StringDecoder.decode(662)))
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 660), StringDecoder.decode(661)).equals(StringDecoder.decode(662)))
                     downButton.setImageResource(R.drawable.babymode);
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 663), StringDecoder.decode(664)).equals(StringDecoder.decode(665)))
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 663), StringDecoder.decode(664)).equals(StringDecoder.decode(665)))
                     autoDirectionButton.setImageResource(R.drawable.babymode);
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 666), StringDecoder.decode(667)).equals(StringDecoder.decode(668)))
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 666), StringDecoder.decode(667)).equals(StringDecoder.decode(668)))
                     airconModeButton.setImageResource(R.drawable.babymode);
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 669), StringDecoder.decode(670)).equals(StringDecoder.decode(671)))
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 669), StringDecoder.decode(670)).equals(StringDecoder.decode(671)))
                     heatingModeButton.setImageResource(R.drawable.babymode);
 
                 // Writes a preference only when the global entry matches. It runs before the
                 // switch below is drawn.
                 if (prefs.getString(StringDecoder.decode(672), StringDecoder.decode(673)).equals(StringDecoder.decode(674))) {
-                    PrefUtil.putDecodedString(676, prefs.edit(), StringDecoder.decode(675));
+                    HexUtil.saveValue(676, prefs.edit(), StringDecoder.decode(675));
                 }
 
                 // Unlike the buttons above, this switch is always redrawn: on for a match, off
@@ -12780,7 +12778,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 airconModeSwitch.setOnClickListener(new SwitchClickListener(slct12Activity));
 
                 if (prefs.getString(StringDecoder.decode(680), StringDecoder.decode(681)).equals(StringDecoder.decode(682))) {
-                    PrefUtil.putDecodedString(684, prefs.edit(), StringDecoder.decode(683));
+                    HexUtil.saveValue(684, prefs.edit(), StringDecoder.decode(683));
                 }
 
                 // Same rule for the heater switch: it is always drawn either on or off.
@@ -12890,7 +12888,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 // Writes a preference only when the global entry matches. It runs before the mode
                 // switch is drawn.
                 if (prefs.getString(StringDecoder.decode(723), StringDecoder.decode(724)).equals(StringDecoder.decode(725))) {
-                    PrefUtil.putDecodedString(727, prefs.edit(), StringDecoder.decode(726));
+                    HexUtil.saveValue(727, prefs.edit(), StringDecoder.decode(726));
                 }
                 // The mode switch is always redrawn, either on or off.
                 if (prefs.getString(StringDecoder.decode(728), StringDecoder.decode(729)).equals(StringDecoder.decode(730))) {
@@ -12901,103 +12899,103 @@ button2.setOnClickListener(new View.OnClickListener() {
                 tvModeButton.setOnClickListener(new SwitchOnOffClickListener(slct123Activity));
                 // First pass: a match draws the off image for the power, channel, volume, mute and
                 // digit keys. Each key is built from deviceName3.
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 731), StringDecoder.decode(732)).equals(StringDecoder.decode(733))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 731), StringDecoder.decode(732)).equals(StringDecoder.decode(733))) {
                     cancelButton2.setImageResource(R.drawable.n_l_power);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 734), StringDecoder.decode(735)).equals(StringDecoder.decode(736))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 734), StringDecoder.decode(735)).equals(StringDecoder.decode(736))) {
                     tvChannelUpButton.setImageResource(R.drawable.plus_off);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 737), StringDecoder.decode(738)).equals(StringDecoder.decode(739))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 737), StringDecoder.decode(738)).equals(StringDecoder.decode(739))) {
                     backButton.setImageResource(R.drawable.less_off);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 740), StringDecoder.decode(741)).equals(StringDecoder.decode(742))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 740), StringDecoder.decode(741)).equals(StringDecoder.decode(742))) {
                     micButton.setImageResource(R.drawable.mute_off);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 743), StringDecoder.decode(744)).equals(StringDecoder.decode(745))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 743), StringDecoder.decode(744)).equals(StringDecoder.decode(745))) {
                     closeButton.setImageResource(R.drawable.plus_off);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 746), StringDecoder.decode(747)).equals(StringDecoder.decode(748))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 746), StringDecoder.decode(747)).equals(StringDecoder.decode(748))) {
                     tvVolumeDownButton.setImageResource(R.drawable.less_off);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 749), StringDecoder.decode(750)).equals(StringDecoder.decode(751))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 749), StringDecoder.decode(750)).equals(StringDecoder.decode(751))) {
                     tvNum1Button.setImageResource(R.drawable.num1_off);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 752), StringDecoder.decode(753)).equals(StringDecoder.decode(754))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 752), StringDecoder.decode(753)).equals(StringDecoder.decode(754))) {
                     tvNum2Button.setImageResource(R.drawable.num2_off);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 755), StringDecoder.decode(756)).equals(StringDecoder.decode(757))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 755), StringDecoder.decode(756)).equals(StringDecoder.decode(757))) {
                     tvNum3Button.setImageResource(R.drawable.num3_off);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 758), StringDecoder.decode(759)).equals(StringDecoder.decode(760))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 758), StringDecoder.decode(759)).equals(StringDecoder.decode(760))) {
                     moreButton.setImageResource(R.drawable.num4_off);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 761), StringDecoder.decode(762)).equals(StringDecoder.decode(763))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 761), StringDecoder.decode(762)).equals(StringDecoder.decode(763))) {
                     deleteButton2.setImageResource(R.drawable.num5_off);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 764), StringDecoder.decode(765)).equals(StringDecoder.decode(766))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 764), StringDecoder.decode(765)).equals(StringDecoder.decode(766))) {
                     tvNum6Button.setImageResource(R.drawable.num6_off);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 767), StringDecoder.decode(768)).equals(StringDecoder.decode(769))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 767), StringDecoder.decode(768)).equals(StringDecoder.decode(769))) {
                     playButton.setImageResource(R.drawable.num7_off);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 770), StringDecoder.decode(771)).equals(StringDecoder.decode(772))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 770), StringDecoder.decode(771)).equals(StringDecoder.decode(772))) {
                     nextButton.setImageResource(R.drawable.num8_off);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 773), StringDecoder.decode(774)).equals(StringDecoder.decode(775))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 773), StringDecoder.decode(774)).equals(StringDecoder.decode(775))) {
                     previousButton.setImageResource(R.drawable.num9_off);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 776), StringDecoder.decode(777)).equals(StringDecoder.decode(778))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 776), StringDecoder.decode(777)).equals(StringDecoder.decode(778))) {
                     tvNum0Button.setImageResource(R.drawable.num0_off);
                 }
                 // Second pass: a non-match draws the normal image. Because it runs after the first
                 // pass, it wins wherever both apply. A key that matches neither check keeps its
                 // previous image.
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 779), StringDecoder.decode(780)).equals(StringDecoder.decode(781))) {
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 779), StringDecoder.decode(780)).equals(StringDecoder.decode(781))) {
                     cancelButton2.setImageResource(R.drawable.power);
                 }
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 782), StringDecoder.decode(783)).equals(StringDecoder.decode(784))) {
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 782), StringDecoder.decode(783)).equals(StringDecoder.decode(784))) {
                     tvChannelUpButton.setImageResource(R.drawable.plus);
                 }
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 785), StringDecoder.decode(786)).equals(StringDecoder.decode(787))) {
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 785), StringDecoder.decode(786)).equals(StringDecoder.decode(787))) {
                     backButton.setImageResource(R.drawable.less);
                 }
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 788), StringDecoder.decode(789)).equals(StringDecoder.decode(790))) {
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 788), StringDecoder.decode(789)).equals(StringDecoder.decode(790))) {
                     micButton.setImageResource(R.drawable.mute);
                 }
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 791), StringDecoder.decode(792)).equals(StringDecoder.decode(793))) {
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 791), StringDecoder.decode(792)).equals(StringDecoder.decode(793))) {
                     closeButton.setImageResource(R.drawable.plus);
                 }
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 794), StringDecoder.decode(795)).equals(StringDecoder.decode(796))) {
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 794), StringDecoder.decode(795)).equals(StringDecoder.decode(796))) {
                     tvVolumeDownButton.setImageResource(R.drawable.less);
                 }
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 797), StringDecoder.decode(798)).equals(StringDecoder.decode(799))) {
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 797), StringDecoder.decode(798)).equals(StringDecoder.decode(799))) {
                     tvNum1Button.setImageResource(R.drawable.num1);
                 }
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 800), StringDecoder.decode(801)).equals(StringDecoder.decode(802))) {
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 800), StringDecoder.decode(801)).equals(StringDecoder.decode(802))) {
                     tvNum2Button.setImageResource(R.drawable.num2);
                 }
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 803), StringDecoder.decode(804)).equals(StringDecoder.decode(805))) {
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 803), StringDecoder.decode(804)).equals(StringDecoder.decode(805))) {
                     tvNum3Button.setImageResource(R.drawable.num3);
                 }
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 806), StringDecoder.decode(807)).equals(StringDecoder.decode(808))) {
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 806), StringDecoder.decode(807)).equals(StringDecoder.decode(808))) {
                     moreButton.setImageResource(R.drawable.num4);
                 }
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 809), StringDecoder.decode(810)).equals(StringDecoder.decode(811))) {
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 809), StringDecoder.decode(810)).equals(StringDecoder.decode(811))) {
                     deleteButton2.setImageResource(R.drawable.num5);
                 }
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 812), StringDecoder.decode(813)).equals(StringDecoder.decode(814))) {
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 812), StringDecoder.decode(813)).equals(StringDecoder.decode(814))) {
                     tvNum6Button.setImageResource(R.drawable.num6);
                 }
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 815), StringDecoder.decode(816)).equals(StringDecoder.decode(817))) {
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 815), StringDecoder.decode(816)).equals(StringDecoder.decode(817))) {
                     playButton.setImageResource(R.drawable.num7);
                 }
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 818), StringDecoder.decode(819)).equals(StringDecoder.decode(820))) {
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 818), StringDecoder.decode(819)).equals(StringDecoder.decode(820))) {
                     nextButton.setImageResource(R.drawable.num8);
                 }
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 821), StringDecoder.decode(822)).equals(StringDecoder.decode(823))) {
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 821), StringDecoder.decode(822)).equals(StringDecoder.decode(823))) {
                     previousButton.setImageResource(R.drawable.num9);
                 }
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 824), StringDecoder.decode(825)).equals(StringDecoder.decode(826))) {
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 824), StringDecoder.decode(825)).equals(StringDecoder.decode(826))) {
                     tvNum0Button.setImageResource(R.drawable.num0);
                 }
                 // Each key gets click, touch and long-click listeners. Each new set replaces the
@@ -13094,7 +13092,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 // Writes a preference only when the global entry matches. It runs before the
                 // switch below is drawn.
                 if (prefs.getString(StringDecoder.decode(688), StringDecoder.decode(689)).equals(StringDecoder.decode(690))) {
-                    PrefUtil.putDecodedString(692, prefs.edit(), StringDecoder.decode(691));
+                    HexUtil.saveValue(692, prefs.edit(), StringDecoder.decode(691));
                 }
                 // The switch is always redrawn, either on or off.
                 if (prefs.getString(StringDecoder.decode(693), StringDecoder.decode(694)).equals(StringDecoder.decode(695))) {
@@ -13182,32 +13180,32 @@ button2.setOnClickListener(new View.OnClickListener() {
                 coffeeSwitchButton = (ImageButton) coffeeView.findViewById(R.id.coffeSW);
                 // Writes a preference only when the global entry matches.
                 if (prefs.getString(StringDecoder.decode(523), StringDecoder.decode(524)).equals(StringDecoder.decode(525))) {
-                    PrefUtil.putDecodedString(527, prefs.edit(), StringDecoder.decode(526));
+                    HexUtil.saveValue(527, prefs.edit(), StringDecoder.decode(526));
                 }
                 // Same pattern for a per-device entry, keyed by deviceName3.
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 528), StringDecoder.decode(529))
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 528), StringDecoder.decode(529))
                         .equals(StringDecoder.decode(530))) {
-                    PrefUtil.putDecodedString(532, prefs.edit(), PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 531));
+                    HexUtil.saveValue(532, prefs.edit(), HexUtil.buildString(new StringBuilder(), deviceName3, 531));
                 }
                 // At most one branch runs, and each one that runs also writes a preference. If
                 // neither matches, the coffee switch keeps its previous image.
                 if (prefs.getString(StringDecoder.decode(533), StringDecoder.decode(534)).equals(StringDecoder.decode(535))) {
                     coffeeSwitchButton.setImageResource(R.drawable.switch_off);
-                    PrefUtil.putDecodedString(537, prefs.edit(), StringDecoder.decode(536));
+                    HexUtil.saveValue(537, prefs.edit(), StringDecoder.decode(536));
                 } else if (prefs.getString(StringDecoder.decode(538), StringDecoder.decode(539)).equals(StringDecoder.decode(540))) {
                     coffeeSwitchButton.setImageResource(R.drawable.switch_on);
-                    PrefUtil.putDecodedString(542, prefs.edit(), StringDecoder.decode(541));
+                    HexUtil.saveValue(542, prefs.edit(), StringDecoder.decode(541));
                 }
                 // When the stored value matches, lockButton is forced off. Otherwise the two inner
                 // checks decide. If both match, the later one wins and shows on. If neither
                 // matches, the image is left alone.
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 543), StringDecoder.decode(544))
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 543), StringDecoder.decode(544))
                         .equals(StringDecoder.decode(545))) {
-                    if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 546), StringDecoder.decode(547))
+                    if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 546), StringDecoder.decode(547))
                             .equals(StringDecoder.decode(548))) {
                         lockButton.setImageResource(R.drawable.switch_off);
                     }
-                    if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 549), StringDecoder.decode(550))
+                    if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 549), StringDecoder.decode(550))
                             .equals(StringDecoder.decode(551))) {
                         lockButton.setImageResource(R.drawable.switch_on);
                     }
@@ -13216,7 +13214,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 }
                 // The request goes out on every visit whenever the stored value does not match.
                 // The literal 6 is passed to sendPayload unchanged.
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 552), StringDecoder.decode(553))
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 552), StringDecoder.decode(553))
                         .equals(StringDecoder.decode(554))) {
                     sendPayload(StringDecoder.decode(555), 6);
                 }
@@ -13267,37 +13265,37 @@ button2.setOnClickListener(new View.OnClickListener() {
                 audioModeButton = (ImageButton) audioView.findViewById(R.id.audio_mode);
 
                 // First pass: a match draws the off image. Each key is built from deviceName3.
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 556), StringDecoder.decode(557)).equals(StringDecoder.decode(558))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 556), StringDecoder.decode(557)).equals(StringDecoder.decode(558))) {
                     audioPowerButton.setImageResource(R.drawable.n_l_power);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 559), StringDecoder.decode(560)).equals(StringDecoder.decode(561))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 559), StringDecoder.decode(560)).equals(StringDecoder.decode(561))) {
                     audioVolumeDownButton.setImageResource(R.drawable.less_off);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 562), StringDecoder.decode(563)).equals(StringDecoder.decode(564))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 562), StringDecoder.decode(563)).equals(StringDecoder.decode(564))) {
                     audioVolumeUpButton.setImageResource(R.drawable.plus_off);
                 }
-                if (prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 565), StringDecoder.decode(566)).equals(StringDecoder.decode(567))) {
+                if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 565), StringDecoder.decode(566)).equals(StringDecoder.decode(567))) {
                     audioMuteButton.setImageResource(R.drawable.mute_off);
                 }
                 // Second pass: a non-match draws the normal image. Because it runs after the first
                 // pass, it wins wherever both apply. A key that matches neither check keeps its
                 // previous image.
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 568), StringDecoder.decode(569)).equals(StringDecoder.decode(570))) {
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 568), StringDecoder.decode(569)).equals(StringDecoder.decode(570))) {
                     audioPowerButton.setImageResource(R.drawable.power);
                 }
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 571), StringDecoder.decode(572)).equals(StringDecoder.decode(573))) {
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 571), StringDecoder.decode(572)).equals(StringDecoder.decode(573))) {
                     audioVolumeDownButton.setImageResource(R.drawable.less);
                 }
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 574), StringDecoder.decode(575)).equals(StringDecoder.decode(576))) {
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 574), StringDecoder.decode(575)).equals(StringDecoder.decode(576))) {
                     audioVolumeUpButton.setImageResource(R.drawable.plus);
                 }
-                if (!prefs.getString(PrefUtil.concatDecoded(new StringBuilder(), deviceName3, 577), StringDecoder.decode(578)).equals(StringDecoder.decode(579))) {
+                if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 577), StringDecoder.decode(578)).equals(StringDecoder.decode(579))) {
                     audioMuteButton.setImageResource(R.drawable.mute);
                 }
                 // Writes a preference only when the global entry matches. It runs before the mode
                 // switch is drawn.
                 if (prefs.getString(StringDecoder.decode(580), StringDecoder.decode(581)).equals(StringDecoder.decode(582))) {
-                    PrefUtil.putDecodedString(584, prefs.edit(), StringDecoder.decode(583));
+                    HexUtil.saveValue(584, prefs.edit(), StringDecoder.decode(583));
                 }
                 // The mode switch is always redrawn, either on or off.
                 if (prefs.getString(StringDecoder.decode(585), StringDecoder.decode(586)).equals(StringDecoder.decode(587))) {
@@ -14141,7 +14139,7 @@ button2.setOnClickListener(new View.OnClickListener() {
       }
       catch (Exception e)
       {
-        LogBuilder.createBuilderFor(3430).append(StringDecoder.decode(3431)).append(e.getMessage().toString()).toString();
+        HexUtil.createBuilderFor(3430).append(StringDecoder.decode(3431)).append(e.getMessage().toString()).toString();
       }
       // The result is always null, so onPostExecute receives null.
       return null;
@@ -14265,7 +14263,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 
 			Endpoint dsConstants = Endpoint.SDK;
 
-			String downloadFileName = LogBuilder.builderFrom(StringDecoder
+			String downloadFileName = HexUtil.builderFrom(StringDecoder
 					.decode(5234)).append(timeFormat.format(new Date()))
 					.append(StringDecoder.decode(5235)).toString();
 

@@ -97,7 +97,7 @@ public class Mat_Bluetooth_Setting_Activity extends Activity {
 				AppConfig.deviceAddress = (String) (deviceList
 						.get(position).get(StringDecoder.decode(3320)));
 
-				SleepMatController.deviceName = AppConfig.deviceAddress;
+				SleepMatController.bluetoothMacAddress = AppConfig.deviceAddress;
 				Mat_Bluetooth_Setting_Activity.this.bluetoothAdapter
 						.getRemoteDevice(AppConfig.deviceAddress);
 				try {

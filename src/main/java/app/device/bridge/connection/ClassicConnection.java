@@ -20,10 +20,10 @@ public class ClassicConnection extends Connection {
     public ClassicConnection(Context context) {
         type = MatType.MAT_CLASSIC;
         state = ConnectionState.NOT_CONNECTED;
-        if (BluetoothManager.instance == null)
-            BluetoothManager.instance = new BluetoothManager(context);
-        iotc = BluetoothManager.adapter == null ? null : BluetoothManager.instance;
-        iotc.listener = this;
+        if (BluetoothManager.manager == null)
+            BluetoothManager.manager = new BluetoothManager(context);
+        iotc = BluetoothManager.bluetoothAdapter == null ? null : BluetoothManager.manager;
+        iotc.connection = this;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.text.format.Formatter;
 
-import lib.common.util.hex.HexUtil;
+import app.util.HexUtil;
 
 import app.device.bridge.SleepMatController;
 import app.video.stream.PacketBuffer;
@@ -247,7 +247,7 @@ public class IotcConnection extends Connection {
             int ret = IOTCAPIs.IOTC_Session_Check(sessionId, sessionInfo);
 
             if (ret == 0) {
-                remoteAddress = HexUtil.encode(HexUtil.encode(sessionInfo.body));
+                remoteAddress = HexUtil.decode(HexUtil.encode(sessionInfo.seBuffer));
             }
 
             stopped = false;
@@ -412,8 +412,8 @@ public class IotcConnection extends Connection {
                     //ViewLink Mode
                     int ret = IOTCAPIs.IOTC_Session_Check(sessionId, sInfo);
                     if (ret >= 0) {
-                        String mode = (sInfo.type == 0) ? "P2P" : "Relay";
-                        String strInfo = (ret + "  " + mode + ", localNAT=type" + IOTCAPIs.IOTC_Get_Nat_Type() + ",remoteNAT=" + sInfo.flag);
+                        String mode = (sInfo.firstType == 0) ? "P2P" : "Relay";
+                        String strInfo = (ret + "  " + mode + ", localNAT=type" + IOTCAPIs.IOTC_Get_Nat_Type() + ",remoteNAT=" + sInfo.secondType);
                     } else {
                         if (sessionId >= 0)
                             IOTCAPIs.IOTC_Session_Close(sessionId);

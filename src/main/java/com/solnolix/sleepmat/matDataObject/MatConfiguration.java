@@ -9,6 +9,10 @@ public class MatConfiguration implements Parcelable {
     public boolean autoStart;
     public boolean debugMode;
     public String deviceName;
+    /**
+     * Temperatures are reported in Fahrenheit when set. Not parcelled.
+     */
+    public boolean fahrenheit;
     public int interval;
     public boolean soundEnabled;
     public int threshold1;

@@ -10,6 +10,10 @@ public class MatStatus implements Parcelable {
     public int breathRate;
     public boolean cleared;
     public boolean error;
+    /**
+     * The mat's error number while error is set, -1 otherwise. Not parcelled.
+     */
+    public int errorCode;
     public int heartRate;
     public boolean indeterminate;
     public boolean initializing;

@@ -1,7 +1,7 @@
 package b.d.a.a.b.a;
 
 import a.a.a.a.a_2;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class f_2 {
     // A null value is rendered as "null".
     String valueText = String.valueOf(value);
     // Only a presizing hint; the appended text decides the real length.
-    int capacity = valueText.length() + LogBuilder.textLengthOffset(name, 1);
+    int capacity = valueText.length() + HexUtil.textLengthOffset(name, 1);
     values.add(new StringBuilder(capacity).append(name).append("=").append(valueText).toString());
     return this;
   }
