@@ -70,9 +70,6 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
-import app.base.common.StateHolder;
-import app.base.view.ViewHelper;
-import app.data.model.DataModel;
 import app.device.DeviceSession;
 import app.device.api.endpoint.Endpoint;
 import app.device.ble.model.SettingField;
@@ -81,19 +78,12 @@ import app.device.bridge.connection.ConnectionListener;
 import app.device.bridge.connection.ConnectionMode;
 import app.device.bridge.connection.MatType;
 import app.device.bridge.model.RecordItem;
-import app.device.client.core.DeviceClient;
 import app.device.config.BreErrorCode;
 import app.device.config.TemperatureLogHolder;
 import app.device.config.UnusedRecord;
-import app.device.core.model.DeviceEntry;
-import app.device.record.data.DeviceRecord;
-import app.device.record.data.DeviceRecordParser;
-import app.device.record.data.DeviceRecordStore;
 import app.device.setup.model.DeviceKind;
-import app.device.storage.cache.CacheStore;
 import app.heartrate.detect.DetectionController;
 import app.io.FileUtil;
-import app.model.DeviceItem;
 import app.push.PushUid;
 import app.push.SmartConfigThread;
 import app.res.StringDecoder;
@@ -128,7 +118,6 @@ import app.ui.listeners.BabyModeTouchListener5;
 import app.ui.listeners.BabyModeTouchListener6;
 import app.ui.listeners.BabyModeTouchListener7;
 import app.ui.listeners.BabyModeTouchListener8;
-import app.ui.listeners.BarChartData;
 import app.ui.listeners.BreathBackClickListener;
 import app.ui.listeners.BreathRecordClickListener;
 import app.ui.listeners.ButtonPressImageListener;
@@ -138,9 +127,7 @@ import app.ui.listeners.CButtonTouchListener;
 import app.ui.listeners.CalendarCancelClickListener;
 import app.ui.listeners.CalendarClickListener;
 import app.ui.listeners.CalendarDateChangeListener;
-import app.ui.listeners.ChartAxis;
 import app.ui.listeners.ChartDataFactory;
-import app.ui.listeners.ChartSeries;
 import app.ui.listeners.ClickActionListener;
 import app.ui.listeners.ClickLogListener;
 import app.ui.listeners.ClickLogListener2;
@@ -153,7 +140,6 @@ import app.ui.listeners.ConfigClickListener;
 import app.ui.listeners.ConfigLongClickListener;
 import app.ui.listeners.DailyLogClickListener;
 import app.ui.listeners.DataCallback;
-import app.ui.listeners.DataRepository;
 import app.ui.listeners.DebugClickListener;
 import app.ui.listeners.DebugClickListener2;
 import app.ui.listeners.DebugLogClick;
@@ -227,12 +213,10 @@ import app.ui.listeners.NumberPadTouchListener;
 import app.ui.listeners.NumberSixTouchListener;
 import app.ui.listeners.PacketSendClickListener;
 import app.ui.listeners.PanelClickListener;
-import app.ui.listeners.PieChartData;
 import app.ui.listeners.PieChartView;
 import app.ui.listeners.PlusButtonTouch;
 import app.ui.listeners.PlusButtonTouchListener;
 import app.ui.listeners.PlusTouchListener;
-import app.ui.listeners.PollTask;
 import app.ui.listeners.PowerButtonTouch;
 import app.ui.listeners.PowerButtonTouchListener;
 import app.ui.listeners.PowerButtonTouchListener2;
@@ -250,9 +234,7 @@ import app.ui.listeners.RecordData;
 import app.ui.listeners.ReplyHistoryAdapter;
 import app.ui.listeners.ResetClickListener;
 import app.ui.listeners.ResetLongClickListener;
-import app.ui.listeners.RingChartData;
 import app.ui.listeners.SaveSettingsClickListener;
-import app.ui.listeners.ScanTask;
 import app.ui.listeners.SecondLongClick;
 import app.ui.listeners.SelectModeClickListener;
 import app.ui.listeners.SendCommandClickListener;
@@ -273,13 +255,11 @@ import app.ui.listeners.SleepLogAdapter;
 import app.ui.listeners.SleepLogDayAdapter;
 import app.ui.listeners.SleepLogWeekAdapter;
 import app.ui.listeners.SleepMonitor;
-import app.ui.listeners.SleepSession;
 import app.ui.listeners.SleepTabClickListener;
 import app.ui.listeners.StartActionClickListener;
 import app.ui.listeners.StatusLogBackClickListener;
 import app.ui.listeners.StatusLogClickListener;
 import app.ui.listeners.StatusLongClickListener;
-import app.ui.listeners.StatusTask;
 import app.ui.listeners.SwitchClickListener;
 import app.ui.listeners.SwitchClickListener2;
 import app.ui.listeners.SwitchClickListener3;
@@ -297,10 +277,7 @@ import app.ui.listeners.TimeChangedListener;
 import app.ui.listeners.TipLongClickListener;
 import app.ui.listeners.TurnoverLogBackClickListener;
 import app.ui.listeners.TurnoverLogClickListener;
-import app.ui.listeners.UpdateTask;
 import app.ui.listeners.WButtonTouchListener;
-import app.ui.listeners.WaitTask;
-import app.ui.listeners.WatchTask;
 import app.ui.listeners.WeeklyLogClickListener;
 import app.ui.listeners.WifiManagerOnClick;
 import app.ui.listeners.YButtonTouchListener;
@@ -308,7 +285,6 @@ import app.util.HexUtil;
 import app.video.stream.FrameListener;
 import app.video.stream.StreamSource;
 
-import base.core.CoreManager;
 
 import com.huijia.health12.R;
 import com.solnolix.sleepmat.matDataObject.BreBluetoothInfo;
@@ -318,7 +294,6 @@ import com.solnolix.sleepmat.matDataObject.MatConfiguration;
 import com.solnolix.sleepmat.matDataObject.MatStatus;
 import com.solnolix.sleepmat.matDataObject.SleepLog;
 
-import graph.view.ChartView;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -502,7 +477,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     public static int globalInt5;
     public static boolean globalFlag5;
     public static boolean globalFlag6;
-    public static SleepSession sleepSession;
+    public static SleepMonitor sleepSession;
     public static boolean globalFlag7;
     public static boolean globalFlag8;
     public static String sharedText9;
@@ -546,7 +521,6 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
      */
     public static final UUID serviceUuid;
     public static String sharedText10;
-    public static DataRepository dataRepository;
     /**
      * The annotation only silences the lint check on these handlers; it does not change how they
      * behave.
@@ -599,7 +573,6 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     public EditText input5;
     public ImageButton imageButton9;
     public View view5;
-    public ViewHelper viewHelper;
     public TextView label5;
     public ImageButton imageButton10;
     public Button button5;
@@ -716,7 +689,6 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     public TextView label13;
     public String textValue30;
     public String textValue31;
-    public DeviceRecordStore deviceRecordStore;
     public TextView label14;
     public View view17;
     public String textValue32;
@@ -727,11 +699,9 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     public TextView label15;
     public String textValue33;
     public String textValue34;
-    public DeviceRecordParser deviceRecordParser;
     public TextView label16;
     public View view18;
     public String textValue35;
-    public PollTask pollTask;
     public EditText input16;
     public TextView label17;
     public ImageButton imageButton33;
@@ -742,7 +712,6 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     public TextView label19;
     public View view19;
     public String textValue38;
-    public StatusTask statusTask;
     public TextView label20;
     public TextView label21;
     public ImageButton imageButton35;
@@ -753,7 +722,6 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     public TextView label23;
     public View view20;
     public String textValue41;
-    public ScanTask scanTask;
     public TextView label24;
     public TextView label25;
     public ImageButton imageButton37;
@@ -768,7 +736,6 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     public TextView label27;
     public View view21;
     public String textValue44;
-    public UpdateTask updateTask;
     public TextView label28;
     public TextView label29;
     public ImageButton imageButton39;
@@ -779,7 +746,6 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     public TextView label31;
     public View view22;
     public String textValue47;
-    public WatchTask watchTask;
     public TextView label32;
     public TextView label33;
     public ImageButton imageButton41;
@@ -791,7 +757,6 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     public TextView label35;
     public View view23;
     public String textValue51;
-    public WaitTask waitTask;
     public TextView label36;
     public TextView label37;
     public ImageButton imageButton43;
@@ -807,7 +772,6 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     public TextView label41;
     public ImageButton imageButton45;
     public ImageButton imageButton46;
-    public StateHolder stateHolder;
     public String textValue56;
     public String textValue57;
     public String textValue58;
@@ -833,7 +797,6 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     public String textValue63;
     public String textValue64;
     public TextView label48;
-    public CoreManager coreManager;
     public int intValue9;
     public TextView label49;
     public TextView label50;
@@ -989,7 +952,6 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     public TextView label77;
     public TextView label78;
     public String textValue92;
-    public ArrayList<DeviceRecord> deviceRecords;
     /**
      * Boxed flags start as null and are distinct from false. Compare them with Boolean.TRUE.equals
      * or check for null before unboxing.
@@ -1121,24 +1083,6 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     public String textValue105;
     public String textValue106;
     public String textValue107;
-    public ChartSeries chartSeries1;
-    public ChartAxis chartAxis;
-    public ChartSeries chartSeries2;
-    public ChartSeries chartSeries3;
-    public ChartSeries chartSeries4;
-    public ChartSeries chartSeries5;
-    public ChartSeries chartSeries6;
-    public ChartSeries chartSeries7;
-    public ChartSeries chartSeries8;
-    public ChartSeries chartSeries9;
-    public BarChartData barChartData1;
-    public BarChartData barChartData2;
-    public BarChartData barChartData3;
-    public BarChartData barChartData4;
-    public PieChartData pieChartData1;
-    public PieChartData pieChartData2;
-    public RingChartData ringChartData1;
-    public RingChartData ringChartData2;
     /**
      * Arrays start as null. Their lengths are fixed once allocated, so code indexing them must
      * match the allocated size.
@@ -1359,7 +1303,6 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 	public int value29;
 	public int value30;
 	public String text33;
-	public DataModel dataModel;
 	public int value31;
 	public File file5;
 	public double[] chartValues;
@@ -2119,7 +2062,6 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
   public TextView firstItemTitle;
   public TextView sleepLogDateView;
   public TextView medicineName2View;
-  public CacheStore cacheStore;
   public TextView titleText;
   public TextView medicineName3View;
   public String commandText;
@@ -2910,7 +2852,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     public int packetCount;
     public SettingsListAdapter settingsListAdapter;
     public LinearLayout breathScopeLayout;
-    public ChartView chartView;
+    public View chartView;
     public String dateKey2;
     public int bufferBlocks;
     public String modeKey;
@@ -11644,7 +11586,6 @@ button2.setOnClickListener(new View.OnClickListener() {
     public String macAddress;
     public int screenWidth;
     public int screenHeight;
-    public ArrayList<DeviceEntry> deviceEntries;
     public ImageButton aircareLightButton;
     public LinearLayout alarmPanel;
     public LinearLayout topBar;
@@ -12482,7 +12423,6 @@ button2.setOnClickListener(new View.OnClickListener() {
     public FrameLayout motionCenterFull;
     public Button clearDataBtn;
     public ImageButton whiteButton;
-    public ArrayList<DeviceItem> deviceList;
     public View deviceSelectView;
     public Button backBtn;
     public View bluetoothPanelView;
@@ -13389,7 +13329,6 @@ button2.setOnClickListener(new View.OnClickListener() {
 	public View timeSettingView;
 	public String userName;
 	public int choiceIndex;
-	public DeviceClient deviceClient;
 	public Button btnSave;
 	public String lastLevelKey;
 	public ImageButton alarmSettingButton;

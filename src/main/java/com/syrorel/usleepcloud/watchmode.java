@@ -335,8 +335,8 @@ public class watchmode extends Activity  {
                                 		// The request body is JSON carrying the account and
                                 		// password from AppConfig.
                                 		JSONObject json = new JSONObject();
-                                		json.put(StringDecoder.decode(2742), AppConfig.userAccount);
-                                		json.put(StringDecoder.decode(2743), AppConfig.userPassword);           
+                                		json.put(StringDecoder.decode(2742), AppConfig.account);
+                                		json.put(StringDecoder.decode(2743), AppConfig.password);           
                                 
                             			HttpClient httpClient = new DefaultHttpClient();
                             			HttpPost request = new HttpPost(StringDecoder.decode(2744));
