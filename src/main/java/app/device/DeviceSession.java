@@ -17,7 +17,7 @@ public class DeviceSession {
      */
     public DeviceSession(Handler handler) throws SocketException, UnknownHostException {
         this.handler = handler;
-        this.sender = new PushServer("203.0.113.10", 7000, new DeviceCallback(this));
+        this.sender = new PushServer("203.0.113.10", Integer.getInteger("push.port", 7000), new DeviceCallback(this));
         this.sender.start();
     }
 }

@@ -47,6 +47,7 @@ public class SleepMatController implements ConnectionListener, MatCommands {
     public static volatile String userId;
     public static volatile String deviceSerial;
     public int idleCounter;
+    public boolean resetRequested;
     public SleepDataParser session;
     public ConnectionListener statusListener;
     public MatCommands eventListener;

@@ -278,7 +278,7 @@ public class SleepDataParser {
                                         break frame;
                                     }
                                     if (type.equalsIgnoreCase("04")) {
-                                        next = (!s.substring(pos + 4, pos + 6).toUpperCase().equalsIgnoreCase("FF") ? 3 : 4) * 2 + pos;
+                                        next = (!s.substring(pos + 4, pos + 6).toUpperCase().equalsIgnoreCase("FF") ? 4 : 3) * 2 + pos;
                                         if (next <= length) {
                                             String body = s.substring(bodyStart, next);
                                             float temperature;

@@ -35,60 +35,60 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
                 + StringDecoder.decode(3643)
                 + String.format(StringDecoder.decode(3644), dayOfMonth);
         // 解析日期
-        activity.selectedDate = new Date();
+        activity.selectedMonth = new Date();
         // If parsing fails, selectedDate keeps the current time set just above, so the future-date
         // check below still passes.
         try {
-            activity.selectedDate = activity.displayDateFormat.parse(selDate);
+            activity.selectedMonth = activity.sdf_one.parse(selDate);
         } catch (ParseException e) {
         }
         activity.today = new Date();
         // 日期小于或等于今天才是合法的
-        if (activity.selectedDate.getTime() > activity.today.getTime()) {
+        if (activity.selectedMonth.getTime() > activity.today.getTime()) {
             // A future date returns before the dialog is cancelled and calendarButton re-enabled,
             // so the dialog stays open.
             return;
         }
         // The week number follows the calendar's locale rules for the first day of the week.
-        activity.selectedCalendar.setTime(activity.selectedDate);
+        activity.calendar.setTime(activity.selectedMonth);
         // 当年的第几周
-        MainActivity.selectedWeek = activity.selectedCalendar.get(Calendar.WEEK_OF_YEAR);
+        MainActivity.currentWeek = activity.calendar.get(Calendar.WEEK_OF_YEAR);
         // 当年的第几月
-        MainActivity.selectedMonth = month + 1;
+        MainActivity.alarmMode = month + 1;
         // selectedDateText is parsed again with dateFormat below, so its layout has to match
         // dateFormat.
-        activity.selectedDateText = year + String.format(StringDecoder.decode(3645), month + 1)
+        activity.dateString = year + String.format(StringDecoder.decode(3645), month + 1)
                 + String.format(StringDecoder.decode(3646), dayOfMonth);
-        AppConfig.queryDate = activity.selectedDateText;
-        if (activity.dayMode) {// 日视图 更新视图
-            AppConfig.queryDate = activity.selectedDateText;
+        AppConfig.queryDate = activity.dateString;
+        if (activity.isDayMode) {// 日视图 更新视图
+            AppConfig.queryDate = activity.dateString;
             // In day mode the start and end timestamps come from the same day string.
-            activity.startTime = MainActivity.toTimestamp(AppConfig.queryDate);
-            activity.endTime = MainActivity.toTimestamp(AppConfig.queryDate);
+            activity.dateKey2 = MainActivity.formatDate(AppConfig.queryDate);
+            activity.stateKey = MainActivity.formatDate(AppConfig.queryDate);
 
             // Online mode defers loading to the handlers. Offline mode loads and shows the data
             // right here.
             if (AppConfig.onlineMode) {
-                activity.dataHandler.sendEmptyMessage(0);
+                activity.messageHandler.sendEmptyMessage(0);
             } else {
-            	activity.loadDayData();
+            	activity.refreshSleepView();
             	StringDecoder.decode(3647);
-            	activity.showDayData();
+            	activity.loadStatusList();
             }
             if (AppConfig.onlineMode && activity.recordRequested) {
-                activity.requestParam = StringDecoder.decode(3648);
+                activity.pendingCommand = StringDecoder.decode(3648);
                 activity.recordHandler.sendEmptyMessage(0);
             }
             // 更新妈妈模式的视图
             if (AppConfig.momModeEnabled) {
 				if (AppConfig.onlineMode) {
-					activity.momModeHandler.sendEmptyMessage(0);
+					activity.messageHandler.sendEmptyMessage(0);
 				} else {
-					activity.prepareMomMode();
-					activity.contentLayout.removeAllViews();
-					activity.contentLayout.addView(activity.momModePage);
-					activity.momChartLayout.removeAllViews();
-					activity.momChartLayout.addView(new MomModeView(MainActivity.appContext));
+					activity.refreshSleepView();
+					activity.sleepLogViewFlipper.removeAllViews();
+					activity.sleepLogViewFlipper.addView(activity.newSleepChartTabView);
+					activity.newSleepChartViewFlipper.removeAllViews();
+					activity.newSleepChartViewFlipper.addView(new PieChartView(MainActivity.appContext));
 				}
 			}
             if (AppConfig.recordMode) {
@@ -96,22 +96,22 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
                     activity.recordHandler.sendEmptyMessage(0);
                 } else {
                 	StringDecoder.decode(3649);
-                	activity.showDayData();
+                	activity.loadStatusList();
                 }
             }  else {
-                activity.recordListView.setAdapter(activity.dayAdapter);
+                activity.listView.setAdapter(activity.dayAdapter);
                 activity.dayAdapter.notifyDataSetChanged();
-                activity.chartLayout.removeAllViews();
-                activity.chartLayout.addView(new DayListView(MainActivity.appContext));
+                activity.contentContainer.removeAllViews();
+                activity.contentContainer.addView(new PieChartView(MainActivity.appContext));
             }
-            activity.startText.setText(activity.dayStart);
-            activity.endText.setText(activity.dayEnd);
-            activity.summaryText.setText(activity.daySummary);
-        } else if (activity.weekMode) {// 周视图 更新视图, 获得当前是星期几
-            int Week = activity.selectedCalendar.get(Calendar.DAY_OF_WEEK);
+            activity.daySleepView.setText(activity.dayStart);
+            activity.nightSleepView.setText(activity.dayEnd);
+            activity.allDaySleepView.setText(activity.daySummary);
+        } else if (activity.isAlarmSet) {// 周视图 更新视图, 获得当前是星期几
+            int Week = activity.calendar.get(Calendar.DAY_OF_WEEK);
             Date currDate = new Date();
             try {
-                currDate = activity.dateFormat.parse(activity.selectedDateText);
+                currDate = activity.dayFormat.parse(activity.dateString);
             } catch (ParseException e) {
             }
             Date BeginOfWeek = new Date();
@@ -137,92 +137,92 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
                 if (i == 6) {
                     c.add(Calendar.DAY_OF_MONTH, 0);
                     shiftDate = c.getTime();
-                    activity.weekDates[i] = activity.dateFormat.format(shiftDate);
+                    activity.weekDates[i] = activity.dayFormat.format(shiftDate);
                 } else {
                     c.add(Calendar.DAY_OF_MONTH, -1);
                     shiftDate = c.getTime();
-                    activity.weekDates[i] = activity.dateFormat.format(shiftDate);
+                    activity.weekDates[i] = activity.dayFormat.format(shiftDate);
                 }
             }
             // The week range runs from Sunday through Saturday, formatted as day strings before
             // conversion.
-            activity.startTime = MainActivity.toTimestamp(activity.dateFormat.format(BeginOfWeek));
-            activity.endTime = MainActivity.toTimestamp(activity.dateFormat.format(EndOfWeek));
+            activity.dateKey2 = MainActivity.formatDate(activity.dayFormat.format(BeginOfWeek));
+            activity.stateKey = MainActivity.formatDate(activity.dayFormat.format(EndOfWeek));
             if (AppConfig.onlineMode) {
-            	activity.dataHandler.sendEmptyMessage(0);
+            	activity.messageHandler.sendEmptyMessage(0);
             } else {
-            	activity.loadWeekData();
+            	activity.refreshWeekStats();
             	StringDecoder.decode(3650);
-            	activity.showWeekData();
+            	activity.updateSleepCounts();
             }
             if (AppConfig.onlineMode && activity.recordRequested) {
-                activity.requestParam = StringDecoder.decode(3651);
+                activity.pendingCommand = StringDecoder.decode(3651);
                 activity.recordHandler.sendEmptyMessage(0);
             }
             if (AppConfig.momModeEnabled) {
 				if (AppConfig.onlineMode) {
-					activity.momModeHandler.sendEmptyMessage(0);
+					activity.messageHandler.sendEmptyMessage(0);
 				} else {
-					activity.prepareMomMode();
-					activity.contentLayout.removeAllViews();
-					activity.contentLayout.addView(activity.momModePage);
-					activity.momChartLayout.removeAllViews();
-					activity.momChartLayout.addView(new SleepChartView(MainActivity.appContext));
+					activity.refreshWeekStats();
+					activity.sleepLogViewFlipper.removeAllViews();
+					activity.sleepLogViewFlipper.addView(activity.newSleepChartTabView);
+					activity.newSleepChartViewFlipper.removeAllViews();
+					activity.newSleepChartViewFlipper.addView(new SleepChartView(MainActivity.appContext));
 				}
 			}
             // contentLayout is cleared once. Each selected record page is then added, so with
             // several flags set all of those pages appear and recordTitle shows the last one.
             if (AppConfig.recordMode) {
-            	activity.contentLayout.removeAllViews();
+            	activity.sleepLogViewFlipper.removeAllViews();
                 if (AppConfig.onlineMode) {
                 	activity.recordHandler.sendEmptyMessage(0);
                 } else {
                 	StringDecoder.decode(3652);
-                	activity.showWeekData();
+                	activity.updateSleepCounts();
                 }
                 
-                if (activity.standupSelected) {
-                    activity.recordTitle.setText(activity.getString(R.string.standup_record));
-                    activity.standupLayout.removeAllViews();
-                    activity.contentLayout.addView(activity.standupPage);
-                    activity.standupEmpty.setVisibility(View.GONE);
-                    activity.standupLayout.setVisibility(View.VISIBLE);
-                    activity.standupLayout.addView(new RecordListView(MainActivity.appContext));
+                if (activity.leaveMode) {
+                    activity.apneaLogButtonText.setText(activity.getString(R.string.standup_record));
+                    activity.leaveLogFlipper.removeAllViews();
+                    activity.sleepLogViewFlipper.addView(activity.leaveLogView);
+                    activity.leaveListView.setVisibility(View.GONE);
+                    activity.leaveLogFlipper.setVisibility(View.VISIBLE);
+                    activity.leaveLogFlipper.addView(new SleepChartView4(MainActivity.appContext));
                 }
 
-                if (activity.turnoverSelected) {
-                    activity.recordTitle.setText(activity.getString(R.string.turnover_record));
-                    activity.turnoverLayout.removeAllViews();
-                    activity.contentLayout.addView(activity.turnoverPage);
-                    activity.turnoverEmpty.setVisibility(View.GONE);
-                    activity.turnoverLayout.setVisibility(View.VISIBLE);
-                    activity.turnoverLayout.addView(new RecordListView(MainActivity.appContext));
+                if (activity.otherStatusMode) {
+                    activity.apneaLogButtonText.setText(activity.getString(R.string.turnover_record));
+                    activity.turnoverLogFlipper.removeAllViews();
+                    activity.sleepLogViewFlipper.addView(activity.turnoverLogView);
+                    activity.turnoverListView.setVisibility(View.GONE);
+                    activity.turnoverLogFlipper.setVisibility(View.VISIBLE);
+                    activity.turnoverLogFlipper.addView(new SleepChartView4(MainActivity.appContext));
                 }
 
-                if (activity.apneaSelected) {
-                    activity.recordTitle.setText(activity.getString(R.string.apnea_record));
-                    activity.apneaLayout.removeAllViews();
-                    activity.contentLayout.addView(activity.apneaPage);
-                    activity.apneaEmpty.setVisibility(View.GONE);
-                    activity.apneaLayout.setVisibility(View.VISIBLE);
-                    activity.apneaLayout.addView(new RecordListView(MainActivity.appContext));
+                if (activity.apneaMode) {
+                    activity.apneaLogButtonText.setText(activity.getString(R.string.apnea_record));
+                    activity.apenaLogFlipper.removeAllViews();
+                    activity.sleepLogViewFlipper.addView(activity.apneaLogView);
+                    activity.apneaListView.setVisibility(View.GONE);
+                    activity.apenaLogFlipper.setVisibility(View.VISIBLE);
+                    activity.apenaLogFlipper.addView(new SleepChartView4(MainActivity.appContext));
                 }
             } else {
-                activity.recordListView.setAdapter(activity.weekAdapter);
+                activity.listView.setAdapter(activity.weekAdapter);
                 activity.weekAdapter.notifyDataSetChanged();
-                activity.chartLayout.removeAllViews();
-                activity.chartLayout.addView(new EmptyRecordView(MainActivity.appContext));
+                activity.contentContainer.removeAllViews();
+                activity.contentContainer.addView(new SleepChartView(MainActivity.appContext));
             }
-            activity.startText.setText(activity.weekStart);
-            activity.endText.setText(activity.weekEnd);
-            activity.summaryText.setText(activity.weekSummary);
-        } else if (activity.monthMode) {// 月视图, 更新视图
+            activity.daySleepView.setText(activity.weekStart);
+            activity.nightSleepView.setText(activity.weekEnd);
+            activity.allDaySleepView.setText(activity.weekSummary);
+        } else if (activity.isMonthMode) {// 月视图, 更新视图
             Date currDate = new Date();
             Date BeginOfWeek = new Date();
             Date EndOfWeek = new Date();
             Calendar c = Calendar.getInstance();
             try {
-                currDate = activity.dateFormat.parse(activity.selectedDateText);
+                currDate = activity.dayFormat.parse(activity.dateString);
             } catch (ParseException e) {
             }
             c.setTime(currDate);
@@ -252,92 +252,92 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
                 }
             }
             // BeginOfWeek and EndOfWeek hold the first and last day of the month here.
-            activity.startTime = MainActivity.toTimestamp(activity.dateFormat.format(BeginOfWeek));
-            activity.endTime = MainActivity.toTimestamp(activity.dateFormat.format(EndOfWeek));
+            activity.dateKey2 = MainActivity.formatDate(activity.dayFormat.format(BeginOfWeek));
+            activity.stateKey = MainActivity.formatDate(activity.dayFormat.format(EndOfWeek));
             if (AppConfig.onlineMode) {
-            	activity.dataHandler.sendEmptyMessage(0);
+            	activity.messageHandler.sendEmptyMessage(0);
             } else {
-            	activity.loadMonthData();
+            	activity.refreshMonthStats();
             	StringDecoder.decode(3653);
-            	activity.showMonthData();
+            	activity.countEvents();
             }
             
             if (AppConfig.onlineMode && activity.recordRequested) {
-                activity.requestParam = StringDecoder.decode(3654);
+                activity.pendingCommand = StringDecoder.decode(3654);
                 activity.recordHandler.sendEmptyMessage(0);
             }
             
         	if (AppConfig.momModeEnabled) {
 				if (AppConfig.onlineMode) {
-					activity.momModeHandler.sendEmptyMessage(0);
+					activity.messageHandler.sendEmptyMessage(0);
 				} else {
-					activity.prepareMomMode();
-					activity.contentLayout.removeAllViews();
-					activity.contentLayout.addView(activity.momModePage);
-					activity.momChartLayout.removeAllViews();
-					activity.momChartLayout.addView(new MonthMomModeView(MainActivity.appContext));
+					activity.refreshMonthStats();
+					activity.sleepLogViewFlipper.removeAllViews();
+					activity.sleepLogViewFlipper.addView(activity.newSleepChartTabView);
+					activity.newSleepChartViewFlipper.removeAllViews();
+					activity.newSleepChartViewFlipper.addView(new SleepBarChartView(MainActivity.appContext));
 				}
 			}
         	
             if (AppConfig.recordMode) {
-                activity.contentLayout.removeAllViews();
+                activity.sleepLogViewFlipper.removeAllViews();
 
                 if (AppConfig.onlineMode) {
                 	activity.recordHandler.sendEmptyMessage(0);
                 } else {
                 	StringDecoder.decode(3655);
-                	activity.showMonthData();
+                	activity.countEvents();
                 }
                 
-                if (activity.standupSelected) {
-                    activity.recordTitle.setText(activity.getString(R.string.standup_record));
-                    activity.standupLayout.removeAllViews();
-                    activity.contentLayout.addView(activity.standupPage);
-                    activity.standupEmpty.setVisibility(View.GONE);
-                    activity.standupLayout.setVisibility(View.VISIBLE);
-                    activity.standupLayout.addView(new MonthRecordView(MainActivity.appContext));
+                if (activity.leaveMode) {
+                    activity.apneaLogButtonText.setText(activity.getString(R.string.standup_record));
+                    activity.leaveLogFlipper.removeAllViews();
+                    activity.sleepLogViewFlipper.addView(activity.leaveLogView);
+                    activity.leaveListView.setVisibility(View.GONE);
+                    activity.leaveLogFlipper.setVisibility(View.VISIBLE);
+                    activity.leaveLogFlipper.addView(new SleepChartView5(MainActivity.appContext));
                 }
 
-                if (activity.turnoverSelected) {
-                    activity.recordTitle.setText(activity.getString(R.string.turnover_record));
-                    activity.turnoverLayout.removeAllViews();
-                    activity.contentLayout.addView(activity.turnoverPage);
-                    activity.turnoverEmpty.setVisibility(View.GONE);
-                    activity.turnoverLayout.setVisibility(View.VISIBLE);
-                    activity.turnoverLayout.addView(new MonthRecordView(MainActivity.appContext));
+                if (activity.otherStatusMode) {
+                    activity.apneaLogButtonText.setText(activity.getString(R.string.turnover_record));
+                    activity.turnoverLogFlipper.removeAllViews();
+                    activity.sleepLogViewFlipper.addView(activity.turnoverLogView);
+                    activity.turnoverListView.setVisibility(View.GONE);
+                    activity.turnoverLogFlipper.setVisibility(View.VISIBLE);
+                    activity.turnoverLogFlipper.addView(new SleepChartView5(MainActivity.appContext));
                 }
 
-                if (activity.apneaSelected) {
-                    activity.recordTitle.setText(activity.getString(R.string.apnea_record));
-                    activity.apneaLayout.removeAllViews();
-                    activity.contentLayout.addView(activity.apneaPage);
-                    activity.apneaEmpty.setVisibility(View.GONE);
-                    activity.apneaLayout.setVisibility(View.VISIBLE);
-                    activity.apneaLayout.addView(new MonthRecordView(MainActivity.appContext));
+                if (activity.apneaMode) {
+                    activity.apneaLogButtonText.setText(activity.getString(R.string.apnea_record));
+                    activity.apenaLogFlipper.removeAllViews();
+                    activity.sleepLogViewFlipper.addView(activity.apneaLogView);
+                    activity.apneaListView.setVisibility(View.GONE);
+                    activity.apenaLogFlipper.setVisibility(View.VISIBLE);
+                    activity.apenaLogFlipper.addView(new SleepChartView5(MainActivity.appContext));
                 }
             } else {
-                activity.recordListView.setAdapter(activity.monthAdapter);
+                activity.listView.setAdapter(activity.monthAdapter);
                 activity.dayAdapter.notifyDataSetChanged();
-                activity.chartLayout.removeAllViews();
-                activity.chartLayout.addView(new MonthListView(MainActivity.appContext));
+                activity.contentContainer.removeAllViews();
+                activity.contentContainer.addView(new SleepBarChartView(MainActivity.appContext));
             }
             // Month mode sets dateTitle here. The mode switch at the end does not set it again for
             // month mode.
-            activity.dateTitle.setText(year + StringDecoder.decode(3656)
+            activity.sleepLogDateView.setText(year + StringDecoder.decode(3656)
                     + String.format(StringDecoder.decode(3657), month + 1));
-            activity.startText.setText(activity.monthStart);
-            activity.endText.setText(activity.monthEnd);
-            activity.summaryText.setText(activity.monthSummary);
+            activity.daySleepView.setText(activity.monthStart);
+            activity.nightSleepView.setText(activity.monthEnd);
+            activity.allDaySleepView.setText(activity.monthSummary);
         }
         // Reached only for a date on or before today.
-        activity.calendarDialog.cancel();
+        activity.sleepLogCalendarDialog.cancel();
         activity.calendarButton.setEnabled(true);
         // 当前是星期几
-        int iDay = activity.selectedCalendar.get(Calendar.DAY_OF_WEEK);
+        int iDay = activity.calendar.get(Calendar.DAY_OF_WEEK);
         Date currDate = new Date();
         Calendar c = Calendar.getInstance();
         try {
-            currDate = activity.dateFormat.parse(activity.selectedDateText);
+            currDate = activity.dayFormat.parse(activity.dateString);
         } catch (ParseException e) {
         }
         c.setTime(currDate);
@@ -345,35 +345,35 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
         c.add(Calendar.DAY_OF_MONTH, -(iDay - 1));
 
         Date BeginOfWeek = c.getTime();
-        String beginText = activity.displayDateFormat.format(BeginOfWeek);
+        String beginText = activity.sdf_one.format(BeginOfWeek);
 
         // c goes back to the selected date before stepping forward 7 - iDay days; Friday gives +1,
         // Saturday.
         try {
-            BeginOfWeek = activity.dateFormat.parse(activity.selectedDateText);
+            BeginOfWeek = activity.dayFormat.parse(activity.dateString);
         } catch (ParseException e) {
         }
         c.setTime(BeginOfWeek);
         // 本周六的日期
         c.add(Calendar.DAY_OF_MONTH, 7 - iDay);
         Date date = c.getTime();
-        String endText = activity.displayDateFormat.format(date);
+        String endText = activity.sdf_one.format(date);
 
         // The day title reuses the string built at the top from the picked year, month and day.
         activity.dayTitleText = selDate;
         activity.weekTitleText = HexUtil.builderFrom(beginText).append(StringDecoder.decode(3658))
                 .append(endText).toString();
-        if (activity.dayMode) {// 日视图,更新视图
-            activity.dateTitle.setText(activity.dayTitleText);
-            activity.recordListView.setAdapter(activity.dayAdapter);
+        if (activity.isDayMode) {// 日视图,更新视图
+            activity.sleepLogDateView.setText(activity.dayTitleText);
+            activity.listView.setAdapter(activity.dayAdapter);
             activity.dayAdapter.notifyDataSetChanged();
-        } else if (activity.weekMode) {// 周视图 ,更新视图
-            activity.dateTitle.setText(activity.weekTitleText);
+        } else if (activity.isAlarmSet) {// 周视图 ,更新视图
+            activity.sleepLogDateView.setText(activity.weekTitleText);
 
-            activity.recordListView.setAdapter(activity.weekAdapter);
+            activity.listView.setAdapter(activity.weekAdapter);
             activity.weekAdapter.notifyDataSetChanged();
-        } else if (activity.monthMode) {// 月视图
-            activity.recordListView.setAdapter(activity.monthAdapter);
+        } else if (activity.isMonthMode) {// 月视图
+            activity.listView.setAdapter(activity.monthAdapter);
             activity.monthAdapter.notifyDataSetChanged();
         }
     }

@@ -30,45 +30,45 @@ public class NextDateClickListener implements View.OnClickListener
     {
         // Only the first mode flag that is true applies. With none set, the date does not move but
         // is still compared with now.
-        if (mainActivity.dayMode)
+        if (mainActivity.isDayMode)
         {
-            mainActivity.selectedCalendar.add(Calendar.DATE, 1);  // 增加一天
+            mainActivity.calendar.add(Calendar.DATE, 1);  // 增加一天
         }
-        else if (mainActivity.weekMode)
+        else if (mainActivity.isAlarmSet)
         {
-            mainActivity.selectedCalendar.add(Calendar.DATE, 7);  // 增加一周
+            mainActivity.calendar.add(Calendar.DATE, 7);  // 增加一周
         }
-        else if (mainActivity.monthMode)
+        else if (mainActivity.isMonthMode)
         {
             // Calendar clamps the day of month, so 31 January plus one month gives the last day of
             // February.
-            mainActivity.selectedCalendar.add(Calendar.MONTH, 1);  // 增加一个月
+            mainActivity.calendar.add(Calendar.MONTH, 1);  // 增加一个月
         }
 
-        mainActivity.selectedDate = mainActivity.selectedCalendar.getTime();
+        mainActivity.selectedMonth = mainActivity.calendar.getTime();
 
         // 如果新日期晚于当前时间，则回退
-        if (mainActivity.selectedDate.getTime() > new Date().getTime())
+        if (mainActivity.selectedMonth.getTime() > new Date().getTime())
         {
             // This undoes the step just taken, so the calendar never passes the current moment.
             // The date picker is left unchanged.
-            if (mainActivity.dayMode)
+            if (mainActivity.isDayMode)
             {
-                mainActivity.selectedCalendar.add(Calendar.DATE, -1);  // 回退一天
+                mainActivity.calendar.add(Calendar.DATE, -1);  // 回退一天
             }
-            else if (mainActivity.weekMode)
+            else if (mainActivity.isAlarmSet)
             {
-                mainActivity.selectedCalendar.add(Calendar.DATE, -7);  // 回退一周
+                mainActivity.calendar.add(Calendar.DATE, -7);  // 回退一周
             }
-            else if (mainActivity.monthMode)
+            else if (mainActivity.isMonthMode)
             {
-                mainActivity.selectedCalendar.add(Calendar.MONTH, -1);  // 回退一个月
+                mainActivity.calendar.add(Calendar.MONTH, -1);  // 回退一个月
             }
         }
         else
         {
             // 更新日期选择器的日期
-            mainActivity.calendarView.setDate(mainActivity.selectedCalendar.getTimeInMillis());
+            mainActivity.calendarView.setDate(mainActivity.calendar.getTimeInMillis());
         }
     }
 }

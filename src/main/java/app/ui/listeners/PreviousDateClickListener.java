@@ -29,25 +29,25 @@ public class PreviousDateClickListener implements View.OnClickListener
     {
         // Only the first mode flag that is true applies. If none is set, the date stays the same,
         // but the calendar view is still refreshed below.
-        if (mainActivity.dayMode)
+        if (mainActivity.isDayMode)
         {
-            mainActivity.selectedCalendar.add(Calendar.DATE, -1);
-            mainActivity.selectedDate = mainActivity.selectedCalendar.getTime();
+            mainActivity.calendar.add(Calendar.DATE, -1);
+            mainActivity.selectedMonth = mainActivity.calendar.getTime();
         }
-        else if (mainActivity.weekMode)
+        else if (mainActivity.isAlarmSet)
         {
-            mainActivity.selectedCalendar.add(Calendar.DATE, -7);
-            mainActivity.selectedDate = mainActivity.selectedCalendar.getTime();
+            mainActivity.calendar.add(Calendar.DATE, -7);
+            mainActivity.selectedMonth = mainActivity.calendar.getTime();
         }
-        else if (mainActivity.monthMode)
+        else if (mainActivity.isMonthMode)
         {
             // Calendar clamps the day of month, so 31 March minus one month gives the last day of
             // February.
-            mainActivity.selectedCalendar.add(Calendar.MONTH, -1);
-            mainActivity.selectedDate = mainActivity.selectedCalendar.getTime();
+            mainActivity.calendar.add(Calendar.MONTH, -1);
+            mainActivity.selectedMonth = mainActivity.calendar.getTime();
         }
 
         // 更新日期选择器的日期
-        mainActivity.calendarView.setDate(mainActivity.selectedCalendar.getTimeInMillis());
+        mainActivity.calendarView.setDate(mainActivity.calendar.getTimeInMillis());
     }
 }

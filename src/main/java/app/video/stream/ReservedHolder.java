@@ -1,7 +1,9 @@
 package app.video.stream;
 
 /**
- * Declares no fields or methods.
+ * One device answering a LAN search: its UID and its IP address.
  */
 public class ReservedHolder {
+    public String uid;
+    public String ip;
 }

@@ -474,6 +474,12 @@ public class Activity_Product_Self_Test extends Activity implements DataCallback
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            container.addView(mViewList.get(position));
+            return mViewList.get(position);
+        }
+
+        @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }

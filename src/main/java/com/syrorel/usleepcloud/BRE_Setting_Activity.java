@@ -277,13 +277,13 @@ public class BRE_Setting_Activity extends Activity {
 			devices.clear();
 			ReservedHolder[] holders = StreamSource.getHolders();
 			if (holders != null) {
-				if (holders.length > 0) {
-						if (holders.length > 0) {
-							ReservedHolder holder = holders[0];
-							throw new NullPointerException();
-						}
-					}
+				for (ReservedHolder holder : holders) {
+					WifiDevice device = new WifiDevice();
+					device.uid = holder.uid;
+					device.ip = holder.ip;
+					devices.add(device);
 				}
+			}
 
 			final WifiDeviceAdapter adapter = new WifiDeviceAdapter(aa.getLayoutInflater());
 			listView.setAdapter(adapter);
@@ -303,13 +303,13 @@ public class BRE_Setting_Activity extends Activity {
 					devices.clear();
 					ReservedHolder[] holders = StreamSource.getHolders();
 					if (holders != null) {
-						if (holders.length > 0) {
-								if (holders.length > 0) {
-									ReservedHolder holder = holders[0];
-									throw new NullPointerException();
-								}
-							}
+						for (ReservedHolder holder : holders) {
+							WifiDevice device = new WifiDevice();
+							device.uid = holder.uid;
+							device.ip = holder.ip;
+							devices.add(device);
 						}
+					}
 					// The adapter reads devices directly, so it must be told the list changed.
 					adapter.notifyDataSetChanged();
 				}

@@ -244,7 +244,7 @@ import app.ui.listeners.SendHexCommandClickListener;
 import app.ui.listeners.SendHexCommandClickListener2;
 import app.ui.listeners.SendPacketClickListener;
 import app.ui.listeners.SettingsAdapter;
-import app.ui.listeners.SettingsAdapter2;
+import app.ui.listeners.SettingsAdapter3;
 import app.ui.listeners.SettingsClickListener;
 import app.ui.listeners.SettingsListAdapter;
 import app.ui.listeners.ShowSecondPanelClickListener;
@@ -2819,9 +2819,9 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
         // configured mode is 5 and the alarm is not already on. It goes to 3 when outside the
         // window while the alarm is on. Every other combination leaves the mode as it is.
         if (alarmEnabled2 && (AppConfig.alarmModeValue == 5) && (!alarmOn)) {
-          setAlarmMode(5);
+          sendModeCommand(5);
         } else if ((!alarmEnabled2) && (alarmOn)) {
-          setAlarmMode(3);
+          sendModeCommand(3);
         }
       }
     }
@@ -2912,14 +2912,14 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     }
 
     @Override
-    public void onCommandFailed(int type, int errorCode)
+    public void setSensitivity(int type, int errorCode)
     {
         // BreErrorCode.fromCode must return an entry for every errorCode received, because its
         // message is read with no null check.
         String message = StringDecoder.decode(1332) + type + StringDecoder.decode(1333) + errorCode + StringDecoder.decode(1334) + BreErrorCode.fromCode(errorCode).message;
         StringDecoder.decode(1335);
         StringDecoder.decode(1336);
-        updateLogView();
+        resetState2();
     }
 
     public final void refreshDeviceLists()
@@ -2938,12 +2938,12 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     }
 
     @Override
-    public void onConfigFailed(int type, int errorCode)
+    public void setLevel(int type, int errorCode)
     {
         String message = StringDecoder.decode(1347) + type + StringDecoder.decode(1348) + errorCode + StringDecoder.decode(1349) + BreErrorCode.fromCode(errorCode).message;
         StringDecoder.decode(1350);
         StringDecoder.decode(1351);
-        updateLogView();
+        resetState2();
     }
 
     @Override
@@ -2960,7 +2960,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
         connected = true;
         if (disconnectNotified)
         {
-            stopAlert();
+            stopAlarm();
             disconnectDialog.cancel();
         }
         connectTicks = 0;
@@ -2968,9 +2968,9 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
         dataReady = false;
         StringDecoder.decode(1014);
         StringDecoder.decode(1015);
-        deviceController.clearData();
+        deviceController.sendStop();
         connected = true;
-        deviceController.setRecording(false);
+        deviceController.sendAuxFlag(false);
         heartRateList.clear();
         breathRateList.clear();
         sampleSeriesC.clear();
@@ -2998,27 +2998,27 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
         }
         // Non-BRE mats get separate info and status requests. BRE mats get a single frame carrying
         // the device key instead.
-        if (deviceController.connection.matType != MatType.MAT_BRE)
+        if (deviceController.activeDevice.type != MatType.MAT_BRE)
         {
-            deviceController.requestInfo();
+            deviceController.sendSdkVersion();
             StringDecoder.decode(1016);
             StringDecoder.decode(1017);
             StringDecoder.decode(1018);
-            updateLogView();
-            deviceController.requestStatus();
+            resetState2();
+            deviceController.sendTimeSync();
             StringDecoder.decode(1019);
             StringDecoder.decode(1020);
             StringDecoder.decode(1021);
-            updateLogView();
+            resetState2();
         }
         else
         {
-            // The frame is "B000", then deviceKey as hex, then "FF".
-            deviceController.connection.send("B000" + ((HexUtil) null).toHex(SleepMatController.deviceKey) + "FF");
+            // The frame is "B000", then the key in userId as hex, then "FF".
+            deviceController.activeDevice.send("B000" + ((HexUtil) null).toHex(SleepMatController.userId) + "FF");
         }
         // Only classic mats reset the reconnect count. They start an AudioRecorder only when the
         // stored boolean is true and both stored strings match their expected values.
-        if (deviceController.connection.matType == MatType.MAT_CLASSIC)
+        if (deviceController.activeDevice.type == MatType.MAT_CLASSIC)
         {
             classicMatActive = true;
             HexUtil.createBuilderFor(1022).append(StringDecoder.decode(1023)).append(SleepMatController.deviceId).toString();
@@ -3052,10 +3052,10 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
                     // The chart's y range restarts at 40000 to 65535 for every new connection.
                     activity.chartMinY = 40000;
                     activity.chartMaxY = 65535;
-                    activity.setChartRange(activity.chartMinY, activity.chartMaxY);
-                    MainActivity.deviceController.setStreaming(true);
+                    activity.setupChart(activity.chartMinY, activity.chartMaxY);
+                    MainActivity.deviceController.sendModeFlag(true);
                     activity.packetCount = 0;
-                    MainActivity.deviceController.setRecording(false);
+                    MainActivity.deviceController.sendAuxFlag(false);
                 }
             }
         }, 2000L);
@@ -3095,28 +3095,28 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     }
 
     /**
-     * The spinner position indexes whichever list matches deviceType, so it must be within that
-     * list's bounds. deviceType holds one value, so at most one branch runs.
+     * The spinner position indexes whichever list matches deviceKind, so it must be within that
+     * list's bounds. deviceKind holds one value, so at most one branch runs.
      */
     public void deviceSet(View view)
     {
-        if (deviceType == DeviceKind.BLUETOOTH_DEVICE)
+        if (deviceKind == DeviceKind.BLUETOOTH_DEVICE)
         {
             BreBluetoothInfo info = bluetoothDevices.get(modeSpinner.getSelectedItemPosition());
-            deviceController.connection.send("B151" + info.address + "FF");
+            deviceController.activeDevice.send("B151" + info.macAddress + "FF");
             // 0 is View.VISIBLE and 4 is View.INVISIBLE. The setup panel stays in the layout but
             // is hidden.
             mainLayout.setVisibility(0);
             deviceSetLayout.setVisibility(4);
-            String message = StringDecoder.decode(1407) + info.name;
+            String message = StringDecoder.decode(1407) + info.bluetoothName;
             StringDecoder.decode(1408);
             StringDecoder.decode(1409);
-            updateLogView();
+            resetState2();
         }
-        if (deviceType == DeviceKind.WIFI_DEVICE)
+        if (deviceKind == DeviceKind.WIFI_DEVICE)
         {
             BreWifiInfo info = wifiInfoList.get(modeSpinner.getSelectedItemPosition());
-            deviceController.configureWifi(info, ssidInput.getText().toString());
+            deviceController.sendWifiInfo(info, ssidInput.getText().toString());
             mainLayout.setVisibility(0);
             deviceSetLayout.setVisibility(4);
             StringBuilder builder = new StringBuilder();
@@ -3125,13 +3125,13 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
             builder.append(ssidInput.getText().toString()).toString();
             StringDecoder.decode(1412);
             StringDecoder.decode(1413);
-            updateLogView();
+            resetState2();
         }
-        if (deviceType == DeviceKind.UID_DEVICE)
+        if (deviceKind == DeviceKind.UID_DEVICE)
         {
-            SleepMatController.uid = uidList.get(modeSpinner.getSelectedItemPosition());
+            SleepMatController.apiToken = uidList.get(modeSpinner.getSelectedItemPosition());
             SharedPreferences.Editor editor = preferences.edit();
-            editor.putString(StringDecoder.decode(1414), SleepMatController.uid);
+            editor.putString(StringDecoder.decode(1414), SleepMatController.apiToken);
             // commit writes synchronously, so the chosen uid is stored before this method returns.
             editor.commit();
             mainLayout.setVisibility(0);
@@ -3234,17 +3234,17 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 	// Detects peaks and valleys in the incoming samples, counts the alert patterns
 	// and feeds the chart and the handlers
 	@Override
-	public void play(int value) {
+	public void startTimed(int value) {
 		isPlaying = true;
 		isFirmwareUpdating = false;
 		static_count++;
 		// Counts samples per minute. When the minute changes, the count restarts at 1 with the
 		// current sample.
-		if (staticCountIntervalStart != currentMinute()) {
+		if (staticCountIntervalStart != getTodayKey()) {
 			String abc = HexUtil.createBuilderFor(1193)
 					.append(StringDecoder.decode(1194)).append(staticCountIntervalStart)
 					.append(StringDecoder.decode(1195)).append(static_count).toString();
-			staticCountIntervalStart = currentMinute();
+			staticCountIntervalStart = getTodayKey();
 			static_count = 1;
 		}
 		String str2 = StringDecoder.decode(1196) + value;
@@ -3252,7 +3252,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 		StringDecoder.decode(1198);
 		resetState2();
 		// Keeps the last three samples. The first three only fill the window. After that each
-		// sample shifts it left, and countB and countC2 become the slopes into and out of the
+		// sample shifts it left, and countB and auxCount become the slopes into and out of the
 		// middle sample.
 		if (sleepState.countD < 3) {
 			sleepState.values[sleepState.countD] = value;
@@ -3263,16 +3263,16 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 			sleepState.values[2] = value;
 			sleepState.countB = sleepState.values[1]
 					- sleepState.values[0];
-			sleepState.countC2 = sleepState.values[2]
+			sleepState.auxCount = sleepState.values[2]
 					- sleepState.values[1];
 			if (sleepState.stage == 1) {
 				// The middle sample counts as a peak when it rises then falls and the two slopes
 				// differ by more than minDuration. For example, 100, 180, 120 gives 80 - (-60) =
 				// 140, which must exceed minDuration.
 				if (sleepState.countB >= 0
-						&& sleepState.countC2 < 0
+						&& sleepState.auxCount < 0
 						&& sleepState.countB
-								- sleepState.countC2 > sleepState.minDuration) {
+								- sleepState.auxCount > sleepState.minDuration) {
 					sleepState.countL = sleepState.values[1];
 					sleepState.timeoutMs = sleepState.countL;
 					sleepState.countJ = sleepState.timeoutMs;
@@ -3281,8 +3281,8 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 				}
 			} else if (sleepState.stage == 2) {
 				if (sleepState.countB <= 0
-						&& sleepState.countC2 > 0
-						&& sleepState.countC2
+						&& sleepState.auxCount > 0
+						&& sleepState.auxCount
 								- sleepState.countB > sleepState.minDuration) {
 					sleepState.countM = sleepState.values[1];
 					// A valley is accepted only if it lies more than threshold below the last
@@ -3308,7 +3308,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 						if (SleepMonitor.stage1Count == 1)
 						{
 							deltaTextView.setText(Integer.toString(sleepState.countE));
-							sleepState.new DeltaThread().start();
+							sleepState.new DelayedMessageThread().start();
 						}
 
 
@@ -3574,8 +3574,8 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 				}
 			} else if (sleepState.stage == 3
 					&& (sleepState.countB >= 0
-							&& sleepState.countC2 < 0 && sleepState.countB
-							- sleepState.countC2 > sleepState.minDuration)) {
+							&& sleepState.auxCount < 0 && sleepState.countB
+							- sleepState.auxCount > sleepState.minDuration)) {
 				sleepState.countN = sleepState.values[1];
 				if (sleepState.countN - sleepState.windowMs > sleepState.threshold) {
 					sleepState.timeoutMs = sleepState.countN;
@@ -3732,7 +3732,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 		lightCount = 0;
 		String startTime;
 
-		startTime = formatDateKey(dateString);
+		startTime = formatDate(dateString);
 		int i, startId, count;
 		String get_status = null;
 
@@ -3973,7 +3973,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
                                 try {
                                     // Other image request codes resolve the file path through
                                     // getPathFromUri and read rotation with readImageRotation.
-                                    rotation = readImageRotation(getPathFromUri(appContext, selectedImage));
+                                    rotation = getExifRotation(getPathFromUri(appContext, selectedImage));
                                 }catch (IOException e) {
                                         e.printStackTrace();
                                 }
@@ -3986,7 +3986,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
                         // A landscape bitmap (wider than tall) gets the screen height as its size
                         // bound, and any other gets the screen width, so the longer side is
                         // measured against the screen's matching side once rotated.
-                        showScaledBitmap(bitmap, bitmap.getWidth() > bitmap.getHeight() ? displayMetrics.heightPixels : displayMetrics.widthPixels, rotation);
+                        showPhoto(bitmap, bitmap.getWidth() > bitmap.getHeight() ? displayMetrics.heightPixels : displayMetrics.widthPixels, rotation);
                 } catch(FileNotFoundException e){
                     HexUtil.createBuilderFor(2185).append(StringDecoder.decode(2186)).append(e).toString();
                 }
@@ -4074,6 +4074,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 	public Boolean saveSecondaryUid;
 	public Boolean savePrimaryUid;
 	public String deviceType;
+	public DeviceKind deviceKind;
 	public String lastSyncName;
 	public SleepDbHelper helper;
 	public File appDataDir;
@@ -4292,8 +4293,8 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 		SleepMatController.apiToken = AppConfig.apiUrl;
 		SleepMatController.userId = AppConfig.apiKey;
 
-		AppConfig.currentActivity = this;
-		AppConfig.settingsPrefs = AppConfig.currentActivity.getSharedPreferences(StringDecoder.decode(458), Context.MODE_PRIVATE);
+		AppConfig.appContext = this;
+		AppConfig.prefs = AppConfig.appContext.getSharedPreferences(StringDecoder.decode(458), Context.MODE_PRIVATE);
 
 		vibrator = (Vibrator) getApplication()
 				.getSystemService(StringDecoder.decode(459));
@@ -4622,7 +4623,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 					}
 				} else if (msg.what == 8) {
 					PushUid uid = (PushUid) msg.obj;
-					MainActivity.pushUid = StringDecoder.decode(4481) + uid.value;
+					MainActivity.pushUid = StringDecoder.decode(4481) + uid.uid;
 					// When the ID equals this value nothing is saved and the flags stay set.
 					if (!MainActivity.pushUid.equals(StringDecoder.decode(4482))) {
 						// The primary slot wins when both flags are set. Both flags are then
@@ -4635,7 +4636,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 						saveSecondaryUid = false;
 						savePrimaryUid = false;
 						StringDecoder.decode(4485);
-						Long.toString(uid.value);
+						Long.toString(uid.uid);
 					}
 				}
 
@@ -4678,7 +4679,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 		PackageManager packageManager = getPackageManager();
 		try {
 			PackageInfo packageInfo = packageManager.getPackageInfo(getPackageName(), 0);
-			AppConfig.appVersion = packageInfo.versionName;
+			AppConfig.versionText = packageInfo.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -4703,10 +4704,10 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 			deviceController.eventListener = this;
 		}
 		// The default payload is set first so that frame mode can override it.
-		SleepMatController.receivedPayload = StringDecoder.decode(351);
+		SleepMatController.modeTag = StringDecoder.decode(351);
 
 		if (AppConfig.frameEnabled){
-			SleepMatController.receivedPayload = StringDecoder.decode(352);
+			SleepMatController.modeTag = StringDecoder.decode(352);
 		}
 		if(!AppConfig.isLegacy) {
 			initDevice();
@@ -5032,7 +5033,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 			StringDecoder.decode(1436);
 			StringDecoder.decode(1437);
 			StringDecoder.decode(1438);
-			resetState();
+			resetState2();
 		}
 		if (bluetoothHelper == SettingField.CONNECTION_PASSWORD) {
 			if (hostText.getText().length() != 6) {
@@ -5047,7 +5048,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 			StringDecoder.decode(1439);
 			StringDecoder.decode(1440);
 			StringDecoder.decode(1441);
-			resetState();
+			resetState2();
 		}
 		if (bluetoothHelper == SettingField.CONFIGURATION_PASSWORD) {
 			if (hostText.getText().length() != 6) {
@@ -5059,7 +5060,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 			StringDecoder.decode(1442);
 			StringDecoder.decode(1443);
 			StringDecoder.decode(1444);
-			resetState();
+			resetState2();
 		}
 		if (bluetoothHelper == SettingField.SET_CONNECTION_PASSWORD) {
 			if (hostText.getText().length() != 6) {
@@ -5076,7 +5077,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 			StringDecoder.decode(1446);
 			StringDecoder.decode(1447);
 			StringDecoder.decode(1448);
-			resetState();
+			resetState2();
 		}
 		if (bluetoothHelper == SettingField.SET_CONFIGURATION_PASSWORD) {
 			if (hostText.getText().length() != 6) {
@@ -5090,7 +5091,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 			StringDecoder.decode(1450);
 			StringDecoder.decode(1451);
 			StringDecoder.decode(1452);
-			resetState();
+			resetState2();
 		}
 
 		bottomLayout.setVisibility(View.VISIBLE);
@@ -5195,7 +5196,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 		StringDecoder.decode(1420);
 		StringDecoder.decode(1421);
 
-		resetState();
+		resetState2();
 
 	}
 
@@ -5514,7 +5515,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 										.getString(R.string.times)
 										+ StringDecoder.decode(2870));
 								if(!AppConfig.readOnly){
-									refreshLists();
+									refreshDeviceLists();
 								}
 
 							} else {
@@ -5844,7 +5845,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 b = 1;
             }
             // The raw chunk bytes go out before the header command that describes them.
-            deviceController.activeDevice.writeBytes(bytes);
+            deviceController.activeDevice.sendBytes(bytes);
 
             SleepMatController cmdManager = deviceController;
             long length = bytes.length;
@@ -5861,7 +5862,7 @@ button2.setOnClickListener(new View.OnClickListener() {
             // then "FF".
             writeCharacter.append(HexUtil.toHex(length, 8));
             writeCharacter.append("FF");
-            cmdManager.activeDevice.writeCommand(writeCharacter.toString());
+            cmdManager.activeDevice.send(writeCharacter.toString());
             if (tag) {
                 String carryString1 = StringDecoder.decode(1425) + this.chunkIndex;
 
@@ -5936,7 +5937,7 @@ button2.setOnClickListener(new View.OnClickListener() {
      * other code sends nothing, so the upload waits for a further callback.
      */
     @Override
-    public void configureWifi(int configProcessId, int errorCode) {
+    public void setTimeRange(int configProcessId, int errorCode) {
         String tinyMsg = StringDecoder.decode(1364) + configProcessId + StringDecoder.decode(1365) + errorCode + StringDecoder.decode(1366) + BreErrorCode.fromCode(errorCode).message;
         // Only the success code moves the upload forward.
         if (BreErrorCode.BRE_SYS_SUCCESS.code == errorCode) {
@@ -5956,7 +5957,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     }
 
     @Override
-    public void trackHard(int type, int arrangementNumber) {
+    public void setAlarmWindow(int type, int arrangementNumber) {
         // arrangementNumber is looked up as an error code.
         String tinyMsg = StringDecoder.decode(1359) + type + StringDecoder.decode(1360) + arrangementNumber + StringDecoder.decode(1361) + BreErrorCode.fromCode(arrangementNumber).message;
         String deviceLine1 = StringDecoder.decode(1362);
@@ -6573,7 +6574,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     }
 
     public static void callRefreshLists(MainActivity activity) {
-        activity.refreshLists();
+        activity.refreshDeviceLists();
     }
 
     public static void callShowReplyHistory(MainActivity activity, int page) {
@@ -6655,14 +6656,14 @@ button2.setOnClickListener(new View.OnClickListener() {
                         if (MainActivity.toggleNextOn) {
                             // deviceController is read again on every pass, so it must be non-null
                             // whenever the loop is running and not paused.
-                            MainActivity.deviceController.setIndicatorOn(true);
+                            MainActivity.deviceController.sendSwitch(true);
                             MainActivity.toggleNextOn = false;
                             StringDecoder.decode(3928);
                             StringDecoder.decode(3929);
                             StringDecoder.decode(3930);
                             StringDecoder.decode(3931);
                         } else {
-                            MainActivity.deviceController.setIndicatorOn(false);
+                            MainActivity.deviceController.sendSwitch(false);
                             MainActivity.toggleNextOn = true;
                             StringDecoder.decode(3932);
                             StringDecoder.decode(3933);
@@ -6974,7 +6975,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 // Columns 2 to 25 hold hours 0 to 23. If no row exists, hourlyCounts keeps
                 // whatever values it already had.
                 for (int hour = 0; hour < 24; hour++) {
-                    AppConfig.hourlyCounts[hour] = cursor.getInt(hour + 2);
+                    AppConfig.hourlyBuffer[hour] = cursor.getInt(hour + 2);
                 }
             }
             cursor.close();
@@ -7003,16 +7004,16 @@ button2.setOnClickListener(new View.OnClickListener() {
                         }
                         // This adds onto the existing entry without clearing it first, so the
                         // slot's value before the loop becomes part of the sum.
-                        AppConfig.weekAverages[day] += cursor.getInt(hour + 2);
+                        AppConfig.weekdayScores[day] += cursor.getInt(hour + 2);
                     }
 
                     if (activeHours != 0) {
-                        AppConfig.weekAverages[day] /= activeHours;
+                        AppConfig.weekdayScores[day] /= activeHours;
                     } else {
-                        AppConfig.weekAverages[day] = 0;
+                        AppConfig.weekdayScores[day] = 0;
                     }
                 } else {
-                    AppConfig.weekAverages[day] = 0;
+                    AppConfig.weekdayScores[day] = 0;
                 }
                 cursor.close();
             }
@@ -7034,16 +7035,16 @@ button2.setOnClickListener(new View.OnClickListener() {
                         if (cursor.getInt(hour + 2) > 0) {
                             activeHours++;
                         }
-                        AppConfig.monthAverages[day] += cursor.getInt(hour + 2);
+                        AppConfig.spectrumBuffer[day] += cursor.getInt(hour + 2);
                     }
 
                     if (activeHours != 0) {
-                        AppConfig.monthAverages[day] /= activeHours;
+                        AppConfig.spectrumBuffer[day] /= activeHours;
                     } else {
-                        AppConfig.monthAverages[day] = 0;
+                        AppConfig.spectrumBuffer[day] = 0;
                     }
                 } else {
-                    AppConfig.monthAverages[day] = 0;
+                    AppConfig.spectrumBuffer[day] = 0;
                 }
                 cursor.close();
             }
@@ -7203,7 +7204,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     public String pattern;
     public String timePeriod;
     public String script;
-    public SettingsAdapter2 mAdapter;
+    public SettingsAdapter3 mAdapter;
     public String deviceTag;
     public int noBodyCount;
     public TextView dateText2;
@@ -7252,7 +7253,7 @@ button2.setOnClickListener(new View.OnClickListener() {
             map.put(StringDecoder.decode(940), getString(R.string.application_setting));
             list.add(map);
         }
-        mAdapter = new SettingsAdapter2(this, list);
+        mAdapter = new SettingsAdapter3(this, list);
         settingListView = (ListView) helpView.findViewById(R.id.listView_SettingMain);
         settingListView.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
@@ -7419,7 +7420,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         // The status is pushed only while alarmEnabled2 is set. Otherwise only local state
         // changes.
         if (alarmEnabled2) {
-            setStatus(5);
+            sendModeCommand(5);
         }
 
         isMonitoring2 = false;
@@ -7495,7 +7496,7 @@ button2.setOnClickListener(new View.OnClickListener() {
             stateHandler.sendEmptyMessage(0);
             // The status is sent only when alarms are enabled and no alarm is already sounding.
             if (alarmEnabled2 && !alarmOn) {
-                setStatus(AppConfig.sleepState);
+                sendModeCommand(AppConfig.sleepState);
             }
         }
 
@@ -7550,7 +7551,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                     chartMaxY = 65535;
                     setupChart(chartMinY, chartMaxY);
                     // This reads the static iDM field, which is shared by all instances.
-                    MainActivity.iDM.sendModeFlag(true);
+                    MainActivity.deviceController.sendModeFlag(true);
                     connected = true;
 
                 }
@@ -7646,8 +7647,8 @@ button2.setOnClickListener(new View.OnClickListener() {
                 // The record date comes from dateString. dateKey2 and stateKey are both derived
                 // from that same date, so they start out equal.
                 AppConfig.recordDate = dateString;
-                dateKey2 = MainActivity.toDateKey(AppConfig.recordDate);
-                stateKey = MainActivity.toDateKey(AppConfig.recordDate);
+                dateKey2 = MainActivity.formatDate(AppConfig.recordDate);
+                stateKey = MainActivity.formatDate(AppConfig.recordDate);
                 refreshCalendarList();
                 contentFrame.removeAllViews();
                 contentFrame.addView(sleepLogTabView);
@@ -8101,11 +8102,11 @@ button2.setOnClickListener(new View.OnClickListener() {
 	}
 
 	@Override
-	public void onTemperatureLog(TemperatureLogHolder jsonCollection) {
+	public void setMatType(TemperatureLogHolder jsonCollection) {
 	}
 
 	@Override
-	public void onOperationRecord(UnusedRecord breaOperationRecord) {
+	public void setConnectionMode(UnusedRecord breaOperationRecord) {
 	}
 
 	@Override
@@ -8166,7 +8167,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 		builder.append(StringDecoder.decode(1327));
 		HexUtil.appendLabel(builder, breBluetoothInfo.bluetoothName, 1328);
 		HexUtil.appendLabel(builder, breBluetoothInfo.macAddress, 1329);
-		builder.append(breBluetoothInfo.wifiInfo).toString();
+		builder.toString();
 		StringDecoder.decode(1330);
 		StringDecoder.decode(1331);
 		resetState2();
@@ -8179,15 +8180,15 @@ button2.setOnClickListener(new View.OnClickListener() {
 			BreSetupConfiguration breSetupConfiguration) {
 		StringBuilder builder = new StringBuilder();
 		builder.append(StringDecoder.decode(1286));
-		HexUtil.appendLabel(builder, breSetupConfiguration.mac, 1287);
-		HexUtil.appendLabel(builder, breSetupConfiguration.description, 1288);
-		HexUtil.appendLabel(builder, breSetupConfiguration.registrationId, 1289);
-		HexUtil.appendLabel(builder, breSetupConfiguration.rCode, 1290);
-		HexUtil.appendLabel(builder, breSetupConfiguration.wifiName, 1291);
-		builder.append(breSetupConfiguration.wifiPassword)
-				.append(StringDecoder.decode(1292)).append(breSetupConfiguration.pushVersion)
-				.append(StringDecoder.decode(1293)).append(breSetupConfiguration.dataVersion)
-				.append(StringDecoder.decode(1294)).append(breSetupConfiguration.cloudVersion)
+		HexUtil.appendLabel(builder, breSetupConfiguration.hostAddress, 1287);
+		HexUtil.appendLabel(builder, breSetupConfiguration.hostName, 1288);
+		HexUtil.appendLabel(builder, breSetupConfiguration.peerAddress, 1289);
+		HexUtil.appendLabel(builder, breSetupConfiguration.peerName, 1290);
+		HexUtil.appendLabel(builder, breSetupConfiguration.peerLabel, 1291);
+		builder.append(breSetupConfiguration.firstParameter)
+				.append(StringDecoder.decode(1292)).append(breSetupConfiguration.secondParameter)
+				.append(StringDecoder.decode(1293)).append(breSetupConfiguration.thirdParameter)
+				.append(StringDecoder.decode(1294)).append(breSetupConfiguration.fourthParameter)
 				.toString();
 		StringDecoder.decode(1295);
 		StringDecoder.decode(1296);
@@ -8198,18 +8199,16 @@ button2.setOnClickListener(new View.OnClickListener() {
 	public void setWifiInfo(BreWifiInfo breWifiInfo) {
 		StringBuilder builder = new StringBuilder();
 		builder.append(StringDecoder.decode(1301));
-		HexUtil.appendLabel(builder, breWifiInfo.state, 1302);
+		HexUtil.appendLabel(builder, breWifiInfo.headerField, 1302);
 		HexUtil.appendLabel(builder, breWifiInfo.ssid, 1303);
-		HexUtil.appendLabel(builder, breWifiInfo.serialNumber, 1304);
-		HexUtil.appendLabel(builder, breWifiInfo.ipAddress, 1305);
-		HexUtil.appendLabel(builder, breWifiInfo.subnetMask, 1306);
-		HexUtil.appendLabel(builder, breWifiInfo.gateway, 1307);
-		HexUtil.appendLabel(builder, breWifiInfo.primaryDns, 1308);
-		HexUtil.appendLabel(builder, breWifiInfo.secondaryDns, 1309);
-		HexUtil.appendLabel(builder, breWifiInfo.proxyServer, 1310);
-		HexUtil.appendLabel(builder, breWifiInfo.firstRoute, 1311);
-		HexUtil.appendLabel(builder, breWifiInfo.secondRoute, 1312);
-		builder.append(breWifiInfo.loopbackCheck).toString();
+		HexUtil.appendLabel(builder, breWifiInfo.networkField, 1304);
+		HexUtil.appendLabel(builder, breWifiInfo.securityType, 1305);
+		HexUtil.appendLabel(builder, breWifiInfo.encryptionType, 1306);
+		HexUtil.appendLabel(builder, breWifiInfo.keyFormat, 1307);
+		HexUtil.appendLabel(builder, breWifiInfo.optionField, 1308);
+		HexUtil.appendLabel(builder, breWifiInfo.flagField, 1309);
+		HexUtil.appendLabel(builder, breWifiInfo.extraField, 1310);
+		builder.append(breWifiInfo.baseLength).toString();
 		StringDecoder.decode(1313);
 		StringDecoder.decode(1314);
 		resetState2();
@@ -8453,7 +8452,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 lastIndexes[0] = -1;
                 lastIndexes[1] = -1;
                 lastIndexes[2] = -1;
-                checkIntervals();
+                checkAlertCount();
                 shakeDetected = false;
                 connectionState =2;
             }
@@ -8525,7 +8524,7 @@ button2.setOnClickListener(new View.OnClickListener() {
             alarmLevel = 2;
             lastStatusCode = 2;
             if(calibrationProgress < 300)
-                handleResume();
+                updateSleepState();
         }
 
         if (status.musicPlaying && !status.moving) {
@@ -8589,14 +8588,14 @@ button2.setOnClickListener(new View.OnClickListener() {
                 updateApneaView();
         }
 
-        if (status.levelAlert ) {
+        if (status.error ) {
             phase = StringDecoder.decode(1091);
             StringDecoder.decode(1092);
             alarmLevel = 15;
-            msg += StringDecoder.decode(1093) + status.levelAlert;
+            msg += StringDecoder.decode(1093) + status.error;
 
             if(calibrationProgress < 300) {
-                resetState();
+                resetStatus();
             }
         }
 
@@ -8763,7 +8762,7 @@ button2.setOnClickListener(new View.OnClickListener() {
        // do nothing, and any other code clears both alarm minutes.
        if (!status.moving && calibrationProgress >= 300) {
             if (phase.equals(StringDecoder.decode(1125))) {
-                handleResume();
+                updateSleepState();
             }else {
                 int code = lastStatusCode;
                 if (code != 0) {
@@ -8778,7 +8777,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                                 alarmMinute2 = 0;
                             }
                         } else {
-                            resetState();
+                            resetStatus();
                         }
 
                     } else {
@@ -8942,18 +8941,16 @@ button2.setOnClickListener(new View.OnClickListener() {
     }
 
     @Override
-    public void onReady()
+    public void onConnecting()
     {
         StringDecoder.decode( 1051 );
         StringDecoder.decode( 1052 );
         StringDecoder.decode( 1053 );
         resetState2();
-        // deviceReady is set before updateConnectionState so that the update runs with the ready
-        // flag already true.
         deviceReady = true;
         StringDecoder.decode( 1054 );
         StringDecoder.decode( 1055 );
-        updateConnectionState();
+        resetState2();
     }
 
     // Shows the number with a prefix chosen by whether it has one digit or more
@@ -8977,7 +8974,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     }
 
     @Override
-    public void onIdle()
+    public void reset()
     {
         StringDecoder.decode( 1222 );
         StringDecoder.decode( 1223 );
@@ -8986,7 +8983,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     }
 
     @Override
-    public void onStatusCode( int code )
+    public void setNoiseThreshold( int code )
     {
         String message = StringDecoder.decode( 1240 ) + code;
         StringDecoder.decode( 1241 );
@@ -8995,7 +8992,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     }
 
     @Override
-    public void onMessage( String s )
+    public void onDataReceived( String s )
     {
         // s must not be null. Messages with this prefix are dropped only while filterEnabled is
         // true; otherwise they go through the same reset as any other message.
@@ -9018,13 +9015,13 @@ button2.setOnClickListener(new View.OnClickListener() {
                 && prefs.getString( StringDecoder.decode( 1177 ), StringDecoder.decode( 1178 ) ).equals( StringDecoder.decode( 1179 ) ) )
                 || ( prefs.getString( StringDecoder.decode( 1180 ), StringDecoder.decode( 1181 ) ).equals( StringDecoder.decode( 1182 ) ) && firstUpdate ) )
         {
-            deviceController.setAlertEnabled( false );
+            deviceController.sendAuxFlag( false );
         }
         if( prefs.getString( StringDecoder.decode( 1183 ), StringDecoder.decode( 1184 ) ).equals( StringDecoder.decode( 1185 ) ) )
         {
             stateNotified = true;
             AppConfig.alertEnabled = false;
-            deviceController.setAlertEnabled( false );
+            deviceController.sendAuxFlag( false );
         }
         // stateCode still holds the value from the previous update here. It is recomputed only
         // further down.
@@ -9032,7 +9029,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         {
             stateNotified = true;
             AppConfig.alertEnabled = false;
-            clearAlerts();
+            stopAlarm();
             // progressDialog must already exist whenever awaitingAck is set.
             progressDialog.cancel();
             Message message = new Message();
@@ -9043,21 +9040,21 @@ button2.setOnClickListener(new View.OnClickListener() {
                 familyHandler.sendEmptyMessage( 0 );
                 awaitingAck = false;
                 reminderPending = false;
-                String name = getDisplayName();
+                String name = babyName;
                 AppConfig.notificationText = getString( R.string.Your_family_is_there ) + name
                         + getString( R.string.Resumed_activity );
                 notifyHandler.sendEmptyMessage( 0 );
             }
             else
             {
-                sendStatusMessage( StringDecoder.decode( 1187 ) );
+                loadPreference( StringDecoder.decode( 1187 ) );
                 reminderPending = false;
             }
         }
         refreshHandler.sendEmptyMessage( 0 );
         if( alarmEnabled )
         {
-            applyMode( 3 );
+            sendModeCommand( 3 );
         }
         int state = AppConfig.sleepState;
         // sleepState 2 and 1 get their own codes; every other value, including 0 and 3, shares the
@@ -9330,8 +9327,8 @@ button2.setOnClickListener(new View.OnClickListener() {
 
                 // The range start and end are stored in dateKey2 and stateKey before the message
                 // is posted.
-                dateKey2 = formatDateKey( dayFormat.format(startDate2) );
-                stateKey = formatDateKey( dayFormat.format(endDate2) );
+                dateKey2 = formatDate( dayFormat.format(startDate2) );
+                stateKey = formatDate( dayFormat.format(endDate2) );
                 messageHandler.sendEmptyMessage(0);
             } else {
                 refreshWeekStats();
@@ -9389,8 +9386,8 @@ button2.setOnClickListener(new View.OnClickListener() {
                 }
             }
             if (AppConfig.useRemoteData) {
-                dateKey2 = formatDateKey( dayFormat.format(startDate2) );
-                stateKey = formatDateKey( dayFormat.format(endDate2) );
+                dateKey2 = formatDate( dayFormat.format(startDate2) );
+                stateKey = formatDate( dayFormat.format(endDate2) );
                 messageHandler.sendEmptyMessage(0);
             } else {
                 refreshMonthStats();
@@ -9739,11 +9736,11 @@ button2.setOnClickListener(new View.OnClickListener() {
     }
 
     @Override
-    public void onDeviceLost() {
+    public void start() {
         StringDecoder.decode(1246);
         StringDecoder.decode(1247);
         StringDecoder.decode(1248);
-        refreshUI();
+        resetState2();
         if (!AppConfig.deviceDetected) {
             AppConfig.statusText = getString(com.huijia.health12.R.string.not_detected);
         }
@@ -9981,7 +9978,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     }
 
     @Override
-    public void onProgress(int value) {}
+    public void setPowerSaving(int value) {}
 
     public final void clearPreference(String key) {
         HexUtil.saveValue(699, prefs.edit(), key);
@@ -10123,7 +10120,7 @@ button2.setOnClickListener(new View.OnClickListener() {
             // The current event counts as the +1. With the default of 5, four stored times plus
             // this event raise the alert and empty the list.
             if (timeList.size() + 1 >= sharedPreferences.getInt(StringDecoder.decode(1154), 5)) {
-                raiseAlert();
+                startAlarm();
                 StringDecoder.decode(1155);
                 StringDecoder.decode(1156);
                 timeList.clear();
@@ -10186,19 +10183,19 @@ button2.setOnClickListener(new View.OnClickListener() {
                     // This is written on every record, so the day ends holding its full count. If
                     // several flags are on, apnea overrides motion, and motion overrides awake.
                     if (showAwake) {
-                        AppConfig.dayCounts[day] = awakeInDay;
+                        AppConfig.rawBuffer[day] = awakeInDay;
                     }
                     if (showMotion) {
-                        AppConfig.dayCounts[day] = motionInDay;
+                        AppConfig.rawBuffer[day] = motionInDay;
                     }
                     if (showApnea) {
-                        AppConfig.dayCounts[day] = apneaInDay;
+                        AppConfig.rawBuffer[day] = apneaInDay;
                     }
                 }
             } else {
                 // Days with no records are reset to 0, so values from an earlier run do not
                 // remain.
-                AppConfig.dayCounts[day] = 0;
+                AppConfig.rawBuffer[day] = 0;
             }
         }
         // The totals cover all days in the loop, whatever the show flags are set to.
@@ -10208,15 +10205,15 @@ button2.setOnClickListener(new View.OnClickListener() {
     }
 
     @Override
-    public void onErrorCode(int code) {
+    public void setMode(int code) {
         String message = StringDecoder.decode(1236) + String.format(StringDecoder.decode(1237), Integer.valueOf(code));
         StringDecoder.decode(1238);
         StringDecoder.decode(1239);
-        refreshUI();
+        resetState2();
     }
 
     @Override
-    public void onStateChanged(int first, int second) {
+    public void setPositionRange(int first, int second) {
         StringDecoder.decode(1263);
         StringDecoder.decode(1264);
         int key;
@@ -10239,7 +10236,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         }
         StringDecoder.decode(1273);
         StringDecoder.decode(1274);
-        refreshUI();
+        resetState2();
     }
 
     public final void showIntervalDialog(String kind) {
@@ -10403,16 +10400,16 @@ button2.setOnClickListener(new View.OnClickListener() {
 
 	/**
 	 * This recounts apnea, leave and other-status rows over the seven days in selectDay_arr. It
-	 * also fills AppConfig.dayCounts for the chosen mode. selectDay_arr needs at least 7 entries.
+	 * also fills AppConfig.rawBuffer for the chosen mode. selectDay_arr needs at least 7 entries.
 	 */
 	public final void updateSleepCounts() {
 		apneaCount = 0;
 		leaveCount = 0;
 		otherStatusCount = 0;
 		for (int i = 0; i < 7; i++) {
-			int countByDay = dbHelper.countStatusBetween(toDayKey(selectDay_arr[i]), toDayKey(selectDay_arr[i]));
+			int countByDay = dbHelper.countStatusBetween(formatDate(selectDay_arr[i]), formatDate(selectDay_arr[i]));
 			if (countByDay > 0) {
-				int id = dbHelper.findStatusIdByTime(toDayKey(selectDay_arr[i]));
+				int id = dbHelper.findStatusIdByTime(formatDate(selectDay_arr[i]));
 				int apnea = 0;
 				int other = 0;
 				int leave = 0;
@@ -10421,7 +10418,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 				for (int j = id; j < id + countByDay; j++) {
 					String statusDb = dbHelper.getStatusById(StringDecoder.decode(1860) + j);
 					StringDecoder.decode(1861);
-					String detail = StringDecoder.decode(1862) + toDayKey(selectDay_arr[i])
+					String detail = StringDecoder.decode(1862) + formatDate(selectDay_arr[i])
 							+ StringDecoder.decode(1863) + statusDb;
 					// Status strings are matched by hash first, then by value
 					int statusIndex = -1;
@@ -10456,18 +10453,18 @@ button2.setOnClickListener(new View.OnClickListener() {
 					// the day's full count. If several modes are set, leave wins over other, and
 					// other over apnea. With no mode set, the entry keeps its previous value.
 					if (apneaMode) {
-						AppConfig.dayCounts[i] = apnea;
+						AppConfig.rawBuffer[i] = apnea;
 					}
 					if (otherStatusMode) {
-						AppConfig.dayCounts[i] = other;
+						AppConfig.rawBuffer[i] = other;
 					}
 					if (leaveMode) {
-						AppConfig.dayCounts[i] = leave;
+						AppConfig.rawBuffer[i] = leave;
 					}
 				}
 			} else {
 				// A day without rows always shows zero, whatever the mode.
-				AppConfig.dayCounts[i] = 0;
+				AppConfig.rawBuffer[i] = 0;
 			}
 		}
 		apneaCountText.setText(StringDecoder.decode(1867) + apneaCount);
@@ -10476,7 +10473,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 	}
 
 	@Override
-	public void setMovingBed(int state) {
+	public void setVibration(int state) {
 		// Message 10 is sent once, on the first 0 state after a non-zero state has armed
 		// isCalibrationDone.
 		if (state == 0) {
@@ -10528,7 +10525,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 		ArrayList<HashMap<String, Object>> listItem2 = new ArrayList<HashMap<String, Object>>();
 		new SimpleDateFormat(StringDecoder.decode(1582));
 		new Date();
-		String startTimeArg = toDayKey(AppConfig.selectedDay);
+		String startTimeArg = formatDate(AppConfig.selectedDay);
 		int sleepCount = dbHelper.countSleepBetween(startTimeArg, startTimeArg);
 		int score = 100;
 		// The placeholder branch is used when the day has no rows, unless live mode has saved
@@ -10828,12 +10825,11 @@ button2.setOnClickListener(new View.OnClickListener() {
 	}
 
 	@Override
-	public void onStateChanged(int state) {
+	public void setPosition(int state) {
 		StringDecoder.decode(1243);
 		StringDecoder.decode(1244);
 		StringDecoder.decode(1245);
-		// Any connection state change triggers a full UI refresh.
-		refreshUi();
+		resetState2();
 	}
 
 	public int remainingSeconds;
@@ -10906,10 +10902,10 @@ button2.setOnClickListener(new View.OnClickListener() {
 			// The AppConfig arrays are static and shared across months, so all 31 slots are
 			// cleared. Otherwise a 30-day month would keep the previous month's day-31 totals.
 			for (int i = 0; i < 31; i++) {
-				int[] totalSeconds = AppConfig.totalSleepSeconds;
-				int[] deepSleepSeconds = AppConfig.deepSleepSeconds;
-				int[] lightSleepSeconds = AppConfig.lightSleepSeconds;
-				int[] awakeSeconds = AppConfig.awakeSeconds;
+				int[] totalSeconds = AppConfig.sampleBuffer;
+				int[] deepSleepSeconds = AppConfig.peakBuffer;
+				int[] lightSleepSeconds = AppConfig.valleyBuffer;
+				int[] awakeSeconds = AppConfig.waveBuffer;
 				awakeSeconds[i] = 0;
 				lightSleepSeconds[i] = 0;
 				deepSleepSeconds[i] = 0;
@@ -10932,7 +10928,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 							nextDate2 = cal.getTime();
 						}
 						String currentDate = dayFormat.format(nextDate2);
-						currentDate = toDateKey(currentDate);
+						currentDate = formatDate(currentDate);
 						for (int j = 0; j < dbHelper.countSleepBetween(currentDate, currentDate); j++) {
 							int startIndex = dbHelper.findSleepIdByTime(currentDate);
 							String sleepStatus = dbHelper.getSleepStatus(StringDecoder.decode(1756) + startIndex);
@@ -10995,16 +10991,16 @@ button2.setOnClickListener(new View.OnClickListener() {
 							}
 							switch (statusIndex) {
 								case 0:
-									AppConfig.deepSleepSeconds[i] += endSeconds - startSeconds;
-									AppConfig.totalSleepSeconds[i] += endSeconds - startSeconds;
+									AppConfig.peakBuffer[i] += endSeconds - startSeconds;
+									AppConfig.sampleBuffer[i] += endSeconds - startSeconds;
 									break;
 								case 1:
-									AppConfig.lightSleepSeconds[i] += endSeconds - startSeconds;
-									AppConfig.totalSleepSeconds[i] += endSeconds - startSeconds;
+									AppConfig.valleyBuffer[i] += endSeconds - startSeconds;
+									AppConfig.sampleBuffer[i] += endSeconds - startSeconds;
 									break;
 								case 2:
-									AppConfig.awakeSeconds[i] += endSeconds - startSeconds;
-									AppConfig.totalSleepSeconds[i] += endSeconds - startSeconds;
+									AppConfig.waveBuffer[i] += endSeconds - startSeconds;
+									AppConfig.sampleBuffer[i] += endSeconds - startSeconds;
 									break;
 								default:
 									break;
@@ -11034,9 +11030,9 @@ button2.setOnClickListener(new View.OnClickListener() {
 			HashMap<String, Object> map = new HashMap();
 			map.clear();
 			map.put(StringDecoder.decode(1769), HexUtil.builderFrom(label).append(StringDecoder.decode(1770)).append(String.format(StringDecoder.decode(1771), i2)).toString());
-			map.put(StringDecoder.decode(1772), String.format(StringDecoder.decode(1773) + getString(R.string.hour), AppConfig.awakeSeconds[i2] / 3600.0d));
-			map.put(StringDecoder.decode(1774), String.format(StringDecoder.decode(1775) + getString(R.string.hour), AppConfig.deepSleepSeconds[i2] / 3600.0d));
-			map.put(StringDecoder.decode(1776), String.format(StringDecoder.decode(1777) + getString(R.string.hour), AppConfig.lightSleepSeconds[i2] / 3600.0d));
+			map.put(StringDecoder.decode(1772), String.format(StringDecoder.decode(1773) + getString(R.string.hour), AppConfig.waveBuffer[i2] / 3600.0d));
+			map.put(StringDecoder.decode(1774), String.format(StringDecoder.decode(1775) + getString(R.string.hour), AppConfig.peakBuffer[i2] / 3600.0d));
+			map.put(StringDecoder.decode(1776), String.format(StringDecoder.decode(1777) + getString(R.string.hour), AppConfig.valleyBuffer[i2] / 3600.0d));
 			items.add(map);
 		}
 		monthAdapter = null;
@@ -11058,9 +11054,9 @@ button2.setOnClickListener(new View.OnClickListener() {
 		int awakeTotal = 0;
 		int deepTotal = 0;
 		for (int x = 0; x < daysCounted; x++) {
-			deepTotal += AppConfig.deepSleepSeconds[x];
-			lightTotal += AppConfig.lightSleepSeconds[x];
-			awakeTotal += AppConfig.awakeSeconds[x];
+			deepTotal += AppConfig.peakBuffer[x];
+			lightTotal += AppConfig.valleyBuffer[x];
+			awakeTotal += AppConfig.waveBuffer[x];
 		}
 		// Preloaded stats replace the totals summed from the database
 		if (AppConfig.statsPreloaded) {
@@ -11161,7 +11157,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 	}
 
 	@Override
-	public void onTexting(int audioParameter) {
+	public void setLed(int audioParameter) {
 
 		StringBuilder builder = HexUtil.createBuilderFor(2055).append(StringDecoder.decode(2056));
 		builder.append(audioParameter).toString();
@@ -11242,10 +11238,10 @@ button2.setOnClickListener(new View.OnClickListener() {
 			for (int k = 0; k < 7; k++) {
 				dailyDeepSeconds[k] = 0;
 				dailyLightSeconds[k] = 0;
-				AppConfig.weekTotalSeconds[k] = 0;
-				AppConfig.weekDeepSeconds[k] = 0;
-				AppConfig.weekLightSeconds[k] = 0;
-				AppConfig.weekAwakeSeconds[k] = 0;
+				AppConfig.weekdayValues[k] = 0;
+				AppConfig.weekdayTotals[k] = 0;
+				AppConfig.weekdayMinutes[k] = 0;
+				AppConfig.weekdayFlags[k] = 0;
 			}
 
 			if (dbHelper.countSleepBetween(startDate_str, endDate_str) > 0) {
@@ -11259,7 +11255,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 							curDate = cal.getTime();
 						}
 
-						String dateKey = formatDateKey(dayFormat.format(curDate));
+						String dateKey = formatDate(dayFormat.format(curDate));
 						// status lookups whose results are not used
 						for (int i = 0; i < dbHelper.countSleepBetween(dateKey, dateKey); i++) {
 							int num = dbHelper.findSleepIdByTime(dateKey);
@@ -11293,14 +11289,14 @@ button2.setOnClickListener(new View.OnClickListener() {
 							// A segment whose status matches none of the three values is left out
 							// of every total.
 							if (curSleepStatus.equals(StringDecoder.decode(1702))) {
-								AppConfig.weekDeepSeconds[x - 1] = AppConfig.weekDeepSeconds[x - 1] + (endSeconds - startSeconds);
-								AppConfig.weekTotalSeconds[x - 1] += (endSeconds - startSeconds);
+								AppConfig.weekdayTotals[x - 1] = AppConfig.weekdayTotals[x - 1] + (endSeconds - startSeconds);
+								AppConfig.weekdayValues[x - 1] += (endSeconds - startSeconds);
 							} else if (curSleepStatus.equals(StringDecoder.decode(1703))) {
-								AppConfig.weekLightSeconds[x - 1] = AppConfig.weekLightSeconds[x - 1] + (endSeconds - startSeconds);
-								AppConfig.weekTotalSeconds[x - 1] += (endSeconds - startSeconds);
+								AppConfig.weekdayMinutes[x - 1] = AppConfig.weekdayMinutes[x - 1] + (endSeconds - startSeconds);
+								AppConfig.weekdayValues[x - 1] += (endSeconds - startSeconds);
 							} else if (curSleepStatus.equals(StringDecoder.decode(1704))) {
-								AppConfig.weekAwakeSeconds[x - 1] = AppConfig.weekAwakeSeconds[x - 1] + (endSeconds - startSeconds);
-								AppConfig.weekTotalSeconds[x - 1] += (endSeconds - startSeconds);
+								AppConfig.weekdayFlags[x - 1] = AppConfig.weekdayFlags[x - 1] + (endSeconds - startSeconds);
+								AppConfig.weekdayValues[x - 1] += (endSeconds - startSeconds);
 							}
 						}
 					} catch (Exception e) {
@@ -11316,9 +11312,9 @@ button2.setOnClickListener(new View.OnClickListener() {
 		int deepTotal = 0;
 
 		for (int i = 0; i < 7; i++) {
-			deepTotal += AppConfig.weekDeepSeconds[i];
-			lightTotal += AppConfig.weekLightSeconds[i];
-			awakeTotal += AppConfig.weekAwakeSeconds[i];
+			deepTotal += AppConfig.weekdayTotals[i];
+			lightTotal += AppConfig.weekdayMinutes[i];
+			awakeTotal += AppConfig.weekdayFlags[i];
 		}
 
 		// In this mode the arrays are not rebuilt, and the totals come from the saved fields or
@@ -11432,11 +11428,11 @@ button2.setOnClickListener(new View.OnClickListener() {
 			item.clear();
 			item.put(StringDecoder.decode(1748), weekDays[r]);
 			item.put(StringDecoder.decode(1749), String.format(StringDecoder.decode(1750) + getString(R.string.hour),
-					Double.valueOf(AppConfig.weekAwakeSeconds[r] / 3600.0)));
+					Double.valueOf(AppConfig.weekdayFlags[r] / 3600.0)));
 			item.put(StringDecoder.decode(1751), String.format(StringDecoder.decode(1752) + getString(R.string.hour),
-					Double.valueOf(AppConfig.weekDeepSeconds[r] / 3600.0)));
+					Double.valueOf(AppConfig.weekdayTotals[r] / 3600.0)));
 			item.put(StringDecoder.decode(1753), String.format(StringDecoder.decode(1754) + getString(R.string.hour),
-					Double.valueOf(AppConfig.weekLightSeconds[r] / 3600.0)));
+					Double.valueOf(AppConfig.weekdayMinutes[r] / 3600.0)));
 
 			items.add(item);
 		}
@@ -11562,19 +11558,19 @@ button2.setOnClickListener(new View.OnClickListener() {
 	public void resetDailyStats() {
 		if (isWeekMode) {
 			for (int i = 0; i < 7; i++) {
-				AppConfig.weekTotalSeconds[i] = 0;
-				AppConfig.weekLightSeconds[i] = 0;
-				AppConfig.weekDeepSeconds[i] = 0;
-				AppConfig.weekAwakeSeconds[i] = 0;
+				AppConfig.weekdayValues[i] = 0;
+				AppConfig.weekdayMinutes[i] = 0;
+				AppConfig.weekdayTotals[i] = 0;
+				AppConfig.weekdayFlags[i] = 0;
 			}
 		}
 		if (isMonthMode) {
 			// The month arrays hold 31 slots, one for each possible day of the month.
 			for (int i = 0; i < 31; i++) {
-				AppConfig.monthTotalSeconds[i] = 0;
-				AppConfig.monthDeepSeconds[i] = 0;
-				AppConfig.monthLightSeconds[i] = 0;
-				AppConfig.monthAwakeSeconds[i] = 0;
+				AppConfig.sampleBuffer[i] = 0;
+				AppConfig.peakBuffer[i] = 0;
+				AppConfig.valleyBuffer[i] = 0;
+				AppConfig.waveBuffer[i] = 0;
 			}
 		}
 	}
@@ -11678,7 +11674,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                             // Changing the time to the current minute counts as reaching the
                             // alarm. Otherwise that minute could pass without the alarm ever
                             // firing.
-                            showAlarm(1002);
+                            sendModeCommand(1002);
                         }
 
                         HexUtil.createBuilderFor(66).append(StringDecoder.decode(67)).append(now.getHours()).append(StringDecoder.decode(68)).append(now.getMinutes()).append(StringDecoder.decode(69)).append(alarmTimeString).append(StringDecoder.decode(70)).append(alarmLabelText).toString();
@@ -11698,7 +11694,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                     case 2:
                         AppConfig.alarmMinutes2 = alarmMinutes;
                         if (nowMinutes == alarmMinutes && AppConfig.alarmEnabled2) {
-                            showAlarm(1002);
+                            sendModeCommand(1002);
                         }
                         HexUtil.createBuilderFor(77).append(StringDecoder.decode(78)).append(now.getHours()).append(StringDecoder.decode(79)).append(now.getMinutes()).append(StringDecoder.decode(80)).append(alarmTimeString).append(StringDecoder.decode(81)).append(alarmLabelText).toString();
                         MainActivity.prefs.edit().putInt(StringDecoder.decode(82), alarmMinutes).putBoolean(StringDecoder.decode(83), AppConfig.alarmEnabled2).commit();
@@ -11713,7 +11709,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                     case 3:
                         AppConfig.alarmMinutes3 = alarmMinutes;
                         if (nowMinutes == alarmMinutes && AppConfig.alarmEnabled3) {
-                            showAlarm(1002);
+                            sendModeCommand(1002);
                         }
                         HexUtil.createBuilderFor(88).append(StringDecoder.decode(89)).append(now.getHours()).append(StringDecoder.decode(90)).append(now.getMinutes()).append(StringDecoder.decode(91)).append(alarmTimeString).append(StringDecoder.decode(92)).append(alarmLabelText).toString();
                         MainActivity.prefs.edit().putInt(StringDecoder.decode(93), alarmMinutes).putBoolean(StringDecoder.decode(94), AppConfig.alarmEnabled3).commit();
@@ -11728,7 +11724,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                     case 4:
                         AppConfig.alarmMinutes4 = alarmMinutes;
                         if (nowMinutes == alarmMinutes && AppConfig.alarmEnabled4) {
-                            showAlarm(1002);
+                            sendModeCommand(1002);
 
                         }
                         HexUtil.createBuilderFor(99).append(StringDecoder.decode(100)).append(now.getHours()).append(StringDecoder.decode(101)).append(now.getMinutes()).append(StringDecoder.decode(102)).append(alarmTimeString).append(StringDecoder.decode(103)).append(alarmLabelText).toString();
@@ -11971,12 +11967,12 @@ button2.setOnClickListener(new View.OnClickListener() {
                             HexUtil.appendLabel(pathBuilder, appFolderName, 3533);
                             HexUtil.appendLabel(pathBuilder, AppConfig.userFolder, 3534);
                             // Reads the file of slot i + 1 and saves its bitmap as slot i through
-                            // saveBitmap. A missing file leaves slot i as it was.
+                            // savePhoto. A missing file leaves slot i as it was.
                             File file = new File(pathBuilder.append(AppConfig.photoPrefix).append(photoName).append(i + 1).append(StringDecoder.decode(3535)).toString());
                             if (file.exists()) {
                                 Bitmap bm_img = BitmapFactory.decodeFile(file.getAbsolutePath());
-                                saveBitmap(bm_img, i);
-                                // Only slots 1 to 4 refresh a button here. For slot 0, saveBitmap
+                                savePhoto(bm_img, i);
+                                // Only slots 1 to 4 refresh a button here. For slot 0, savePhoto
                                 // runs but no button changes.
                                 switch (i) {
                                     case 1:
@@ -12265,7 +12261,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 alarmPlayer.reset();
                 // This command goes to the mat on every track selection, before the new source is
                 // loaded.
-                deviceController.commandChannel.send("58" + "00" + "FF");
+                deviceController.activeDevice.send("58" + "00" + "FF");
                 try {
                     alarmPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
@@ -13055,9 +13051,9 @@ button2.setOnClickListener(new View.OnClickListener() {
                 whiteButton.setOnClickListener(new SendDataClickListener(slct123Activity));
                 whiteButton.setOnTouchListener(new PressImageTouchListener2(slct123Activity));
                 emptyButton.setOnClickListener(new SendCommandClickListener2(slct123Activity));
-                emptyButton.setOnTouchListener(new PowerLongClickListener(slct123Activity));
-                greenButton.setOnClickListener(new MainButtonTouchListener(slct123Activity));
-                greenButton.setOnLongClickListener(new CommandSendClickListener2(slct123Activity));
+                emptyButton.setOnTouchListener(new MainButtonTouchListener(slct123Activity));
+                greenButton.setOnClickListener(new CommandSendClickListener2(slct123Activity));
+                greenButton.setOnLongClickListener(new PowerLongClickListener(slct123Activity));
                 greenButton.setOnTouchListener(new ButtonPressTouchListener2(slct123Activity));
                 blueButton.setOnClickListener(new SendPacketClickListener(slct123Activity));
                 blueButton.setOnTouchListener(new YButtonTouchListener(slct123Activity));
@@ -13412,7 +13408,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 									}
 								}
 								// Lite mode skips the list refresh after a unit change.
-								if (!AppConfig.liteMode) refreshLists();
+								if (!AppConfig.liteMode) refreshDeviceLists();
 								sharedata.putInt(StringDecoder.decode(4042), AppConfig.temperatureUnit);
 								sharedata.commit();
 							}
@@ -13449,7 +13445,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 								AppConfig.slowBreathAlarm = alarmEnabled;
 								sharedata.putBoolean(StringDecoder.decode(3998), AppConfig.slowBreathAlarm);
 								sharedata.commit();
-								refreshLists();
+								refreshDeviceLists();
 							}
 						}).setNegativeButton(getString(R.string.cancel), null).show();
 						break;
@@ -13474,7 +13470,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 								AppConfig.rapidBreathAlarm = alarmEnabled;
 								sharedata.putBoolean(StringDecoder.decode(4246), AppConfig.rapidBreathAlarm);
 								sharedata.commit();
-								refreshLists();
+								refreshDeviceLists();
 							}
 						}).setNegativeButton(getString(R.string.cancel), null).show();
 						break;
@@ -13506,7 +13502,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 								AppConfig.rapidBreathThreshold = (breathRateIndex == 0) ? 25 : (breathRateIndex == 1) ? 30 : 35;
 								sharedata.putInt(StringDecoder.decode(4342), AppConfig.rapidBreathThreshold);
 								sharedata.commit();
-								refreshLists();
+								refreshDeviceLists();
 							}
 						}).setNegativeButton(getString(R.string.cancel), null).show();
 						break;
@@ -13569,7 +13565,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 								AppConfig.noBabyAlarm = alarmEnabled;
 								sharedata.putBoolean(StringDecoder.decode(5199), AppConfig.noBabyAlarm);
 								sharedata.commit();
-								refreshLists();
+								refreshDeviceLists();
 							}
 						}).setNegativeButton(getString(R.string.cancel), null).show();
 						break;
@@ -13593,7 +13589,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 									AppConfig.leaveBedMinutes = Integer.parseInt(typeRegex);
 									sharedata.putInt(StringDecoder.decode(5144), AppConfig.leaveBedMinutes);
 									sharedata.commit();
-									refreshLists();
+									refreshDeviceLists();
 								} else {
 									toast = Toast.makeText(appContext,
 											getString(R.string.wrong_format), Toast.LENGTH_SHORT);
@@ -13630,17 +13626,17 @@ button2.setOnClickListener(new View.OnClickListener() {
 									// Only sensitivity 0, 1 or 2 is sent to the device. The value
 									// is still saved whatever it is.
 									if (AppConfig.sensitivity == 0) {
-										deviceController.setSensitivity(0);
+										deviceController.sendVolumeLevel(0);
 									}
 									else if (AppConfig.sensitivity == 1) {
-										deviceController.setSensitivity(1);
+										deviceController.sendVolumeLevel(1);
 									}
 									else if (AppConfig.sensitivity == 2) {
-										deviceController.setSensitivity(2);
+										deviceController.sendVolumeLevel(2);
 									}
 									sharedata.putInt(StringDecoder.decode(4112), AppConfig.sensitivity);
 									sharedata.commit();
-									refreshLists();
+									refreshDeviceLists();
 								}
 							}).setNegativeButton(getString(R.string.cancel), null).show();
 						} else if (position == firstToolPosition) {
@@ -13670,7 +13666,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 											sharedata.commit();
 											prefs.edit().clear().commit();
 											AppConfig.firstLaunch = true;
-											refreshLists();
+											refreshDeviceLists();
 										}
 									}).setNegativeButton(
 									getString(R.string.cancel),
@@ -13860,7 +13856,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 
   /**
    * Frames and status text change only in the two matched calibration modes. Everything from
-   * checkIntervals() on always runs, leaving the state waiting for an acknowledgement with
+   * checkAlertCount() on always runs, leaving the state waiting for an acknowledgement with
    * monitoring off.
    */
   public void resetCalibration() {
@@ -13891,7 +13887,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     getSharedPreferences(StringDecoder.decode(1139), 0);
     StringDecoder.decode(1140);
     StringDecoder.decode(1141);
-    checkIntervals();
+    checkAlertCount();
     awaitingAck = true;
     flagC = false;
     isMonitoring2 = false;
@@ -14008,17 +14004,17 @@ button2.setOnClickListener(new View.OnClickListener() {
                   if (weekKind != 1) {
                     if (weekKind == 2) {
                       MainActivity.this.lightSeconds += duration;
-                      AppConfig.weekLight[weekDay] = AppConfig.weekLight[weekDay] + duration;
+                      AppConfig.weekdayMinutes[weekDay] = AppConfig.weekdayMinutes[weekDay] + duration;
                     }
                   } else {
                     MainActivity.this.deepSeconds += duration;
-                    AppConfig.weekDeep[weekDay] = AppConfig.weekDeep[weekDay] + duration;
+                    AppConfig.weekdayTotals[weekDay] = AppConfig.weekdayTotals[weekDay] + duration;
                   }
                 } else {
                   MainActivity.this.awakeSeconds2 += duration;
-                  AppConfig.weekAwake[weekDay] = AppConfig.weekAwake[weekDay] + duration;
+                  AppConfig.weekdayFlags[weekDay] = AppConfig.weekdayFlags[weekDay] + duration;
                 }
-                AppConfig.weekTotal[weekDay] += duration;
+                AppConfig.weekdayValues[weekDay] += duration;
               }
             }
           }
@@ -14054,23 +14050,23 @@ button2.setOnClickListener(new View.OnClickListener() {
                   if (monthKind != 1) {
                     if (monthKind == 2) {
                       MainActivity.this.lightSeconds += duration;
-                      int[] values = AppConfig.monthLight;
+                      int[] values = AppConfig.valleyBuffer;
                       int index = monthDay - 1;
-                      values[index] = AppConfig.monthLight[index] + duration;
+                      values[index] = AppConfig.valleyBuffer[index] + duration;
                     }
                   } else {
                     MainActivity.this.deepSeconds += duration;
-                    int[] values = AppConfig.monthDeep;
+                    int[] values = AppConfig.peakBuffer;
                     int index = monthDay - 1;
-                    values[index] = AppConfig.monthDeep[index] + duration;
+                    values[index] = AppConfig.peakBuffer[index] + duration;
                   }
                 } else {
                   MainActivity.this.awakeSeconds2 += duration;
-                  int[] values = AppConfig.monthAwake;
+                  int[] values = AppConfig.waveBuffer;
                   int index = monthDay - 1;
-                  values[index] = AppConfig.monthAwake[index] + duration;
+                  values[index] = AppConfig.waveBuffer[index] + duration;
                 }
-                AppConfig.monthTotal[monthDay - 1] += duration;
+                AppConfig.sampleBuffer[monthDay - 1] += duration;
               }
             }
           }
@@ -14108,7 +14104,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 
   public class WorkerThread extends Thread
   {
-    public WorkerThread(MainActivity.WorkerLauncher launcher)
+    public WorkerThread()
     {
     }
   }

@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.syrorel.usleepcloud.MainActivity;
+
+/**
+ * Opens the breath record page: loads the breath counts of the selected day, week or month and draws them in the page's chart frame.
+ */
+public class BreathRecordClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public BreathRecordClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.loadHourlyStats();
+        activity.breathFlipper.removeAllViews();
+        if (activity.isAlarmSet) {
+            activity.breathFlipper.addView(new SleepChartView4(MainActivity.appContext));
+        } else if (activity.isMonthMode) {
+            activity.breathFlipper.addView(new SleepChartView3(MainActivity.appContext));
+        } else {
+            activity.breathFlipper.addView(new SleepChartView2(MainActivity.appContext));
+        }
+        activity.sleepLogViewFlipper.removeAllViews();
+        activity.sleepLogViewFlipper.addView(activity.breathLogView);
+    }
+}

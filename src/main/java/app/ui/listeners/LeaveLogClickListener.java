@@ -1,0 +1,65 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.huijia.health12.R;
+import com.syrorel.usleepcloud.MainActivity;
+
+import app.res.StringDecoder;
+
+public class LeaveLogClickListener implements View.OnClickListener {
+    private final MainActivity activity;
+
+    public LeaveLogClickListener(MainActivity activity) { this.activity = activity; }
+
+
+    public void onClick(View view) {
+        // Selection flags and recordType are set before any refresh or view swap runs.
+        activity.subPageShown = false;
+        AppConfig.standupActive = true;
+        activity.leaveMode = true;
+        activity.apneaMode = false;
+        activity.otherStatusMode = false;
+        activity.pendingCommand = StringDecoder.decode(3842);
+        activity.apneaLogButtonText.setText(activity.getString(R.string.standup_record));
+        // With refreshViaHandler set, message 0 goes to uiHandler and the direct list or month
+        // refresh is skipped. The chart refresh below still runs.
+        if(AppConfig.refreshViaHandler) {
+            activity.messageHandler.sendEmptyMessage(0);
+        } else if(activity.isAlarmSet) {
+            StringDecoder.decode(3843);
+            activity.updateSleepCounts();
+        } else if(activity.isMonthMode) {
+            StringDecoder.decode(3844);
+            activity.countEvents();
+        }
+
+        // The container is cleared once, and each branch adds recordPage back. With no mode flag
+        // set, it stays empty.
+        activity.sleepLogViewFlipper.removeAllViews();
+        // chartMode takes precedence over listMode and monthMode, and only one branch runs.
+        if(activity.isDayMode) {
+            StringDecoder.decode(3845);
+            activity.loadStatusList();
+            activity.sleepLogViewFlipper.addView(activity.leaveLogView);
+            activity.leaveListView.setVisibility(View.VISIBLE);
+            activity.leaveLogFlipper.setVisibility(View.GONE);
+        } else if(activity.isAlarmSet) {
+            // Emptying recordFrame makes the new list view replace the old one instead of stacking
+            // on it.
+            activity.leaveLogFlipper.removeAllViews();
+            activity.sleepLogViewFlipper.addView(activity.leaveLogView);
+            activity.leaveListView.setVisibility(View.GONE);
+            activity.leaveLogFlipper.setVisibility(View.VISIBLE);
+            activity.leaveLogFlipper.addView(new SleepChartView4(MainActivity.appContext));
+        } else if(activity.isMonthMode) {
+            activity.leaveLogFlipper.removeAllViews();
+            activity.sleepLogViewFlipper.addView(activity.leaveLogView);
+            activity.leaveListView.setVisibility(View.GONE);
+            activity.leaveLogFlipper.setVisibility(View.VISIBLE);
+            activity.leaveLogFlipper.addView(new SleepChartView5(MainActivity.appContext));
+        }
+
+    }
+}

@@ -1,0 +1,145 @@
+package app.device.bridge.connection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.device.bridge.MatRecorder;
+import app.device.bridge.SleepMatController;
+import app.sleep.parser.SleepDataParser;
+import app.util.HexUtil;
+
+import com.solnolix.sleepmat.matDataObject.BreBluetoothInfo;
+import com.solnolix.sleepmat.matDataObject.BreWifiInfo;
+import com.solnolix.sleepmat.matDataObject.MatBabyStatus;
+import com.solnolix.sleepmat.matDataObject.MatStatus;
+import com.solnolix.sleepmat.matDataObject.SleepLog;
+import com.solnolix.sleepmat.matDataObject.SleepLogState;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
+import org.apache.commons.codec.binary.Hex;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The test plays the BRE mat on the far side of the IOTC stand-in: a TCP peer speaking its packets
+ * (channel byte, 2-byte length, data).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IotcConnectionTest {
+    private ServerSocket mat;
+    private Socket link;
+    private DataInputStream fromApp;
+    private DataOutputStream toApp;
+    private SleepMatController controller;
+    private MatRecorder calls;
+
+    @Before
+    public void connect() throws Exception {
+        mat = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        mat.setSoTimeout(5000);
+        System.setProperty("iotc.host", "127.0.0.1");
+        System.setProperty("iotc.port", String.valueOf(mat.getLocalPort()));
+        SleepDataParser.instance = null;
+        IotcConnection.instance = null;
+        SleepMatController.apiToken = "TESTUID0000000000001";
+        controller = new SleepMatController(RuntimeEnvironment.getApplication());
+        calls = MatRecorder.attach(controller);
+        assertTrue(controller.setMatType(MatType.MAT_BRE));
+
+        link = mat.accept();
+        link.setSoTimeout(5000);
+        fromApp = new DataInputStream(link.getInputStream());
+        toApp = new DataOutputStream(link.getOutputStream());
+        // the mode command goes out on the IOTC session before the RDT channel exists
+        assertEquals("B00A01FF", receive());
+        calls.await("onConnected");
+        assertEquals("5CFF", receive());
+        assertEquals("5FFF", receive());
+        assertEquals("544FFF", receive());
+    }
+
+    @After
+    public void close() throws Exception {
+        controller.activeDevice.disconnect();
+        // the monitor sees the closed session, reports it and ends
+        if (!calls.seen("onDisconnected"))
+            calls.await("onDisconnected");
+        Thread.sleep(300);
+        mat.close();
+        System.clearProperty("iotc.host");
+        System.clearProperty("iotc.port");
+    }
+
+    @Test
+    public void matFramesArriveAsMatCommands() throws Exception {
+        send("011000B4FF");
+        MatStatus status = (MatStatus) calls.await("setMatStatus")[0];
+        assertTrue(status.apneaAlarm);
+        assertEquals(MatBabyStatus.BABY_STATUS_APNEA, status.babyStatus);
+        assertEquals(5, status.heartRate);
+
+        // 2024-03-15, 10 bytes of records: 00:00:00 sleeping, 01:30:00 moving; in three packets
+        send("030007E803");
+        send("0F000A00000020");
+        send("14011E000100FF");
+        SleepLog log = (SleepLog) calls.await("setSleepLog")[0];
+        assertEquals(2024, log.year);
+        assertEquals(3, log.month);
+        assertEquals(15, log.day);
+        assertEquals(2, log.records.size());
+        assertEquals(SleepLogState.BABY_SLEEPING, log.records.get(0).state);
+        assertEquals(1, log.records.get(1).hour);
+        assertEquals(30, log.records.get(1).minute);
+        assertEquals(SleepLogState.BABY_MOVING, log.records.get(1).state);
+
+        send("B160112233445566" + "01" + "03" + "4D4154" + "FF");
+        BreBluetoothInfo bluetooth = (BreBluetoothInfo) calls.await("setBluetoothInfo")[0];
+        assertEquals("112233445566", bluetooth.macAddress);
+        assertEquals("MAT", bluetooth.bluetoothName);
+    }
+
+    @Test
+    public void wifiChosenFromTheMatsListGoesBackAsB131() throws Exception {
+        // the mat lists network "home", security 03, key format 03
+        send("B1400B" + "04686F6D65" + "030003000000" + "FF");
+        BreWifiInfo info = (BreWifiInfo) calls.await("setWifiInfo")[0];
+        assertEquals("home", info.ssid);
+
+        controller.sendWifiInfo(info, "secret12");
+        // length 4 + 9 + 8 = 0x15; key format 03 goes as 02; the key hex-encoded after its length
+        assertEquals("B131" + "15" + "04686F6D65" + "03" + "00" + "02" + "000000" + "00" + "08"
+                + "7365637265743132" + "FF", receive());
+    }
+
+    @Test
+    public void matClosingTheLinkIsReportedAsDisconnect() throws Exception {
+        link.close();
+        calls.await("onDisconnected");
+        assertEquals(ConnectionState.NOT_CONNECTED, controller.activeDevice.state);
+    }
+
+    private void send(String hex) throws Exception {
+        byte[] data = Hex.decodeHex(hex);
+        toApp.writeByte(0);
+        toApp.writeShort(data.length);
+        toApp.write(data);
+        toApp.flush();
+    }
+
+    private String receive() throws IOException {
+        assertEquals(0, fromApp.readUnsignedByte());
+        byte[] data = new byte[fromApp.readUnsignedShort()];
+        fromApp.readFully(data);
+        return HexUtil.toHex(data);
+    }
+}
