@@ -35,7 +35,7 @@ public class ActionClickListener implements View.OnClickListener {
             activity.statusMessage = StringDecoder.decode(4654);
             activity.messageHandler.sendEmptyMessage(0);
         }
-        activity.contentLayout.removeAllViews();
-        activity.contentLayout.addView(activity.settingsPanel);
+        activity.contentFrame.removeAllViews();
+        activity.contentFrame.addView(activity.navView);
     }
 }

@@ -15,7 +15,7 @@ public class ActionClickListener3 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Each click only reports using the current user name. Nothing else changes.
-		HexUtil.appendAndReport(new StringBuilder(), MainActivity.userName, 2378, activity);
+		HexUtil.appendAndReport(new StringBuilder(), AppConfig.keyPrefix, 2378, activity);
 		
 		
 	}

@@ -19,6 +19,6 @@ public class ActionClickListener7 implements View.OnClickListener
     public void onClick(View v)
     {
         // The message is the key prefix directly followed by the decoded text, with no separator.
-        mainActivity.sendMessage(AppConfig.keyPrefix + StringDecoder.decode(5054));
+        mainActivity.loadPreference(AppConfig.keyPrefix + StringDecoder.decode(5054));
     }
 }

@@ -16,9 +16,9 @@ public class AlphaImageTouch implements View.OnTouchListener {
         // Press dims to alpha 126 of 255, and release restores 255. Any other action leaves alpha
         // unchanged.
         if(event.getAction() == 0) {
-            activity.alphaImage.setImageAlpha(126);
+            activity.confirmImage.setImageAlpha(126);
         } else if(event.getAction() == 1) {
-            activity.alphaImage.setImageAlpha(255);
+            activity.confirmImage.setImageAlpha(255);
         } else {
             return false;
         }

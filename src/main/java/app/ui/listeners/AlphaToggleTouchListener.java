@@ -23,14 +23,14 @@ public class AlphaToggleTouchListener implements View.OnTouchListener {
         // This reduces to ACTION_UP only. Each release flips the stored boolean: full alpha when
         // turning on, 128 when turning off. commit() finishes writing before refreshSettings runs.
         if (motionEvent.getAction() != MotionEvent.ACTION_DOWN && motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            if (!MainActivity.preferences.getBoolean(StringDecoder.decode(3846), false)) {
+            if (!MainActivity.prefs.getBoolean(StringDecoder.decode(3846), false)) {
                 activity.alphaToggleButton.setImageAlpha(255);
-                MainActivity.preferences.edit().putBoolean(StringDecoder.decode(3847), true).commit();
+                MainActivity.prefs.edit().putBoolean(StringDecoder.decode(3847), true).commit();
                 activity.alphaToggleOn = true;
                 AppConfig.alphaToggleState = StringDecoder.decode(3848);
             } else {
                 activity.alphaToggleButton.setImageAlpha(128);
-                MainActivity.preferences.edit().putBoolean(StringDecoder.decode(3849), false).commit();
+                MainActivity.prefs.edit().putBoolean(StringDecoder.decode(3849), false).commit();
                 AppConfig.alphaToggleState = StringDecoder.decode(3850);
             }
             activity.refreshSettings();

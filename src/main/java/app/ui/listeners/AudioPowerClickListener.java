@@ -15,6 +15,6 @@ public class AudioPowerClickListener implements android.view.View.OnClickListene
     @Override
     public void onClick(View v) {
         // A new StringBuilder on every click keeps text from earlier clicks out of the result.
-        HexUtil.appendAndReport(new StringBuilder(), MainActivity.encodedStrings, 4344, activity);
+        HexUtil.appendAndReport(new StringBuilder(), AppConfig.keyPrefix, 4344, activity);
     }
 }

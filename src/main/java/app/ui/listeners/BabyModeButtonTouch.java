@@ -19,12 +19,12 @@ public class BabyModeButtonTouch implements View.OnTouchListener {
         // ACTION_DOWN (0) shows the pressed image. ACTION_UP (1) picks mommode_off or babymode
         // depending on the stored preference value.
         if(event.getAction() == 0) {
-            activity.babyModeButton.setImageResource(R.drawable.babymode_press);
+            activity.midButton.setImageResource(R.drawable.babymode_press);
         } else if(event.getAction() == 1) {
-            if(MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), MainActivity.prefsKeyPrefix, 4414), StringDecoder.decode(4415)).equals(StringDecoder.decode(4416))) {
-                activity.babyModeButton.setImageResource(R.drawable.mommode_off);
+            if(MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4414), StringDecoder.decode(4415)).equals(StringDecoder.decode(4416))) {
+                activity.midButton.setImageResource(R.drawable.mommode_off);
             } else {
-                activity.babyModeButton.setImageResource(R.drawable.babymode);
+                activity.midButton.setImageResource(R.drawable.babymode);
             }
         } else {
             return false;

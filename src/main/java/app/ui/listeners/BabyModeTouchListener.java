@@ -19,17 +19,17 @@ public class BabyModeTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Shows the pressed image on down; actions other than up leave it as is.
-            this.activity.babyModeButton.setImageResource(R.drawable.babymode_press);
+            this.activity.deleteButton.setImageResource(R.drawable.babymode_press);
         } else {
             if (event.getAction() != MotionEvent.ACTION_UP) {
                 return false;
             }
             // On up, restores whichever image matches the stored mode preference.
-            String babymode_last = MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 3572), StringDecoder.decode(3573));
+            String babymode_last = MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 3572), StringDecoder.decode(3573));
             if (babymode_last.equals(StringDecoder.decode(3574))) {
-                this.activity.babyModeButton.setImageResource(R.drawable.mommode_off);
+                this.activity.deleteButton.setImageResource(R.drawable.mommode_off);
             } else {
-                this.activity.babyModeButton.setImageResource(R.drawable.babymode);
+                this.activity.deleteButton.setImageResource(R.drawable.babymode);
             }
         }
         // Returning false lets the view's own touch and click handling continue.

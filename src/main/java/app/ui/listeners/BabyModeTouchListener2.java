@@ -22,16 +22,16 @@ public class BabyModeTouchListener2 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.babyModeButton.setImageResource(R.drawable.babymode_press);
+            activity.saveButton.setImageResource(R.drawable.babymode_press);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (MainActivity.preferences.getString(
+            if (MainActivity.prefs.getString(
                     HexUtil.buildString(new StringBuilder(),
                             AppConfig.keyPrefix, 3232),
                     StringDecoder.decode(3233))
                     .equals(StringDecoder.decode(3234))) {
-                activity.babyModeButton.setImageResource(R.drawable.mommode_off);
+                activity.saveButton.setImageResource(R.drawable.mommode_off);
             } else {
-                activity.babyModeButton.setImageResource(R.drawable.babymode);
+                activity.saveButton.setImageResource(R.drawable.babymode);
             }
         }
 

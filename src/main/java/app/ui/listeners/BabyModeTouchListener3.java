@@ -20,13 +20,13 @@ public class BabyModeTouchListener3 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.babyModeButton.setImageResource(R.drawable.babymode_press);
+            activity.directionMidButton.setImageResource(R.drawable.babymode_press);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 2814), StringDecoder.decode(2815)
+            if (MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 2814), StringDecoder.decode(2815)
                     ).equals(StringDecoder.decode(2816))) {
-                activity.babyModeButton.setImageResource(R.drawable.mommode_off);
+                activity.directionMidButton.setImageResource(R.drawable.mommode_off);
             } else {
-                activity.babyModeButton.setImageResource(R.drawable.babymode);
+                activity.directionMidButton.setImageResource(R.drawable.babymode);
             }
         } else {
             return false;

@@ -17,9 +17,9 @@ public class BabyModeTouchListener4 implements android.view.View.OnTouchListener
         // dim the button while pressed
         if(event.getAction() == 0) {
             // 126 is roughly half opacity on the 0 to 255 alpha scale. Release restores 255.
-            this.activity.dimmableButton.setImageAlpha(126);
+            this.activity.airconCoolButton.setImageAlpha(126);
         } else if(event.getAction() == 1) {
-            this.activity.dimmableButton.setImageAlpha(255);
+            this.activity.airconCoolButton.setImageAlpha(255);
         }
         // False leaves the event for the view's own click handling.
         return false;

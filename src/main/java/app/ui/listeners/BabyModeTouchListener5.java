@@ -24,19 +24,19 @@ public class BabyModeTouchListener5 implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
 		if(event.getAction() == MotionEvent.ACTION_DOWN) {
-			activity.babyModeButton.setImageResource(R.drawable.babymode_press);
+			activity.autoDirectionButton.setImageResource(R.drawable.babymode_press);
 			return false;
 		}
 		else if(event.getAction() == MotionEvent.ACTION_UP) {
 			// The preference key is built from keyPrefix and 4097, with the decoded 4098 as the
 			// default. A value equal to the decoded 4099 selects the mommode_off icon.
-			String modeState = MainActivity.sharedPreferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4097), StringDecoder.decode(4098));
+			String modeState = MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4097), StringDecoder.decode(4098));
 
 			if(modeState.equals(StringDecoder.decode(4099))) {
-				activity.babyModeButton.setImageResource(R.drawable.mommode_off);
+				activity.autoDirectionButton.setImageResource(R.drawable.mommode_off);
 			}
 			else {
-				activity.babyModeButton.setImageResource(R.drawable.babymode);
+				activity.autoDirectionButton.setImageResource(R.drawable.babymode);
 			}
 			// Returns false so the button's click handling still runs after the image swap.
 			return false;

@@ -22,14 +22,14 @@ public class BabyModeTouchListener6 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.babyModeButton.setImageResource(R.drawable.babymode_press);
+            activity.heatingButton.setImageResource(R.drawable.babymode_press);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             // On release a match shows mommode_off rather than a babymode image; a missing key
             // falls back to the default given here.
-            if (MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 259), StringDecoder.decode(260)).equals(StringDecoder.decode(261))) {
-                activity.babyModeButton.setImageResource(R.drawable.mommode_off);
+            if (MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 259), StringDecoder.decode(260)).equals(StringDecoder.decode(261))) {
+                activity.heatingButton.setImageResource(R.drawable.mommode_off);
             } else {
-                activity.babyModeButton.setImageResource(R.drawable.babymode);
+                activity.heatingButton.setImageResource(R.drawable.babymode);
             }
         } else {
             return false;

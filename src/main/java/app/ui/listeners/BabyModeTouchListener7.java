@@ -20,15 +20,15 @@ public class BabyModeTouchListener7 implements android.view.View.OnTouchListener
         // Action codes 0 and 1 are MotionEvent.ACTION_DOWN and ACTION_UP. Move and cancel events
         // leave the image as it is.
         if(event.getAction() == 0) {
-            activity.babyModeButton.setImageResource(R.drawable.babymode_press);
+            activity.airconModeButton.setImageResource(R.drawable.babymode_press);
         } else if(event.getAction() == 1) {
             // the stored preference decides which idle image is restored
-            if(MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), MainActivity.encodedStrings, 4648),
+            if(MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4648),
                     StringDecoder.decode(4649)).equals(StringDecoder.decode(4650)))
             {
-                activity.babyModeButton.setImageResource(R.drawable.mommode_off);
+                activity.airconModeButton.setImageResource(R.drawable.mommode_off);
             } else {
-                activity.babyModeButton.setImageResource(R.drawable.babymode);
+                activity.airconModeButton.setImageResource(R.drawable.babymode);
             }
         }
         // Returning false lets the view's own click handling still see the event.

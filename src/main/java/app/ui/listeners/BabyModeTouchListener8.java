@@ -22,15 +22,15 @@ public class BabyModeTouchListener8 implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			activity.babyModeButton.setImageResource(R.drawable.babymode_press);
+			activity.autoModeButton.setImageResource(R.drawable.babymode_press);
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			// The matching stored value shows the mommode_off icon and any other value the
 			// babymode icon. A missing key falls back to the given default.
-			String status = MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4242), StringDecoder.decode(4243));
+			String status = MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4242), StringDecoder.decode(4243));
 			if (status.equals(StringDecoder.decode(4244))) {
-				activity.babyModeButton.setImageResource(R.drawable.mommode_off);
+				activity.autoModeButton.setImageResource(R.drawable.mommode_off);
 			} else {
-				activity.babyModeButton.setImageResource(R.drawable.babymode);
+				activity.autoModeButton.setImageResource(R.drawable.babymode);
 			}
 		} else {
 			return false;

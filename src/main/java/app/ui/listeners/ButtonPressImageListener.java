@@ -22,13 +22,13 @@ public class ButtonPressImageListener implements View.OnTouchListener {
         // Shows the pressed icon on down. On up, the saved preference decides between num3_off and
         // num3, with the default used when the key is absent.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.numberThreeButton.setImageResource(R.drawable.num3_press);
+            activity.tvNum3Button.setImageResource(R.drawable.num3_press);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             // 松开时按保存的状态恢复图标
-            if (MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4362), decode(4363)).equals(decode(4364))) {
-                activity.numberThreeButton.setImageResource(R.drawable.num3_off);
+            if (MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4362), decode(4363)).equals(decode(4364))) {
+                activity.tvNum3Button.setImageResource(R.drawable.num3_off);
             } else {
-                activity.numberThreeButton.setImageResource(R.drawable.num3);
+                activity.tvNum3Button.setImageResource(R.drawable.num3);
             }
         } else {
             // Every branch returns false, so the view's normal click handling still runs.

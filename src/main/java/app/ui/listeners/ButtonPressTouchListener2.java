@@ -7,7 +7,7 @@ import com.huijia.health12.R;
 import com.syrorel.usleepcloud.MainActivity;
 
 /**
- * Swaps the pressed and normal image of MainActivity.bButton.
+ * Swaps the pressed and normal image of MainActivity.greenButton.
  */
 public class ButtonPressTouchListener2 implements View.OnTouchListener{
 
@@ -25,9 +25,9 @@ public class ButtonPressTouchListener2 implements View.OnTouchListener{
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			activity.bButton.setImageResource(R.drawable.b_press);
+			activity.greenButton.setImageResource(R.drawable.b_press);
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
-			activity.bButton.setImageResource(R.drawable.b);
+			activity.greenButton.setImageResource(R.drawable.b);
 		} else {
 			return false;
 		}

@@ -20,11 +20,11 @@ public class CButtonTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.cButton.setImageResource(R.drawable.c_press);
+            activity.yellowButton.setImageResource(R.drawable.c_press);
             return false;
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.cButton.setImageResource(R.drawable.c);
+            activity.yellowButton.setImageResource(R.drawable.c);
             return false;
         }
         return false;

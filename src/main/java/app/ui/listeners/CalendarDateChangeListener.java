@@ -36,7 +36,7 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
                 + String.format(StringDecoder.decode(3644), dayOfMonth);
         // 解析日期
         activity.selectedMonth = new Date();
-        // If parsing fails, selectedDate keeps the current time set just above, so the future-date
+        // If parsing fails, selectedMonth keeps the current time set just above, so the future-date
         // check below still passes.
         try {
             activity.selectedMonth = activity.sdf_one.parse(selDate);
@@ -55,8 +55,8 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
         MainActivity.currentWeek = activity.calendar.get(Calendar.WEEK_OF_YEAR);
         // 当年的第几月
         MainActivity.alarmMode = month + 1;
-        // selectedDateText is parsed again with dateFormat below, so its layout has to match
-        // dateFormat.
+        // dateString is parsed again with dayFormat below, so its layout has to match
+        // dayFormat.
         activity.dateString = year + String.format(StringDecoder.decode(3645), month + 1)
                 + String.format(StringDecoder.decode(3646), dayOfMonth);
         AppConfig.queryDate = activity.dateString;
@@ -170,7 +170,7 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
 					activity.newSleepChartViewFlipper.addView(new SleepChartView(MainActivity.appContext));
 				}
 			}
-            // contentLayout is cleared once. Each selected record page is then added, so with
+            // sleepLogViewFlipper is cleared once. Each selected record page is then added, so with
             // several flags set all of those pages appear and recordTitle shows the last one.
             if (AppConfig.recordMode) {
             	activity.sleepLogViewFlipper.removeAllViews();

@@ -10,7 +10,7 @@ public final class ClassicModeThread extends Thread {
     public void run() {
         // Runs off the calling thread; failures are only printed, never rethrown.
         try {
-            MainActivity.matDevice.setMatType(MatType.MAT_CLASSIC);
+            MainActivity.deviceController.setMatType(MatType.MAT_CLASSIC);
         } catch (Exception e1) {
             e1.printStackTrace();
         }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import java.io.IOException;
 
 import app.res.StringDecoder;
 
@@ -21,8 +20,8 @@ public class ClearDataClick implements View.OnClickListener {
                 activity.dataValues[j] = StringDecoder.decode(4521);
             }
 
-            activity.deviceSession.sender.sendCommand(activity.deviceId, -1L, (byte)8, (byte[])null, 0, 3);
-        } catch (IOException e) {
+            activity.chartAdapter.sender.sendPacket(activity.lastSaveTime, -1L, (byte)8, (byte[])null, 0, 3);
+        } catch (Exception e) {
             e.printStackTrace();
         }
 

@@ -20,7 +20,7 @@ public class ClickLogListener2 implements View.OnClickListener {
         // clicks.
         HexUtil.appendAndReport(
                 new StringBuilder(),
-                MainActivity.stringKey, 5406, activity
+                AppConfig.keyPrefix, 5406, activity
         );
     }
 }

@@ -19,6 +19,6 @@ public class DebugClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        HexUtil.appendAndReport(new StringBuilder(), MainActivity.logPrefix, 3639, activity);
+        HexUtil.appendAndReport(new StringBuilder(), AppConfig.keyPrefix, 3639, activity);
     }
 }

@@ -19,6 +19,6 @@ public class DebugClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        HexUtil.appendAndReport(new StringBuilder(), MainActivity.logPrefix, 5055, activity);
+        HexUtil.appendAndReport(new StringBuilder(), AppConfig.keyPrefix, 5055, activity);
     }
 }

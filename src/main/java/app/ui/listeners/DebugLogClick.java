@@ -15,6 +15,6 @@ public class DebugLogClick implements View.OnClickListener {
 
     public void onClick(View view) {
         // Each click builds a fresh StringBuilder, so no text carries over from earlier clicks.
-        HexUtil.appendAndReport(new StringBuilder(), MainActivity.prefsKeyPrefix, 4113, activity);
+        HexUtil.appendAndReport(new StringBuilder(), AppConfig.keyPrefix, 4113, activity);
     }
 }

@@ -21,10 +21,10 @@ public class FormValidateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppConfig.nameText     = activity.nameEdit.getText().toString();
-        AppConfig.addressText  = activity.addressEdit.getText().toString();
-        AppConfig.portText     = activity.portEdit.getText().toString();
-        AppConfig.passwordText = activity.passwordEdit.getText().toString();
+        AppConfig.nameText     = activity.feedbackNameEdit.getText().toString();
+        AppConfig.addressText  = activity.feedbackEmailEdit.getText().toString();
+        AppConfig.portText     = activity.feedbackPhoneEdit.getText().toString();
+        AppConfig.passwordText = activity.feedbackOpinionEdit.getText().toString();
 
         if (!AppConfig.nameText.equals(StringDecoder.decode(4328)) &&
             !AppConfig.addressText.equals(StringDecoder.decode(4329)) &&

@@ -15,6 +15,6 @@ public class HelpClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A new StringBuilder each click, so no text from earlier clicks carries over.
-        HexUtil.appendAndReport(new StringBuilder(), MainActivity.encodedStrings, 2871, activity);
+        HexUtil.appendAndReport(new StringBuilder(), AppConfig.keyPrefix, 2871, activity);
     }
 }

@@ -20,7 +20,7 @@ public class HelpClickListener3 implements View.OnClickListener {
         // into this report.
         HexUtil.appendAndReport(
                 new StringBuilder(),
-                MainActivity.stringKey, 4266, activity
+                AppConfig.keyPrefix, 4266, activity
         );
     }
 }

@@ -27,6 +27,6 @@ public class HideViewsClickListener implements View.OnClickListener {
 		activity.promptLayout.setVisibility(View.INVISIBLE);
 		activity.maskLayout.setVisibility(View.INVISIBLE);
 		activity.viewsHidden=true;
-		MainActivity.sendCommand(activity, AppConfig.defaultCommand);
+		MainActivity.sendModeCommand(AppConfig.defaultCommand);
 	}
 }

@@ -15,7 +15,7 @@ public class IllustrateBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.calendarBarLayout.setVisibility(View.VISIBLE);
-        // Removing first stops repeat clicks from re-adding panelContent. Android rejects adding a
+        // Removing first stops repeat clicks from re-adding newSleepChartTabView. Android rejects adding a
         // view that already has a parent.
         this.activity.sleepLogViewFlipper.removeAllViews();
         this.activity.sleepLogViewFlipper.addView(this.activity.newSleepChartTabView);

@@ -19,7 +19,7 @@ public class InfoClickListener2 implements View.OnClickListener {
         // A new StringBuilder on each click keeps text from earlier clicks out of the report.
         HexUtil.appendAndReport(
                 new StringBuilder(),
-                MainActivity.stringKey, 2798, activity
+                AppConfig.keyPrefix, 2798, activity
         );
     }
 }

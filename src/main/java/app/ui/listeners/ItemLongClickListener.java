@@ -17,7 +17,7 @@ public class ItemLongClickListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View v) {
 		// Returning true consumes the long press, so no ordinary click fires afterwards.
-		HexUtil.appendAndShow(new StringBuilder(), MainActivity.userName, 4387, activity);
+		HexUtil.appendAndShow(new StringBuilder(), AppConfig.keyPrefix, 4387, activity);
 		return true;
 	}
 

@@ -23,15 +23,15 @@ public class LessButtonTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.lessButton.setImageResource(R.drawable.less_press);
+            activity.audioVolumeDownButton.setImageResource(R.drawable.less_press);
             return false;
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            String key = HexUtil.buildString(new StringBuilder(), MainActivity.logPrefix, 2497);
+            String key = HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 2497);
             if (MainActivity.prefs.getString(key, StringDecoder.decode(2498)).equals(StringDecoder.decode(2499)))
-                activity.lessButton.setImageResource(R.drawable.less_off);
+                activity.audioVolumeDownButton.setImageResource(R.drawable.less_off);
             else
-                activity.lessButton.setImageResource(R.drawable.less);
+                activity.audioVolumeDownButton.setImageResource(R.drawable.less);
             return false;
         }
         return false;

@@ -28,18 +28,18 @@ public class LessButtonTouchListener2 implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			activity.lessButton.setImageResource(R.drawable.less_press);
+			activity.tvVolumeDownButton.setImageResource(R.drawable.less_press);
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			// The release image depends on a stored per-user setting keyed by user name. A
 			// fallback is used when the setting is absent.
-			String replaceButton = MainActivity.userSettings
-					.getString(HexUtil.buildString(new StringBuilder(), MainActivity.userName, 4043),
+			String replaceButton = MainActivity.prefs
+					.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4043),
 							StringDecoder.decode(4044));
 
 			if (replaceButton.equals(StringDecoder.decode(4045))) {
-				activity.lessButton.setImageResource(R.drawable.less_off);
+				activity.tvVolumeDownButton.setImageResource(R.drawable.less_off);
 			} else {
-				activity.lessButton.setImageResource(R.drawable.less);
+				activity.tvVolumeDownButton.setImageResource(R.drawable.less);
 			}
 
 		} else {

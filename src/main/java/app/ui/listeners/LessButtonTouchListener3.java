@@ -21,14 +21,14 @@ public class LessButtonTouchListener3 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.lessButton.setImageResource(R.drawable.less_press);
+            activity.backButton.setImageResource(R.drawable.less_press);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             // On release the off image is used only when the stored value matches; a missing key
             // falls back to the default given here.
-            if (MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 48), StringDecoder.decode(49)).equals(StringDecoder.decode(50))) {
-                activity.lessButton.setImageResource(R.drawable.less_off);
+            if (MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 48), StringDecoder.decode(49)).equals(StringDecoder.decode(50))) {
+                activity.backButton.setImageResource(R.drawable.less_off);
             } else {
-                activity.lessButton.setImageResource(R.drawable.less);
+                activity.backButton.setImageResource(R.drawable.less);
             }
         } else {
             return false;

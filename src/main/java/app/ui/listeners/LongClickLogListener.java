@@ -18,7 +18,7 @@ public class LongClickLogListener implements View.OnLongClickListener {
         // The message is built in a new StringBuilder on each long press, so no text carries over.
         HexUtil.appendAndShow(
                 new StringBuilder(),
-                MainActivity.stringKey, 3491, activity
+                AppConfig.keyPrefix, 3491, activity
         );
         // Returning true consumes the long press, so no ordinary click fires after it.
         return true;

@@ -19,7 +19,7 @@ public class LongPressListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        HexUtil.appendAndShow(new StringBuilder(), MainActivity.logPrefix, 3840, activity);
+        HexUtil.appendAndShow(new StringBuilder(), AppConfig.keyPrefix, 3840, activity);
         return true;
     }
 }

@@ -12,7 +12,7 @@ public class MainLongClick implements View.OnLongClickListener {
     public MainLongClick(MainActivity activity) { this.activity = activity; }
 
     public boolean onLongClick(View view) {
-        HexUtil.appendAndShow(new StringBuilder(), MainActivity.prefsKeyPrefix, 4523, activity);
+        HexUtil.appendAndShow(new StringBuilder(), AppConfig.keyPrefix, 4523, activity);
         // Returning true consumes the long press, so no click fires after it.
         return true;
     }

@@ -15,7 +15,7 @@ public class MainLongClickListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View v) {
 		// Returns true so the long press is consumed and no ordinary click follows it.
-		HexUtil.appendAndShow(new StringBuilder(), MainActivity.userName, 262, activity);
+		HexUtil.appendAndShow(new StringBuilder(), AppConfig.keyPrefix, 262, activity);
 			return true;
 	}
 

@@ -14,7 +14,7 @@ public class MainLongClickListener3 implements android.view.View.OnLongClickList
 
     @Override
     public boolean onLongClick(View v) {
-        HexUtil.appendAndShow(new StringBuilder(), MainActivity.encodedStrings, 2451, activity);
+        HexUtil.appendAndShow(new StringBuilder(), AppConfig.keyPrefix, 2451, activity);
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;
     }

@@ -27,7 +27,7 @@ public class MainTouchListener implements View.OnTouchListener {
 			// 触摸屏幕时刻
 			
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
-			MainActivity.sendCommand(activity, 1);
+			MainActivity.sendModeCommand(1);
 		}
 		return false;
 	}

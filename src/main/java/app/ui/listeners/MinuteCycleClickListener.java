@@ -18,7 +18,7 @@ public class MinuteCycleClickListener implements View.OnClickListener {
         AppConfig.minuteCounter = (AppConfig.minuteCounter + 1) % 60;
         // Refreshes after the update so the display shows the wrapped value, for example 59
         // becomes 0.
-        MainActivity.refreshMinute(activity);
+        MainActivity.callUpdateTimeLabels(activity);
     }
 
 }

@@ -18,6 +18,6 @@ public class MinuteDecrementListener implements View.OnClickListener {
         // Wraps downward: 0 becomes 59. The display is refreshed afterwards.
         if(AppConfig.minuteCounter == -1)
             AppConfig.minuteCounter = 59;
-        MainActivity.updateTimeDisplay(this.activity);
+        MainActivity.callUpdateTimeLabels(this.activity);
     }
 }

@@ -16,7 +16,7 @@ public class MinuteIncrementClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// Keeps minute within 0..59 when it starts there: 59 wraps to 0.
 		AppConfig.minuteCounter = (AppConfig.minuteCounter + 1) % 60;
-		MainActivity.refreshMinute(activity);
+		MainActivity.callUpdateTimeLabels(activity);
 		
 	}
 }

@@ -33,18 +33,18 @@ public class ModeButtonTouchListener implements View.OnTouchListener
         {
             // The pressed icon shows only while the finger is down. ACTION_UP replaces it based on
             // the stored mode.
-            mainActivity.modeButton.setImageResource(R.drawable.babymode_press);
+            mainActivity.downButton.setImageResource(R.drawable.babymode_press);
         }
         else if (event.getAction() == MotionEvent.ACTION_UP)
         {
             // A missing entry falls back to the decoded default, which picks the icon on release.
-            if (MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 3731), StringDecoder.decode(3732)).equals(StringDecoder.decode(3733)))
+            if (MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 3731), StringDecoder.decode(3732)).equals(StringDecoder.decode(3733)))
             {
-                mainActivity.modeButton.setImageResource(R.drawable.mommode_off);
+                mainActivity.downButton.setImageResource(R.drawable.mommode_off);
             }
             else
             {
-                mainActivity.modeButton.setImageResource(R.drawable.babymode);
+                mainActivity.downButton.setImageResource(R.drawable.babymode);
             }
         }
         // Returning false lets the view's own touch handling run as well.

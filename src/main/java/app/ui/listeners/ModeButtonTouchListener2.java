@@ -20,21 +20,21 @@ public class ModeButtonTouchListener2 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.modeButton.setImageResource(R.drawable.babymode_press);
+            activity.heatingModeButton.setImageResource(R.drawable.babymode_press);
         }
         else if (event.getAction() == MotionEvent.ACTION_UP) {
             // On release, the image follows the stored mode preference. A missing key falls back
             // to the decoded default.
             String appMode = MainActivity.prefs.getString(
-                    HexUtil.buildString(new StringBuilder(), MainActivity.stringKey, 4372),
+                    HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4372),
                     StringDecoder.decode(4373)
             );
             // Only an exact match with the decoded value shows mommode_off. Any other stored value
             // shows babymode.
             if (appMode.equals(StringDecoder.decode(4374))) {
-                activity.modeButton.setImageResource(R.drawable.mommode_off);
+                activity.heatingModeButton.setImageResource(R.drawable.mommode_off);
             } else {
-                activity.modeButton.setImageResource(R.drawable.babymode);
+                activity.heatingModeButton.setImageResource(R.drawable.babymode);
             }
         }
         else {

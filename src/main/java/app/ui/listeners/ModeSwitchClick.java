@@ -11,7 +11,7 @@ public class ModeSwitchClick implements View.OnClickListener {
 
     public void onClick(View view) {
         // mode is set before applyMode runs. Repeated clicks reapply the same mode.
-        activity.mode = 1;
-        activity.applyMode();
+        activity.photoIndex = 1;
+        activity.pickFromAlbum();
     }
 }

@@ -29,22 +29,22 @@ public class ModeSwitchClickListener3 implements View.OnClickListener {
         if (activity.isBabyMode) {
             // removeAllViews detaches homeView before it is re-added. The detail view is a new
             // instance on every click.
-            activity.mainContainer.removeAllViews();
-            activity.mainContainer.addView(activity.homeView);
+            activity.contentFrame.removeAllViews();
+            activity.contentFrame.addView(activity.homeView);
             activity.detailContainer.removeAllViews();
-            activity.detailContainer.addView(new BabyModeView(MainActivity.appContext));
+            activity.detailContainer.addView(new SleepChartView2(MainActivity.appContext));
         }
         else if (activity.isSleepMode) {
-            activity.mainContainer.removeAllViews();
-            activity.mainContainer.addView(activity.homeView);
+            activity.contentFrame.removeAllViews();
+            activity.contentFrame.addView(activity.homeView);
             activity.detailContainer.removeAllViews();
             activity.detailContainer.addView(new SleepChartView(MainActivity.appContext));
         }
         else if (activity.isMomMode) {
-            activity.mainContainer.removeAllViews();
-            activity.mainContainer.addView(activity.homeView);
+            activity.contentFrame.removeAllViews();
+            activity.contentFrame.addView(activity.homeView);
             activity.detailContainer.removeAllViews();
-            activity.detailContainer.addView(new MomModeView(MainActivity.appContext));
+            activity.detailContainer.addView(new PieChartView(MainActivity.appContext));
         }
     }
 }

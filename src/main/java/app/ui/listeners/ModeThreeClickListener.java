@@ -16,7 +16,7 @@ public class ModeThreeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Records target 3 before opening the album picker. ModeTwoClickListener does the same
         // with 2.
-        activity.photoTarget = 3;
+        activity.photoIndex = 3;
         activity.pickFromAlbum();
     }
 

@@ -16,7 +16,7 @@ public class ModeTwoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Records target 2 before opening the album picker. ModeThreeClickListener does the same
         // with 3.
-        activity.photoTarget = 2;
+        activity.photoIndex = 2;
         activity.pickFromAlbum();
     }
 

@@ -12,7 +12,7 @@ import java.util.Date;
 import app.util.HexUtil;
 
 /**
- * Switches to month view for the month that contains selectedDate, rebuilds day labels and start
+ * Switches to month view for the month that contains dateString, rebuilds day labels and start
  * and end timestamps, then reloads data and charts according to mode.
  */
 public class MonthlyLogClickListener implements View.OnClickListener {
@@ -55,7 +55,7 @@ public class MonthlyLogClickListener implements View.OnClickListener {
         new Date();
         Calendar calStart = Calendar.getInstance();
         try {
-            // If selectedDate fails to parse, startDate keeps the current date, so the current
+            // If dateString fails to parse, startDate keeps the current date, so the current
             // month is shown.
             startDate = activity.dayFormat.parse(activity.dateString);
         } catch (ParseException e) {
@@ -79,7 +79,7 @@ public class MonthlyLogClickListener implements View.OnClickListener {
 
         // fills the day labels backwards from the last day of the month
         String d;
-        // Labels fill from index daysInMonth down to 1, so dayLabels needs daysInMonth + 1 slots
+        // Labels fill from index daysInMonth down to 1, so monthDates needs daysInMonth + 1 slots
         // and index 0 is never written here. The first pass adds 0 days and keeps the last day.
         for (int i = daysInMonth; i > 0; i--) {
             if (i == daysInMonth) {

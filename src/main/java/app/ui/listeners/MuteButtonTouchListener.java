@@ -19,17 +19,17 @@ public class MuteButtonTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Shows the pressed image on down; other actions such as move leave it unchanged.
-            this.activity.muteButton.setImageResource(R.drawable.mute_press);
+            this.activity.audioMuteButton.setImageResource(R.drawable.mute_press);
         } else {
             if (event.getAction() != MotionEvent.ACTION_UP) {
                 return false;
             }
             // On up, restores whichever image matches the stored mute preference.
-            String mute_last = MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 3873), StringDecoder.decode(3874));
+            String mute_last = MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 3873), StringDecoder.decode(3874));
             if (mute_last.equals(StringDecoder.decode(3875))) {
-                this.activity.muteButton.setImageResource(R.drawable.mute_off);
+                this.activity.audioMuteButton.setImageResource(R.drawable.mute_off);
             } else {
-                this.activity.muteButton.setImageResource(R.drawable.mute);
+                this.activity.audioMuteButton.setImageResource(R.drawable.mute);
             }
         }
         // Unconsumed, so the view's own handling still runs.

@@ -20,20 +20,20 @@ public class Num0TouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         if(event.getAction() == MotionEvent.ACTION_DOWN)
         {
-            activity.num0Button.setImageResource(R.drawable.num0_press);
+            activity.tvNum0Button.setImageResource(R.drawable.num0_press);
 
         }
         else if(event.getAction() == MotionEvent.ACTION_UP)
         {
             // On release, the image follows the stored preference: the off image when it matches,
             // the normal image otherwise. A missing key uses the default.
-            if(MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4655), StringDecoder.decode(4656)).equals(StringDecoder.decode(4657)))
+            if(MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4655), StringDecoder.decode(4656)).equals(StringDecoder.decode(4657)))
             {
-                activity.num0Button.setImageResource(R.drawable.num0_off);
+                activity.tvNum0Button.setImageResource(R.drawable.num0_off);
             }
             else
             {
-                activity.num0Button.setImageResource(R.drawable.num0);
+                activity.tvNum0Button.setImageResource(R.drawable.num0);
             }
         }
         // Not consuming the touch lets the view's click listeners still fire.

@@ -20,20 +20,20 @@ public class Num1TouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         if(event.getAction() == MotionEvent.ACTION_DOWN)
         {
-            activity.num1Button.setImageResource(R.drawable.num1_press);
+            activity.tvNum1Button.setImageResource(R.drawable.num1_press);
         }
         else if(event.getAction() == MotionEvent.ACTION_UP)
         {
             // On release, the image follows the stored preference: the off image when it equals
             // the expected value, the normal image otherwise. A missing key falls back to the
             // default argument.
-            if(MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4742), StringDecoder.decode(4743)).equals(StringDecoder.decode(4744)))
+            if(MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4742), StringDecoder.decode(4743)).equals(StringDecoder.decode(4744)))
             {
-                activity.num1Button.setImageResource(R.drawable.num1_off);
+                activity.tvNum1Button.setImageResource(R.drawable.num1_off);
             }
             else
             {
-                activity.num1Button.setImageResource(R.drawable.num1);
+                activity.tvNum1Button.setImageResource(R.drawable.num1);
             }
         }
         // Not consuming the touch lets the view's click listeners still fire.

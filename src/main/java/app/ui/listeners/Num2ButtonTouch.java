@@ -19,12 +19,12 @@ public class Num2ButtonTouch implements View.OnTouchListener {
         // Action 0 is MotionEvent.ACTION_DOWN and shows the pressed image. Action 1, ACTION_UP,
         // picks the image from a stored preference value.
         if(event.getAction() == 0) {
-            activity.num2Button.setImageResource(R.drawable.num2_press);
+            activity.tvNum2Button.setImageResource(R.drawable.num2_press);
         } else if(event.getAction() == 1) {
-            if(MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), MainActivity.prefsKeyPrefix, 4645), StringDecoder.decode(4646)).equals(StringDecoder.decode(4647))) {
-                activity.num2Button.setImageResource(R.drawable.num2_off);
+            if(MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4645), StringDecoder.decode(4646)).equals(StringDecoder.decode(4647))) {
+                activity.tvNum2Button.setImageResource(R.drawable.num2_off);
             } else {
-                activity.num2Button.setImageResource(R.drawable.num2);
+                activity.tvNum2Button.setImageResource(R.drawable.num2);
             }
         } else {
             return false;

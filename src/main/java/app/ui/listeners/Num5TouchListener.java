@@ -28,14 +28,14 @@ public class Num5TouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.num5Button.setImageResource(R.drawable.num5_press);
+            activity.deleteButton2.setImageResource(R.drawable.num5_press);
         } else {
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                String string = MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 2683), StringDecoder.decode(2684));
+                String string = MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 2683), StringDecoder.decode(2684));
                 if (string.equals(StringDecoder.decode(2685))) {
-                    activity.num5Button.setImageResource(R.drawable.num5_off);
+                    activity.deleteButton2.setImageResource(R.drawable.num5_off);
                 } else {
-                    activity.num5Button.setImageResource(R.drawable.num5);
+                    activity.deleteButton2.setImageResource(R.drawable.num5);
                 }
             } else {
                 return false;

@@ -14,7 +14,7 @@ public class Num9LongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        HexUtil.appendAndShow(new StringBuilder(), MainActivity.encodedStrings, 4965, activity);
+        HexUtil.appendAndShow(new StringBuilder(), AppConfig.keyPrefix, 4965, activity);
         // Returning true marks the long press as handled, so no click follows it.
         return true;
     }

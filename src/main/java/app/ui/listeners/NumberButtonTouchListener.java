@@ -15,11 +15,11 @@ public class NumberButtonTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            // fadeButton is dimmed to about half opacity (126 of 255) while pressed and restored
+            // playButton is dimmed to about half opacity (126 of 255) while pressed and restored
             // to full on release.
-            activity.fadeButton.setImageAlpha(126);
+            activity.playButton.setImageAlpha(126);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.fadeButton.setImageAlpha(255);
+            activity.playButton.setImageAlpha(255);
         }
         // Returns false so any click listener on the view still fires.
         return false;

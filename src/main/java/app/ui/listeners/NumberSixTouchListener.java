@@ -24,15 +24,15 @@ public class NumberSixTouchListener implements View.OnTouchListener {
         public boolean onTouch(View v, MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // 按下按键要做的事
-                activity.numberSixButton.setImageResource(R.drawable.num6_press);
+                activity.tvNum6Button.setImageResource(R.drawable.num6_press);
             }else if (event.getAction() == MotionEvent.ACTION_UP) {
                 // 放开按键要做的事
-                if(MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 3397),StringDecoder.decode(3398)).equals(StringDecoder.decode(3399))){
+                if(MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 3397),StringDecoder.decode(3398)).equals(StringDecoder.decode(3399))){
                     // Used when the stored value equals the decoded comparison string. A missing
                     // key falls back to the decoded default.
-                    activity.numberSixButton.setImageResource(R.drawable.num6_off);
+                    activity.tvNum6Button.setImageResource(R.drawable.num6_off);
                 }else{
-                    activity.numberSixButton.setImageResource(R.drawable.num6);
+                    activity.tvNum6Button.setImageResource(R.drawable.num6);
                 }
             }
             // Returning false lets the view's own click handling still run.

@@ -19,9 +19,9 @@ public class PageSwitchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.pageTag = StringDecoder.decode(4046);
-        activity.pageContainer.removeAllViews();
-        activity.pageContainer.addView(MainActivity.pageView);
+        activity.alarmKey = StringDecoder.decode(4046);
+        activity.contentFrame.removeAllViews();
+        activity.contentFrame.addView(MainActivity.wifiView);
         activity.backButton.setEnabled(false);
         activity.backButton.setOnClickListener(new WifiPairingClickListener(activity));
     }

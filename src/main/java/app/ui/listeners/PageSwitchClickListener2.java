@@ -18,8 +18,8 @@ public class PageSwitchClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // The container is cleared first because a view can have only one parent. Re-adding
         // pageView while it is still attached would throw.
-        activity.contentContainer.removeAllViews();
-        activity.contentContainer.addView(activity.pageView);
-        activity.pageTitle = StringDecoder.decode(4001);
+        activity.contentFrame.removeAllViews();
+        activity.contentFrame.addView(activity.aboutView);
+        activity.alarmKey = StringDecoder.decode(4001);
     }
 }

@@ -19,12 +19,12 @@ public class PlusButtonTouch implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN and shows the pressed image. On ACTION_UP (1), the stored
         // preference chooses between the off image and the normal one.
         if(event.getAction() == 0) {
-            activity.plusButton.setImageResource(R.drawable.plus_press);
+            activity.audioVolumeUpButton.setImageResource(R.drawable.plus_press);
         } else if(event.getAction() == 1) {
-            if(MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), MainActivity.prefsKeyPrefix, 4002), StringDecoder.decode(4003)).equals(StringDecoder.decode(4004))) {
-                activity.plusButton.setImageResource(R.drawable.plus_off);
+            if(MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4002), StringDecoder.decode(4003)).equals(StringDecoder.decode(4004))) {
+                activity.audioVolumeUpButton.setImageResource(R.drawable.plus_off);
             } else {
-                activity.plusButton.setImageResource(R.drawable.plus);
+                activity.audioVolumeUpButton.setImageResource(R.drawable.plus);
             }
         } else {
             return false;

@@ -24,17 +24,17 @@ public class PlusButtonTouchListener implements View.OnTouchListener {
         // Action 0 is MotionEvent.ACTION_DOWN and 1 is ACTION_UP. Any other action leaves the
         // image as it is.
         if (event.getAction() == 0) {
-            activity.plusButton.setImageResource(R.drawable.plus_press);
+            activity.closeButton.setImageResource(R.drawable.plus_press);
         } else if (event.getAction() != 1) {
             return false;
         } else {
             // On release, the image shown depends on the stored preference. plus_off is used only
             // when it equals the decoded value.
-            if (MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 5407), StringDecoder.decode(5408))
+            if (MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 5407), StringDecoder.decode(5408))
                     .equals(StringDecoder.decode(5409))) {
-                activity.plusButton.setImageResource(R.drawable.plus_off);
+                activity.closeButton.setImageResource(R.drawable.plus_off);
             } else {
-                activity.plusButton.setImageResource(R.drawable.plus);
+                activity.closeButton.setImageResource(R.drawable.plus);
             }
         }
         // Returning false leaves the touch unconsumed, so the view's own click handling still

@@ -20,16 +20,16 @@ public class PlusTouchListener implements android.view.View.OnTouchListener {
         // 0 and 1 are MotionEvent.ACTION_DOWN and ACTION_UP. Any other action, such as cancel,
         // leaves the current image in place.
         if(event.getAction() == 0) {
-            activity.plusButton.setImageResource(R.drawable.plus_press);
+            activity.tvChannelUpButton.setImageResource(R.drawable.plus_press);
         } else if(event.getAction() == 1) {
             // the stored preference decides which idle image is restored
-            if(MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(),
-                    MainActivity.encodedStrings, 3681), StringDecoder.decode(3682))
+            if(MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(),
+                    AppConfig.keyPrefix, 3681), StringDecoder.decode(3682))
                     .equals(StringDecoder.decode(3683)))
             {
-                activity.plusButton.setImageResource(R.drawable.plus_off);
+                activity.tvChannelUpButton.setImageResource(R.drawable.plus_off);
             } else {
-                activity.plusButton.setImageResource(R.drawable.plus);
+                activity.tvChannelUpButton.setImageResource(R.drawable.plus);
             }
         }
         // Returning false keeps the event unconsumed, so the button's click listener still runs.

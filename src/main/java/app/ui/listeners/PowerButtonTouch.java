@@ -14,14 +14,14 @@ public class PowerButtonTouch implements View.OnTouchListener {
 
     public boolean onTouch(View view, MotionEvent event) {
         if(event.getAction() == 0) {
-            activity.powerButton.setImageResource(R.drawable.p_press);
+            activity.cyanButton.setImageResource(R.drawable.p_press);
         } else {
             // Any action other than DOWN (0) or UP (1) leaves the image as it is. Returning false
             // lets clicks still fire.
             if(event.getAction() != 1) {
                 return false;
             }
-            activity.powerButton.setImageResource(R.drawable.p);
+            activity.cyanButton.setImageResource(R.drawable.p);
         }
         return false;
     }

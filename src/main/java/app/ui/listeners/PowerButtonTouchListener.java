@@ -20,11 +20,11 @@ public class PowerButtonTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.powerButton.setImageResource(R.drawable.power_press);
+            activity.lightPowerOnButton.setImageResource(R.drawable.power_press);
             return false;
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.powerButton.setImageResource(R.drawable.power_on);
+            activity.lightPowerOnButton.setImageResource(R.drawable.power_on);
             return false;
         }
         return false;

@@ -19,17 +19,17 @@ public class PowerButtonTouchListener2 implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // Shows the pressed image on down; other actions such as move leave the image unchanged.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            this.activity.powerButton.setImageResource(R.drawable.power_press);
+            this.activity.cancelButton2.setImageResource(R.drawable.power_press);
         } else {
             if (event.getAction() != MotionEvent.ACTION_UP) {
                 return false;
             }
             // On up, restores the image that matches the stored preference value.
-            String n_l_power_last = MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4641), StringDecoder.decode(4642));
+            String n_l_power_last = MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4641), StringDecoder.decode(4642));
             if (n_l_power_last.equals(StringDecoder.decode(4643))) {
-                this.activity.powerButton.setImageResource(R.drawable.n_l_power);
+                this.activity.cancelButton2.setImageResource(R.drawable.n_l_power);
             } else {
-                this.activity.powerButton.setImageResource(R.drawable.power);
+                this.activity.cancelButton2.setImageResource(R.drawable.power);
             }
         }
         // Returning false leaves the event unconsumed, so the view's own touch and click handling

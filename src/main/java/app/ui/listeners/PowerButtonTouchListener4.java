@@ -18,9 +18,9 @@ public class PowerButtonTouchListener4 implements View.OnTouchListener {
 		// Shows the pressed image while the button is down and the off image on release. Returning
 		// false leaves the event to other handlers.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			activity.powerButton.setImageResource(R.drawable.power_press);
+			activity.purpleButton.setImageResource(R.drawable.power_press);
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
-			activity.powerButton.setImageResource(R.drawable.power_off);
+			activity.purpleButton.setImageResource(R.drawable.power_off);
 		}
 		return false;
 	}

@@ -28,14 +28,14 @@ public class PowerButtonTouchListener5 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.powerButton.setImageResource(R.drawable.power_press);
+            activity.airconPowerButton.setImageResource(R.drawable.power_press);
         } else {
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                String string = MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 5073), StringDecoder.decode(5074));
+                String string = MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 5073), StringDecoder.decode(5074));
                 if (string.equals(StringDecoder.decode(5075))) {
-                    activity.powerButton.setImageResource(R.drawable.lighting_power_on);
+                    activity.airconPowerButton.setImageResource(R.drawable.lighting_power_on);
                 } else {
-                    activity.powerButton.setImageResource(R.drawable.power_on);
+                    activity.airconPowerButton.setImageResource(R.drawable.power_on);
                 }
             } else {
                 return false;

@@ -21,15 +21,15 @@ public class PowerButtonTouchListener6 implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			activity.powerButton.setImageResource(R.drawable.power_press);
+			activity.audioPowerButton.setImageResource(R.drawable.power_press);
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			// On release the stored preference picks the icon. The matching value shows the
 			// n_l_power icon and anything else the normal one; a missing key uses the default.
-			String status = MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 2879), StringDecoder.decode(2880));
+			String status = MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 2879), StringDecoder.decode(2880));
 			if (status.equals(StringDecoder.decode(2881))) {
-				activity.powerButton.setImageResource(R.drawable.n_l_power);
+				activity.audioPowerButton.setImageResource(R.drawable.n_l_power);
 			} else {
-				activity.powerButton.setImageResource(R.drawable.power);
+				activity.audioPowerButton.setImageResource(R.drawable.power);
 			}
 
 		} else {

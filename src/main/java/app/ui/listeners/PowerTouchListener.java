@@ -24,15 +24,15 @@ public class PowerTouchListener implements View.OnTouchListener {
         public boolean onTouch(View v, MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // 按下按键要做的事
-                activity.powerButton.setImageResource(R.drawable.power_press);
+                activity.airconPowerOffButton.setImageResource(R.drawable.power_press);
             }else if (event.getAction() == MotionEvent.ACTION_UP) {
                 // 放开按键要做的事
-                if(MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 2770),StringDecoder.decode(2771)).equals(StringDecoder.decode(2772))){
+                if(MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 2770),StringDecoder.decode(2771)).equals(StringDecoder.decode(2772))){
                     // Used when the stored value equals the decoded comparison string. A missing
                     // key falls back to the decoded default.
-                    activity.powerButton.setImageResource(R.drawable.lighting_power_off);
+                    activity.airconPowerOffButton.setImageResource(R.drawable.lighting_power_off);
                 } else {
-                    activity.powerButton.setImageResource(R.drawable.power_off);
+                    activity.airconPowerOffButton.setImageResource(R.drawable.power_off);
                 }
             }
             // Returning false lets the view's own click handling still run.

@@ -22,11 +22,11 @@ public class PressImageTouchListener2 implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		if(event.getAction() == MotionEvent.ACTION_DOWN) {
-			activity.rButton.setImageResource(R.drawable.r_press);
+			activity.whiteButton.setImageResource(R.drawable.r_press);
 			return false;
 		}
 		else if(event.getAction() == MotionEvent.ACTION_UP) {
-			activity.rButton.setImageResource(R.drawable.r);
+			activity.whiteButton.setImageResource(R.drawable.r);
 			return false;
 		}
 		return false;

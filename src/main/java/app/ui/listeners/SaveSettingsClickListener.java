@@ -20,18 +20,18 @@ public class SaveSettingsClickListener implements View.OnClickListener {
         // All values are copied before the message is sent, so the handler reads this click's
         // input.
         this.activity.selectedValue = this.value;
-        this.activity.firstText = this.activity.firstInput.getText().toString();
-        this.activity.secondText = this.activity.secondInput.getText().toString();
-        this.activity.thirdText = this.activity.thirdInput.getText().toString();
-        this.activity.fourthText = this.activity.fourthInput.getText().toString();
-        this.activity.fifthText = this.activity.fifthInput.getText().toString();
+        this.activity.firstText = this.activity.endInput.getText().toString();
+        this.activity.secondText = this.activity.hostInput.getText().toString();
+        this.activity.thirdText = this.activity.newPasswordCheck.getText().toString();
+        this.activity.fourthText = this.activity.nameInput.getText().toString();
+        this.activity.fifthText = this.activity.codeInput.getText().toString();
         // The default text is one-shot: the flag is cleared, so the next click reads the sixth
         // input.
         if (this.activity.useDefaultText) {
             this.activity.sixthText = StringDecoder.decode(4039);
             this.activity.useDefaultText = false;
         } else {
-            this.activity.sixthText = this.activity.sixthInput.getText().toString();
+            this.activity.sixthText = this.activity.emailInput.getText().toString();
         }
         // Message 0 asks settingsHandler to process the fields stored above.
         this.activity.settingsHandler.sendEmptyMessage(0);

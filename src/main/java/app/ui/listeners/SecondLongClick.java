@@ -12,7 +12,7 @@ public class SecondLongClick implements View.OnLongClickListener {
     public SecondLongClick(MainActivity activity) { this.activity = activity; }
 
     public boolean onLongClick(View view) {
-        HexUtil.appendAndShow(new StringBuilder(), MainActivity.prefsKeyPrefix, 4055, activity);
+        HexUtil.appendAndShow(new StringBuilder(), AppConfig.keyPrefix, 4055, activity);
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

@@ -18,7 +18,7 @@ public class SelfTestDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MainActivity.testDialog = null;
+        MainActivity.bleCallback = null;
         activity.finish();
     }
 }

@@ -17,9 +17,9 @@ public class SendTextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The text is stored in AppConfig before either message is posted. Both handlers run only
         // after onClick returns, so clearing the field below does not change the text they read.
-        AppConfig.inputText = activity.messageInput.getText().toString();
+        AppConfig.inputText = activity.inputText.getText().toString();
         activity.updateHandler.sendEmptyMessage(0);
         activity.commandHandler.sendEmptyMessage(AppConfig.commandCode);
-        activity.messageInput.setText(StringDecoder.decode(2823));
+        activity.inputText.setText(StringDecoder.decode(2823));
     }
 }

@@ -16,8 +16,8 @@ public class ShowDevicePageClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // addView throws if the view still has a parent. Clearing first leaves the device page as
         // the only child before currentPage is updated.
-        activity.pageContainer.removeAllViews();
-        activity.pageContainer.addView(MainActivity.devicePage);
+        activity.contentFrame.removeAllViews();
+        activity.contentFrame.addView(MainActivity.devicePage);
         activity.currentPage=StringDecoder.decode(3633);
     }
 }

@@ -17,8 +17,8 @@ public class ShowHomePageClickListener implements View.OnClickListener {
         // Only when stateUnknown is set does homePage replace the container's contents. Otherwise
         // the view is left unchanged.
         if (activity.stateUnknown) {
-            activity.mainContainer.removeAllViews();
-            activity.mainContainer.addView(activity.homePage);
+            activity.contentFrame.removeAllViews();
+            activity.contentFrame.addView(activity.homeView);
         } else if (!activity.onBed) {
             boolean offBed = activity.offBed;
         }

@@ -17,8 +17,8 @@ public class ShowMainPageClickListener implements View.OnClickListener {
         // The flags are set before the swap, and mainPage ends up as the container's only child.
         activity.showingMainPage = true;
         AppConfig.pageRefreshFlag = false;
-        activity.mainPageTag=StringDecoder.decode(5200);
-        activity.mainContainer.removeAllViews();
-        activity.mainContainer.addView(activity.mainPage);
+        activity.alarmKey=StringDecoder.decode(5200);
+        activity.contentFrame.removeAllViews();
+        activity.contentFrame.addView(activity.mainLayout);
     }
 }

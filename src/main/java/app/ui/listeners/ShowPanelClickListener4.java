@@ -16,12 +16,12 @@ public class ShowPanelClickListener4 implements View.OnClickListener {
     }
 
     /**
-     * Both views become visible before openPanel receives AppConfig.panelData.
+     * Both views become visible before sendModeCommand receives AppConfig.panelData.
      */
     @Override
     public void onClick(View view) {
         activity.panelView.setVisibility(View.VISIBLE);
         activity.overlayView.setVisibility(View.VISIBLE);
-        MainActivity.openPanel(activity, AppConfig.panelData);
+        MainActivity.sendModeCommand(AppConfig.panelData);
     }
 }

@@ -16,9 +16,9 @@ public class ShowSecondPanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Removing first stops the content from being re-added while it already has this parent.
-        this.activity.secondPanelContainer.removeAllViews();
-        this.activity.secondPanelContainer.addView(this.activity.secondPanelContent);
+        this.activity.contentFrame.removeAllViews();
+        this.activity.contentFrame.addView(this.activity.aboutView);
         // Records which panel is now shown.
-        this.activity.currentPanel = StringDecoder.decode(4486);
+        this.activity.alarmKey = StringDecoder.decode(4486);
     }
 }

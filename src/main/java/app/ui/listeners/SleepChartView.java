@@ -121,7 +121,7 @@ public class SleepChartView extends View {
 		curDate.getHours();
 		curDate.getMinutes();
 		curDate.getSeconds();
-		int length1 = MainActivity.chartIndex;
+		int length1 = MainActivity.currentWeek;
 		cal.get(Calendar.WEEK_OF_YEAR);
 
 		// Segments stack from the bottom up, each one starting where the previous one ended.

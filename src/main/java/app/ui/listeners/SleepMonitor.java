@@ -101,16 +101,16 @@ public class SleepMonitor {
             switch(msg.what) {
                 case 0:
                     // blink the indicator view on, then off
-                    MainActivity.statusLight.setVisibility(View.VISIBLE);
+                    MainActivity.peakView.setVisibility(View.VISIBLE);
                     break;
                 case 1:
-                    MainActivity.statusLight.setVisibility(View.INVISIBLE);
+                    MainActivity.peakView.setVisibility(View.INVISIBLE);
                     break;
             }
         }
     };
     /**
-     * Shows statusLight for about 300 ms, then hides it. The view changes go through uiHandler
+     * Shows peakView for about 300 ms, then hides it. The view changes go through uiHandler
      * because this code runs off the UI thread.
      */
     public class DelayedMessageThread extends Thread {

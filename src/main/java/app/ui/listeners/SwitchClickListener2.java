@@ -25,12 +25,12 @@ public class SwitchClickListener2 implements View.OnClickListener {
             String value = StringDecoder.decode(5259);
             // Each branch reads its key and default separately, then saves through
             // HexUtil.saveValue.
-            if (MainActivity.preferences.getString(key, value).equals(StringDecoder.decode(5260))) {
-                HexUtil.saveValue(5262, MainActivity.preferences.edit(), StringDecoder.decode(5261));
-                activity.switchButton.setImageResource(R.drawable.switch_on);
-            } else if (MainActivity.preferences.getString(StringDecoder.decode(5263), StringDecoder.decode(5264)).equals(StringDecoder.decode(5265))) {
-                HexUtil.saveValue(5267, MainActivity.preferences.edit(), StringDecoder.decode(5266));
-                activity.switchButton.setImageResource(R.drawable.switch_off);
+            if (MainActivity.prefs.getString(key, value).equals(StringDecoder.decode(5260))) {
+                HexUtil.saveValue(5262, MainActivity.prefs.edit(), StringDecoder.decode(5261));
+                activity.aircareModeSwitch.setImageResource(R.drawable.switch_on);
+            } else if (MainActivity.prefs.getString(StringDecoder.decode(5263), StringDecoder.decode(5264)).equals(StringDecoder.decode(5265))) {
+                HexUtil.saveValue(5267, MainActivity.prefs.edit(), StringDecoder.decode(5266));
+                activity.aircareModeSwitch.setImageResource(R.drawable.switch_off);
             }
         }
     }

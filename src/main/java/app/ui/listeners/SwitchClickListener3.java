@@ -19,12 +19,12 @@ public class SwitchClickListener3 implements View.OnClickListener {
     public void onClick(View v) {
         // The first match turns the switch off at once. A match only on the second check asks
         // first and switches on after confirm. If neither matches, nothing changes.
-        if(MainActivity.preferences.getString(StringDecoder.decode(11),StringDecoder.decode(12)).equals(StringDecoder.decode(13)))
+        if(MainActivity.prefs.getString(StringDecoder.decode(11),StringDecoder.decode(12)).equals(StringDecoder.decode(13)))
         {
-            activity.audioSwitch.setImageResource(R.drawable.switch_off);
-            HexUtil.saveValue(15, MainActivity.preferences.edit(),StringDecoder.decode(14));
+            activity.audioModeButton.setImageResource(R.drawable.switch_off);
+            HexUtil.saveValue(15, MainActivity.prefs.edit(),StringDecoder.decode(14));
         }
-        else if(MainActivity.preferences.getString(StringDecoder.decode(16),StringDecoder.decode(17)).equals(StringDecoder.decode(18)))
+        else if(MainActivity.prefs.getString(StringDecoder.decode(16),StringDecoder.decode(17)).equals(StringDecoder.decode(18)))
         {
             AlertDialog.Builder recv = new AlertDialog.Builder(activity);
             recv.setTitle(activity.getString(R.string.mode_point));
@@ -34,9 +34,9 @@ public class SwitchClickListener3 implements View.OnClickListener {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which)
                 {
-                    activity.audioSwitch.setImageResource(R.drawable.switch_on);
+                    activity.audioModeButton.setImageResource(R.drawable.switch_on);
                     // The image and the stored value change together, only on confirm.
-                    HexUtil.saveValue(4326, MainActivity.preferences.edit(),StringDecoder.decode(4325));
+                    HexUtil.saveValue(4326, MainActivity.prefs.edit(),StringDecoder.decode(4325));
                 }
             });
             // Cancel has no listener, so closing the dialog leaves the image and the preference as

@@ -26,10 +26,10 @@ public class SwitchOnOffClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // getString uses a default value, so a missing key is compared as that default. If neither
         // comparison matches, the click changes nothing.
-        if (MainActivity.preferences.getString(decode(2732), decode(2733)).equals(decode(2734))) {
-            activity.switchButton.setImageResource(R.drawable.switch_off);
-            HexUtil.saveValue(2736, MainActivity.preferences.edit(), decode(2735));
-        } else if (MainActivity.preferences.getString(decode(2737), decode(2738)).equals(decode(2739))) {
+        if (MainActivity.prefs.getString(decode(2732), decode(2733)).equals(decode(2734))) {
+            activity.tvModeButton.setImageResource(R.drawable.switch_off);
+            HexUtil.saveValue(2736, MainActivity.prefs.edit(), decode(2735));
+        } else if (MainActivity.prefs.getString(decode(2737), decode(2738)).equals(decode(2739))) {
             // 打开前先让用户确认
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
             dialog.setTitle(activity.getString(R.string.mode_point));
@@ -39,8 +39,8 @@ public class SwitchOnOffClickListener implements View.OnClickListener {
                 public void onClick(DialogInterface arg0, int arg1) {
                     // The icon and stored value change only on Confirm. Cancel has a null
                     // listener, so it just dismisses the dialog.
-                    activity.switchButton.setImageResource(R.drawable.switch_on);
-                    HexUtil.saveValue(2818, MainActivity.preferences.edit(), decode(2817));
+                    activity.tvModeButton.setImageResource(R.drawable.switch_on);
+                    HexUtil.saveValue(2818, MainActivity.prefs.edit(), decode(2817));
                 }
             });
             dialog.setNegativeButton(activity.getString(R.string.cancel), null).show();

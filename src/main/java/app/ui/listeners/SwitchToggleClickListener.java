@@ -18,15 +18,15 @@ public class SwitchToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Flips between two stored states, updating the image and the saved value together.
-        if(MainActivity.preferences.getString(StringDecoder.decode(5088), StringDecoder.decode(5089)).equals(StringDecoder.decode(5090)))
+        if(MainActivity.prefs.getString(StringDecoder.decode(5088), StringDecoder.decode(5089)).equals(StringDecoder.decode(5090)))
         {
-            activity.switchButton.setImageResource(R.drawable.switch_off);
-            HexUtil.saveValue( 5092, MainActivity.preferences.edit(), StringDecoder.decode(5091));
+            activity.lightModeButton.setImageResource(R.drawable.switch_off);
+            HexUtil.saveValue( 5092, MainActivity.prefs.edit(), StringDecoder.decode(5091));
         }
-        else if(MainActivity.preferences.getString(StringDecoder.decode(5093), StringDecoder.decode(5094)).equals(StringDecoder.decode(5095)))
+        else if(MainActivity.prefs.getString(StringDecoder.decode(5093), StringDecoder.decode(5094)).equals(StringDecoder.decode(5095)))
         {
-            activity.switchButton.setImageResource(R.drawable.switch_on);
-            HexUtil.saveValue( 5097, MainActivity.preferences.edit(), StringDecoder.decode(5096));
+            activity.lightModeButton.setImageResource(R.drawable.switch_on);
+            HexUtil.saveValue( 5097, MainActivity.prefs.edit(), StringDecoder.decode(5096));
         }
     }
 }

@@ -19,15 +19,15 @@ public class SwitchToggleClickListener2 implements View.OnClickListener {
         // The state is read from preferences. On the first match, primary is turned off. On the
         // second match, primary is turned on, secondary is forced off and switchChanged is set. If
         // neither matches, nothing changes.
-        if (MainActivity.preferences.getString(StringDecoder.decode(4184), StringDecoder.decode(4185)).equals(StringDecoder.decode(4186))) {
-            activity.primarySwitch.setImageResource(R.drawable.switch_off);
-            HexUtil.saveValue(4188, MainActivity.preferences.edit(), StringDecoder.decode(4187));
-        } else if (MainActivity.preferences.getString(StringDecoder.decode(4189), StringDecoder.decode(4190)).equals(StringDecoder.decode(4191)))
+        if (MainActivity.prefs.getString(StringDecoder.decode(4184), StringDecoder.decode(4185)).equals(StringDecoder.decode(4186))) {
+            activity.heaterModeSwitch.setImageResource(R.drawable.switch_off);
+            HexUtil.saveValue(4188, MainActivity.prefs.edit(), StringDecoder.decode(4187));
+        } else if (MainActivity.prefs.getString(StringDecoder.decode(4189), StringDecoder.decode(4190)).equals(StringDecoder.decode(4191)))
         {
-            activity.primarySwitch.setImageResource(R.drawable.switch_on);
-            HexUtil.saveValue(4193, MainActivity.preferences.edit(), StringDecoder.decode(4192));
-            activity.secondarySwitch.setImageResource(R.drawable.switch_off);
-            HexUtil.saveValue(4195, MainActivity.preferences.edit(), StringDecoder.decode(4194));
+            activity.heaterModeSwitch.setImageResource(R.drawable.switch_on);
+            HexUtil.saveValue(4193, MainActivity.prefs.edit(), StringDecoder.decode(4192));
+            activity.airconModeSwitch.setImageResource(R.drawable.switch_off);
+            HexUtil.saveValue(4195, MainActivity.prefs.edit(), StringDecoder.decode(4194));
             activity.switchChanged = true;
         }
     }

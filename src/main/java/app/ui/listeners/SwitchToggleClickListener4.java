@@ -22,23 +22,23 @@ public class SwitchToggleClickListener4 implements View.OnClickListener
     {
         // When this stored value matches, the click does nothing. Otherwise the checks below
         // choose the direction to flip.
-        if (!MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4267), StringDecoder.decode(4268)).equals(StringDecoder.decode(4269)))
+        if (!MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4267), StringDecoder.decode(4268)).equals(StringDecoder.decode(4269)))
         {
             // If neither check matches, nothing is stored, redrawn or sent.
-            if (MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4270), StringDecoder.decode(4271)).equals(StringDecoder.decode(4272)))
+            if (MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4270), StringDecoder.decode(4271)).equals(StringDecoder.decode(4272)))
             {
                 // The new value is stored first, then the icon is updated, then setting 6 is sent
                 // to match.
-                HexUtil.saveValue(4274, MainActivity.preferences.edit(), HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4273));
-                mainActivity.switchButton.setImageResource(R.drawable.switch_on);
-                mainActivity.sendSetting(StringDecoder.decode(4275), 6);
+                HexUtil.saveValue(4274, MainActivity.prefs.edit(), HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4273));
+                mainActivity.lockButton.setImageResource(R.drawable.switch_on);
+                mainActivity.sendPayload(StringDecoder.decode(4275), 6);
             }
-            else if (MainActivity.preferences.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4276), StringDecoder.decode(4277)).equals(StringDecoder.decode(4278)))
+            else if (MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4276), StringDecoder.decode(4277)).equals(StringDecoder.decode(4278)))
             {
                 // Mirror of the branch above, with the off icon and its own value.
-                HexUtil.saveValue(4280, MainActivity.preferences.edit(), HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4279));
-                mainActivity.switchButton.setImageResource(R.drawable.switch_off);
-                mainActivity.sendSetting(StringDecoder.decode(4281), 6);
+                HexUtil.saveValue(4280, MainActivity.prefs.edit(), HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4279));
+                mainActivity.lockButton.setImageResource(R.drawable.switch_off);
+                mainActivity.sendPayload(StringDecoder.decode(4281), 6);
             }
         }
     }

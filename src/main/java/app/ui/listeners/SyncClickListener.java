@@ -16,6 +16,6 @@ public class SyncClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The action key is keyPrefix followed by decoded entry 3907.
-        activity.handleAction(AppConfig.keyPrefix + StringDecoder.decode(3907));
+        activity.loadPreference(AppConfig.keyPrefix + StringDecoder.decode(3907));
     }
 }

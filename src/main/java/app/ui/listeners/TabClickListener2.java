@@ -20,6 +20,6 @@ public class TabClickListener2 implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.selectTab(4);
+        activity.confirmDeletePhoto(4);
     }
 }

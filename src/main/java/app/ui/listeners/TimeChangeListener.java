@@ -13,7 +13,7 @@ public class TimeChangeListener implements TimePicker.OnTimeChangedListener {
         // Stored as minutes since midnight, e.g. 7:30 gives 450. It is committed on every change
         // of the picker.
         AppConfig.pickedTimeMinutes = (hour * 60) + minute;
-        MainActivity.sharedPreferences.edit().putInt(StringDecoder.decode(51), AppConfig.pickedTimeMinutes).commit();
+        MainActivity.prefs.edit().putInt(StringDecoder.decode(51), AppConfig.pickedTimeMinutes).commit();
     }
 
     /**

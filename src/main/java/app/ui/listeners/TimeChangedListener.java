@@ -12,6 +12,6 @@ public class TimeChangedListener implements TimePicker.OnTimeChangedListener {
         // Stored as minutes since midnight, 0..1439; for example 7:30 becomes 450. commit writes
         // synchronously.
         AppConfig.timeMinutes = hourOfDay * 60 + minute;
-        MainActivity.preferences.edit().putInt(app.res.StringDecoder.decode(3231), AppConfig.timeMinutes).commit();
+        MainActivity.prefs.edit().putInt(app.res.StringDecoder.decode(3231), AppConfig.timeMinutes).commit();
     }
 }

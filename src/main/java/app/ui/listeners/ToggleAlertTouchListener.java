@@ -19,14 +19,14 @@ public class ToggleAlertTouchListener implements View.OnTouchListener {
         if (event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() == MotionEvent.ACTION_UP) {
             // The boolean defaults to false. alertTurnedOn is only ever set to true here. commit()
             // writes synchronously before applyAlertSetting runs.
-            if (!MainActivity.preferences.getBoolean(StringDecoder.decode(4666), false)) {
+            if (!MainActivity.prefs.getBoolean(StringDecoder.decode(4666), false)) {
                 activity.alertButton.setImageAlpha(255);
-                MainActivity.preferences.edit().putBoolean(StringDecoder.decode(4667), true).commit();
+                MainActivity.prefs.edit().putBoolean(StringDecoder.decode(4667), true).commit();
                 activity.alertTurnedOn = true;
                 AppConfig.alertState = StringDecoder.decode(4668);
             } else {
                 activity.alertButton.setImageAlpha(128);
-                MainActivity.preferences.edit().putBoolean(StringDecoder.decode(4669), false).commit();
+                MainActivity.prefs.edit().putBoolean(StringDecoder.decode(4669), false).commit();
                 AppConfig.alertState = StringDecoder.decode(4670);
             }
 

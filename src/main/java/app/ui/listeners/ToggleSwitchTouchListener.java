@@ -36,19 +36,19 @@ public class ToggleSwitchTouchListener implements View.OnTouchListener
         {
             String status;
             // A missing entry reads as false, so the first release turns the switch on.
-            if(!MainActivity.preferences.getBoolean(StringDecoder.decode(4400), bl))
+            if(!MainActivity.prefs.getBoolean(StringDecoder.decode(4400), bl))
             {
                 mainActivity.toggleImage.setImageAlpha(255);
                 // commit() writes synchronously, so the new state is stored before onToggleChanged
                 // is called.
-                MainActivity.preferences.edit().putBoolean(StringDecoder.decode(4401), true).commit();
+                MainActivity.prefs.edit().putBoolean(StringDecoder.decode(4401), true).commit();
                 mainActivity.toggleTurnedOn = true;
                 status = StringDecoder.decode(4402);
             }
             else
             {
                 mainActivity.toggleImage.setImageAlpha(128);
-                MainActivity.preferences.edit().putBoolean(StringDecoder.decode(4403), bl).commit();
+                MainActivity.prefs.edit().putBoolean(StringDecoder.decode(4403), bl).commit();
                 status = StringDecoder.decode(4404);
             }
             // The status is set before onToggleChanged runs.

@@ -22,17 +22,17 @@ public class ToggleTouchListener implements View.OnTouchListener {
             int resKey;
             // When off, this turns the setting on: full alpha, stored true, and the activity flag
             // set. When on, it drops to half alpha and stores false.
-            if (!MainActivity.preferences.getBoolean(StringDecoder.decode(4056), false)) {
+            if (!MainActivity.prefs.getBoolean(StringDecoder.decode(4056), false)) {
                 activity.toggleIcon.setImageAlpha(255);
                 // commit() writes synchronously, so the value is stored before updateToggleState
                 // runs.
-                MainActivity.preferences.edit().putBoolean(StringDecoder.decode(4057), true).commit();
+                MainActivity.prefs.edit().putBoolean(StringDecoder.decode(4057), true).commit();
                 // toggleEnabled is set to true only here and never cleared in this listener.
                 activity.toggleEnabled = true;
                 resKey = 4058;
             } else {
                 activity.toggleIcon.setImageAlpha(128);
-                MainActivity.preferences.edit().putBoolean(StringDecoder.decode(4059), false).commit();
+                MainActivity.prefs.edit().putBoolean(StringDecoder.decode(4059), false).commit();
                 resKey = 4060;
             }
             AppConfig.toggleStatus = StringDecoder.decode(resKey);

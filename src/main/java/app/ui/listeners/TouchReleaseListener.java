@@ -19,7 +19,7 @@ public class TouchReleaseListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            MainActivity.setState(activity, 2);
+            MainActivity.sendModeCommand(2);
         }
         return false;
     }

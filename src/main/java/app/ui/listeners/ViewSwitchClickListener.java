@@ -14,8 +14,8 @@ public class ViewSwitchClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             // Both layouts are made visible before switching to the configured default page.
-            activity.contentLayout.setVisibility(View.VISIBLE);
+            activity.contentFrame.setVisibility(View.VISIBLE);
             activity.maskLayout.setVisibility(View.VISIBLE);
-            MainActivity.showPage(activity,AppConfig.defaultPage);
+            MainActivity.sendModeCommand(AppConfig.defaultPage);
         }
     }

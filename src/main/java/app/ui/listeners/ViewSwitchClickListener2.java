@@ -16,8 +16,8 @@ public class ViewSwitchClickListener2 implements View.OnClickListener {
 	public void onClick(View view) {
 		// hiding info button
 		activity.infoButton.setVisibility(View.GONE);
-		// Clearing first leaves profilePage as the only page in contentLayout.
-		activity.contentLayout.removeAllViews();
-		activity.contentLayout.addView(activity.profilePage);
+		// Clearing first leaves babyInfoView as the only page in contentFrame.
+		activity.contentFrame.removeAllViews();
+		activity.contentFrame.addView(activity.babyInfoView);
 	}
 }

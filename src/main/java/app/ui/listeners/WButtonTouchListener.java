@@ -29,11 +29,11 @@ public class WButtonTouchListener implements View.OnTouchListener
         if (event.getAction() == MotionEvent.ACTION_DOWN)
         {
             // The pressed icon shows only while the finger is down.
-            mainActivity.wButton.setImageResource(R.drawable.w_press);
+            mainActivity.brightnessDownButton.setImageResource(R.drawable.w_press);
         }
         else if (event.getAction() == MotionEvent.ACTION_UP)
         {
-            mainActivity.wButton.setImageResource(R.drawable.w);
+            mainActivity.brightnessDownButton.setImageResource(R.drawable.w);
         }
         // Returning false lets the view's own touch handling run as well.
         return bl;

@@ -14,7 +14,7 @@ import java.util.Date;
 
 /**
  * Switches to week mode. It hides the day-only views, computes the Sunday-to-Saturday week around
- * selectedDate, fills weekDates, then reloads data and charts.
+ * dateString, fills weekDates, then reloads data and charts.
  */
 public class WeeklyLogClickListener implements View.OnClickListener {
 public final MainActivity activity;
@@ -45,7 +45,7 @@ activity.onBedTimeText.setVisibility(View.GONE);
 
 activity.allDaySleepTitleView.setText(activity.getString(R.string.avg_sleep_time));
 
-// DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). It must describe the same day as selectedDate,
+// DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). It must describe the same day as dateString,
 // since the offset is applied to the date parsed from it.
 int dayOfWeek = activity.calendar.get(Calendar.DAY_OF_WEEK);//一周的第几天
 Date firstDate = new Date();
@@ -53,7 +53,7 @@ Date lastDate = new Date();
 Date currentDate = new Date();
 
 Calendar cal = Calendar.getInstance();
-// If selectedDate fails to parse, currentDate stays at now and the week is computed around today.
+// If dateString fails to parse, currentDate stays at now and the week is computed around today.
 try {
 currentDate = activity.dayFormat.parse(activity.dateString);
 } catch (ParseException e) {

@@ -15,6 +15,6 @@ public class WifiManagerOnClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A fresh StringBuilder per click keeps text from earlier clicks out of the report.
-        HexUtil.appendAndReport(new StringBuilder(), MainActivity.encodedStrings, 3318, activity);
+        HexUtil.appendAndReport(new StringBuilder(), AppConfig.keyPrefix, 3318, activity);
     }
 }

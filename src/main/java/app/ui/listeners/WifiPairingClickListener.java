@@ -30,13 +30,13 @@ public class WifiPairingClickListener implements View.OnClickListener {
         activity.wifiPassword = activity.wifiPasswordEdit.getText().toString();
         // Port and timeout are parsed from strings. Non-numeric text throws NumberFormatException
         // before any thread exists. The port is cast to short, so 40000 becomes -25536.
-        activity.smartConfigThread = new SmartConfigThread(activity.wifiName, activity.wifiPassword,
+        activity.hostDataHolder = new SmartConfigThread(activity.wifiName, activity.wifiPassword,
                 activity.pairingAddress, (short) Integer.parseInt(activity.pairingPort),
                 Integer.parseInt(activity.pairingTimeout),
                 activity.pairingMode, activity.pairingType, activity.pairingKey, activity.pairingIndex);
         // running is set before start(), so it is already true when the thread begins.
-        activity.smartConfigThread.running = true;
-        activity.smartConfigThread.start();
+        activity.hostDataHolder.running = true;
+        activity.hostDataHolder.start();
 
         // This dialog only informs the user. The pairing thread is already running whatever the
         // user presses.
@@ -46,11 +46,11 @@ public class WifiPairingClickListener implements View.OnClickListener {
         dialog.setNegativeButton(activity.getString(R.string.confirm), null).show();
 
         // 返回设置主页
-        activity.settingsContainer.removeAllViews();
-        activity.settingsContainer.addView(activity.settingsMainView);
+        activity.contentFrame.removeAllViews();
+        activity.contentFrame.addView(activity.navView);
         activity.titleText.setText(activity.getString(R.string.setting_main));
-        activity.pageTag = decode(3315);
-        MainActivity.refreshPage(activity);
+        activity.alarmKey = decode(3315);
+        MainActivity.initSettingPage(activity);
     }
 
 }

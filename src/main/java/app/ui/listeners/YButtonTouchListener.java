@@ -20,11 +20,11 @@ public class YButtonTouchListener implements View.OnTouchListener {
         // Swaps to the pressed image on down and restores it on up.
         if(event.getAction() == MotionEvent.ACTION_DOWN)
         {
-            activity.yButton.setImageResource(R.drawable.y_press);
+            activity.blueButton.setImageResource(R.drawable.y_press);
         }
         else if(event.getAction() == MotionEvent.ACTION_UP)
         {
-            activity.yButton.setImageResource(R.drawable.y);
+            activity.blueButton.setImageResource(R.drawable.y);
         }
         // Returning false leaves the event unconsumed, so the view's click handling still runs.
         return false;

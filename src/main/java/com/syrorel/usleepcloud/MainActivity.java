@@ -128,6 +128,7 @@ import app.ui.listeners.CalendarCancelClickListener;
 import app.ui.listeners.CalendarClickListener;
 import app.ui.listeners.CalendarDateChangeListener;
 import app.ui.listeners.ChartDataFactory;
+import app.ui.listeners.ClassicModeThread;
 import app.ui.listeners.ClickActionListener;
 import app.ui.listeners.ClickLogListener;
 import app.ui.listeners.ClickLogListener2;
@@ -1216,7 +1217,8 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 	public File file1;
 	public File file2;
 	public File file3;
-	public final Uri alarmSoundUri;
+	/** The device's default alarm sound. */
+	public final Uri alarmSoundUri = android.media.RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_ALARM);
 	public int value1;
 	public int value2;
 	public MediaPlayer alarmPlayer;
@@ -1648,6 +1650,22 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     public String gender;
 
     public Button startButton;
+
+    /** Creates the chart builder and the breath-scope chart data that setupChart fills. */
+    public void setupFirstChart() {
+        this.chartBuilder = new ChartDataFactory();
+        this.chartData = new RecordData();
+    }
+
+    /** Creates the six sleep-log chart holders that the configure methods below fill. */
+    public void setupSecondChart() {
+        this.greenChart = new RecordData();
+        this.cyanChart = new RecordData();
+        this.orangeBarChart = new RecordData();
+        this.cyanBarChart = new RecordData();
+        this.orangeSmallChart = new RecordData();
+        this.cyanSmallChart = new RecordData();
+    }
 
 
     /**
@@ -2202,6 +2220,26 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
   public View engineerView;
   public String dataPath;
   public View connectAbnormalityView;
+  public View babyInfoView;
+  public File tempFile;
+  public LinearLayout layoutvibratormode;
+  public LinearLayout layoutsleepbankmode;
+  public Handler initViewsHandler;
+  public boolean isEditMode;
+  public boolean isVoiceOn;
+  public Dialog remoteOkDialog;
+  public Dialog cloudUpdateDialog;
+  public Dialog backDialog;
+  public ImageButton calendarLogButton;
+  public Dialog sleepLogCalendarDialog;
+  public boolean isMedicineRemindOn;
+  public Button breathRecordButton;
+  public TextView turnoverCountText;
+  public TextView motionLearningCountText;
+
+  // The body of this method is not in the sources; initViews calls it after the settings lists.
+  public void initTabHolders() {
+  }
 
   /**
    * Builds every view, dialog and listener of the screen. Order matters: each findViewById on an
@@ -2261,13 +2299,13 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     getWindowManager().getDefaultDisplay().getMetrics(this.displayMetrics);
     this.aircareFanButton = ((ImageButton) this.babyInfoView.findViewById(R.id.personal_photo));
 
-    // The photo path is photoDir, then userFolder, the folder name and the photo file name
+    // The photo path is photoDir, then appFolderName, the user name and the photo file name
     // appended in that order. Changing the order points at a different file.
     StringBuilder imagePath = new StringBuilder();
     imagePath.append(this.photoDir.getAbsolutePath());
     imagePath.append(StringDecoder.decode(476));
-    HexUtil.appendLabel(imagePath, this.userFolder, 477);
-    HexUtil.appendLabel(imagePath, AppConfig.folderName, 478);
+    HexUtil.appendLabel(imagePath, this.appFolderName, 477);
+    HexUtil.appendLabel(imagePath, AppConfig.userName, 478);
     String imagePathStr = HexUtil.buildString(imagePath, AppConfig.photoFileName, 479);
     this.tempFile = new File(imagePathStr);
 
@@ -2369,7 +2407,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     // message is taken from the queue.
     this.initViewsHandler.sendEmptyMessage(0);
 
-    this.actionButton.setOnClickListener(new SleepButtonClickListener());
+    this.actionButton.setOnClickListener(new ButtonClickListener());
     // commit() writes synchronously on the calling thread, so the value is on disk before setup
     // continues.
     prefs.edit().putString(StringDecoder.decode(481), StringDecoder.decode(482)).commit();
@@ -2421,7 +2459,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
             AppConfig.toastMessage = MainActivity.this.getString(R.string.Your_family_has_canceled_the_alert);
             MainActivity.this.errorHandler.sendEmptyMessage(0);
           } else {
-            MainActivity.this.saveEvent(StringDecoder.decode(5232));
+            MainActivity.this.recordEvent(StringDecoder.decode(5232));
           }
         }
         // The alarm is stopped before the dialog is cancelled, so sound or vibration does not
@@ -2444,7 +2482,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
           SleepMonitor.stage5Count = 0;
           MainActivity.this.lastSaveDate = null;
           MainActivity.this.lastSaveDate = new Date();
-          MainActivity.this.loadRecordsFromFile();
+          MainActivity.this.loadLog();
         }
 
         if (MainActivity.sleepState.flagD) {
@@ -2775,7 +2813,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     // the views inflated above.
     this.setupSettingsList2();
     initSettingsList();
-    setupSettingsList();
+    initSettingMain();
     initTabHolders();
 
     // Only outside demo mode are the extra views, music view and device views set up and the alarm
@@ -2830,6 +2868,8 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     // === Static fields ===
     public static boolean classicMatActive;
     public static boolean connecting;
+    /** Cleared by BRE_Setting_Activity while it changes the mat credentials, set again after. */
+    public static boolean reconnectEnabled;
     public static boolean dataReady;
     public static boolean isSyncing;
     public static boolean disconnectNotified;
@@ -4133,7 +4173,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 		}else{
 			AppConfig.isLegacy=false;
 		}
-		helper.init();
+		dbHelper = new SleepDbHelper(this, StringDecoder.decode(5326), null, 1);
 		// This local prefs hides the static MainActivity.prefs. The range reads further down name
 		// MainActivity.prefs explicitly, so they read the other file.
 		SharedPreferences prefs = this.getSharedPreferences(StringDecoder.decode(1460), Context.MODE_PRIVATE);
@@ -4439,7 +4479,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 								// Requires the device prefix to be at least 3 characters long. A
 								// shorter prefix throws, and the catch below skips the rest of
 								// this reply.
-								String pre = getDevicePrefix().substring(0, 3);
+								String pre = deviceName3.substring(0, 3);
 
 								// These checks are independent rather than else-if. Each one
 								// compares selectedKey with the same 3-character prefix plus its
@@ -4448,112 +4488,112 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 									getCancelButton(MainActivity.this).setImageResource(R.drawable.power);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4420))) {
-									getPlusButton(MainActivity.this).setImageResource(R.drawable.plus);
+									MainActivity.this.tvChannelUpButton.setImageResource(R.drawable.plus);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4421))) {
-									getLessButton(MainActivity.this).setImageResource(R.drawable.less);
+									getBackButton(MainActivity.this).setImageResource(R.drawable.less);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4422))) {
-									getMuteButton(MainActivity.this).setImageResource(R.drawable.mute);
+									getMicButton(MainActivity.this).setImageResource(R.drawable.mute);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4423))) {
-									getSecondPlusButton(MainActivity.this).setImageResource(R.drawable.plus);
+									getCloseButton(MainActivity.this).setImageResource(R.drawable.plus);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4424))) {
-									getSecondLessButton(MainActivity.this).setImageResource(R.drawable.less);
+									MainActivity.this.tvVolumeDownButton.setImageResource(R.drawable.less);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4425))) {
-									getNum1Button(MainActivity.this).setImageResource(R.drawable.num1);
+									MainActivity.this.tvNum1Button.setImageResource(R.drawable.num1);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4426))) {
-									getNum2Button(MainActivity.this).setImageResource(R.drawable.num2);
+									MainActivity.this.tvNum2Button.setImageResource(R.drawable.num2);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4427))) {
-									getNum3Button(MainActivity.this).setImageResource(R.drawable.num3);
+									MainActivity.this.tvNum3Button.setImageResource(R.drawable.num3);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4428))) {
-									getNum4Button(MainActivity.this).setImageResource(R.drawable.num4);
+									getMoreButton(MainActivity.this).setImageResource(R.drawable.num4);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4429))) {
-									getNum5Button(MainActivity.this).setImageResource(R.drawable.num5);
+									MainActivity.this.deleteButton2.setImageResource(R.drawable.num5);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4430))) {
-									getNum6Button(MainActivity.this).setImageResource(R.drawable.num6);
+									MainActivity.this.tvNum6Button.setImageResource(R.drawable.num6);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4431))) {
-									getNum7Button(MainActivity.this).setImageResource(R.drawable.num7);
+									getPlayButton(MainActivity.this).setImageResource(R.drawable.num7);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4432))) {
-									getNum8Button(MainActivity.this).setImageResource(R.drawable.num8);
+									MainActivity.this.nextButton.setImageResource(R.drawable.num8);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4433))) {
-									getNum9Button(MainActivity.this).setImageResource(R.drawable.num9);
+									MainActivity.this.previousButton.setImageResource(R.drawable.num9);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4434))) {
-									getNum0Button(MainActivity.this).setImageResource(R.drawable.num0);
+									MainActivity.this.tvNum0Button.setImageResource(R.drawable.num0);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4435))) {
-									getSecondPowerButton(MainActivity.this).setImageResource(R.drawable.power);
+									MainActivity.this.secondPowerButton.setImageResource(R.drawable.power);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4436))) {
-									getPowerOnButton(MainActivity.this).setImageResource(R.drawable.power_on);
+									MainActivity.this.airconPowerButton.setImageResource(R.drawable.power_on);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4437))) {
-									getPowerOffButton(MainActivity.this).setImageResource(R.drawable.power_off);
+									MainActivity.this.airconPowerOffButton.setImageResource(R.drawable.power_off);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4438))) {
-									getSecondPowerOnButton(MainActivity.this).setImageResource(R.drawable.power_on);
+									MainActivity.this.lightPowerOnButton.setImageResource(R.drawable.power_on);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4439))) {
-									getSecondPowerOffButton(MainActivity.this).setImageResource(R.drawable.power_off);
+									MainActivity.this.lightPowerOffButton.setImageResource(R.drawable.power_off);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4440))) {
-									getThirdPowerButton(MainActivity.this).setImageResource(R.drawable.power);
+									MainActivity.this.audioPowerButton.setImageResource(R.drawable.power);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4441))) {
-									getThirdLessButton(MainActivity.this).setImageResource(R.drawable.less);
+									MainActivity.this.audioVolumeDownButton.setImageResource(R.drawable.less);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4442))) {
-									getThirdPlusButton(MainActivity.this).setImageResource(R.drawable.plus);
+									getUploadButton(MainActivity.this).setImageResource(R.drawable.plus);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4443))) {
-									getSecondMuteButton(MainActivity.this).setImageResource(R.drawable.mute);
+									getSecretKeyButton(MainActivity.this).setImageResource(R.drawable.mute);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4444))) {
-									getBabyModeButton1(MainActivity.this).setImageResource(R.drawable.babymode);
+									MainActivity.this.airconCoolButton.setImageResource(R.drawable.babymode);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4445))) {
-									getBabyModeButton2(MainActivity.this).setImageResource(R.drawable.babymode);
+									MainActivity.this.heatingButton.setImageResource(R.drawable.babymode);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4446))) {
-									getBabyModeButton3(MainActivity.this).setImageResource(R.drawable.babymode);
+									getNextButton(MainActivity.this).setImageResource(R.drawable.babymode);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4447))) {
-									getBabyModeButton4(MainActivity.this).setImageResource(R.drawable.babymode);
+									getPrevButton(MainActivity.this).setImageResource(R.drawable.babymode);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4448))) {
-									getBabyModeButton5(MainActivity.this).setImageResource(R.drawable.babymode);
+									getRecordButton(MainActivity.this).setImageResource(R.drawable.babymode);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4449))) {
-									getBabyModeButton6(MainActivity.this).setImageResource(R.drawable.babymode);
+									getDeleteButton(MainActivity.this).setImageResource(R.drawable.babymode);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4450))) {
-									getBabyModeButton7(MainActivity.this).setImageResource(R.drawable.babymode);
+									getSaveButton(MainActivity.this).setImageResource(R.drawable.babymode);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4451))) {
-									getBabyModeButton8(MainActivity.this).setImageResource(R.drawable.babymode);
+									getShareButton(MainActivity.this).setImageResource(R.drawable.babymode);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4452))) {
-									getBabyModeButton9(MainActivity.this).setImageResource(R.drawable.babymode);
+									getDownButton(MainActivity.this).setImageResource(R.drawable.babymode);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4453))) {
-									getBabyModeButton10(MainActivity.this).setImageResource(R.drawable.babymode);
+									MainActivity.this.autoDirectionButton.setImageResource(R.drawable.babymode);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4454))) {
-									getBabyModeButton11(MainActivity.this).setImageResource(R.drawable.babymode);
+									MainActivity.this.airconModeButton.setImageResource(R.drawable.babymode);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4455))) {
-									getBabyModeButton12(MainActivity.this).setImageResource(R.drawable.babymode);
+									MainActivity.this.heatingModeButton.setImageResource(R.drawable.babymode);
 								}
 
 								prefs.edit().putString(selectedKey, StringDecoder.decode(4456) + responseText).commit();
@@ -4582,31 +4622,31 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 									// deviceType chooses which of the three switches is saved and
 									// redrawn. Other types change nothing.
 									if (deviceType.equals(StringDecoder.decode(4461))) {
-										prefs.edit().putString(getDevicePrefix() + StringDecoder.decode(4464), StringDecoder.decode(4465)).commit();
+										prefs.edit().putString(deviceName3 + StringDecoder.decode(4464), StringDecoder.decode(4465)).commit();
 										getLockButton(MainActivity.this).setImageResource(R.drawable.switch_on);
 									} else if (deviceType.equals(StringDecoder.decode(4462))) {
-										prefs.edit().putString(getDevicePrefix() + StringDecoder.decode(4466), StringDecoder.decode(4467)).commit();
-										getSecondSwitchButton(MainActivity.this).setImageResource(R.drawable.switch_on);
+										prefs.edit().putString(deviceName3 + StringDecoder.decode(4466), StringDecoder.decode(4467)).commit();
+										getConnectButton(MainActivity.this).setImageResource(R.drawable.switch_on);
 									} else if (deviceType.equals(StringDecoder.decode(4463))) {
-										prefs.edit().putString(getDevicePrefix() + StringDecoder.decode(4468), StringDecoder.decode(4469)).commit();
-										getThirdSwitchButton(MainActivity.this).setImageResource(R.drawable.switch_on);
+										prefs.edit().putString(deviceName3 + StringDecoder.decode(4468), StringDecoder.decode(4469)).commit();
+										MainActivity.this.thirdSwitchButton.setImageResource(R.drawable.switch_on);
 									}
 								} else {
 									if (deviceType.equals(StringDecoder.decode(4470))) {
-										prefs.edit().putString(getDevicePrefix() + StringDecoder.decode(4473), StringDecoder.decode(4474)).commit();
+										prefs.edit().putString(deviceName3 + StringDecoder.decode(4473), StringDecoder.decode(4474)).commit();
 										getLockButton(MainActivity.this).setImageResource(R.drawable.switch_off);
 									} else if (deviceType.equals(StringDecoder.decode(4471))) {
-										prefs.edit().putString(getDevicePrefix() + StringDecoder.decode(4475), StringDecoder.decode(4476)).commit();
-										getSecondSwitchButton(MainActivity.this).setImageResource(R.drawable.switch_off);
+										prefs.edit().putString(deviceName3 + StringDecoder.decode(4475), StringDecoder.decode(4476)).commit();
+										getConnectButton(MainActivity.this).setImageResource(R.drawable.switch_off);
 									} else if (deviceType.equals(StringDecoder.decode(4472))) {
-										prefs.edit().putString(getDevicePrefix() + StringDecoder.decode(4477), StringDecoder.decode(4478)).commit();
-										getThirdSwitchButton(MainActivity.this).setImageResource(R.drawable.switch_off);
+										prefs.edit().putString(deviceName3 + StringDecoder.decode(4477), StringDecoder.decode(4478)).commit();
+										MainActivity.this.thirdSwitchButton.setImageResource(R.drawable.switch_off);
 									}
 								}
 
 							}
 
-							String devicePrefix = getDevicePrefix();
+							String devicePrefix = deviceName3;
 							String prefixPart = devicePrefix.substring(0, 3);
 
 							// Runs for every reply that gets this far, learned or not.
@@ -4839,6 +4879,19 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 	@SuppressLint("HandlerLeak")
 	public Handler messageHandler;
 
+	// The body of this method is not in the sources; the learned-code reply handler calls it last.
+	public void updateButtonsForPrefix(String prefix) {
+	}
+
+	// The body of this method is not in the sources; it is the nav button's click action.
+	public void onNavButtonClick() {
+	}
+
+	// The body of this method is not in the sources; the settings button calls it after showing
+	// navView.
+	public static void initSettingPage(MainActivity activity) {
+	}
+
 	/** Navigates back from the current page, or asks whether to exit on the top page. */
 	public void showPage() {
 		AppConfig.detailShown = false;
@@ -4897,7 +4950,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 			contentFrame.addView(helpView);
 			titleText.setText(getString(R.string.help_and_feedback));
 			alarmKey = StringDecoder.decode(868);
-			showHelpPage();
+			initSettingMain();
 		} else if (alarmKey.equals(StringDecoder.decode(381))) {
 			contentFrame.removeAllViews();
 			contentFrame.addView(replyHistoryView);
@@ -5636,6 +5689,9 @@ button2.setOnClickListener(new View.OnClickListener() {
     public ImageButton autoModeButton;
     public ImageButton refreshButton;
     public ImageButton lockButton;
+    /** Learned-key buttons of device pages that are not in the sources; nothing assigns them. */
+    public ImageButton secondPowerButton;
+    public ImageButton thirdSwitchButton;
     public ImageButton audioVolumeUpButton;
     public ImageButton audioMuteButton;
     public ImageButton cancelButton2;
@@ -6068,7 +6124,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 // The length argument here is the constant 232, not bytes_2.length.
                 bleService.sender.sendPacket(this.lastSaveTime, timeOffset, (byte) 2, bytes_2, 232, 10);
 
-            } catch (IOException carryString3) {
+            } catch (Exception carryString3) {
                 carryString3.printStackTrace();
 
             }
@@ -6084,7 +6140,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 bleService.sender.sendPacket(this.lastSaveTime, timeOffset, (byte) 2, bytes, payload.length(), 10);
                 Boolean.valueOf(true);
 
-            } catch (IOException carryString4) {
+            } catch (Exception carryString4) {
                 carryString4.printStackTrace();
 
             }
@@ -6792,6 +6848,10 @@ button2.setOnClickListener(new View.OnClickListener() {
         activity.refreshDayNightViews();
     }
 
+    // The body of this method is not in the sources; only callRefreshDayNightViews calls it.
+    public void refreshDayNightViews() {
+    }
+
     public static int getSequenceCount(MainActivity activity) {
         return activity.sequenceCount;
     }
@@ -7216,7 +7276,8 @@ button2.setOnClickListener(new View.OnClickListener() {
     public String queryText2;
     public String reportTitle;
     public int minuteCounter;
-    public boolean connected;
+    /** Set by onConnected; BRE_Setting_Activity clears it and waits for the next connection. */
+    public static boolean connected;
     public Dialog helpDialog;
     public Dialog confirmDialog;
     public String reportContent;
@@ -7239,6 +7300,16 @@ button2.setOnClickListener(new View.OnClickListener() {
     public Handler alarmHandler3;
     @SuppressLint("HandlerLeak")
     public Handler pageHandler2;
+
+    /**
+     * Shows the common-problem page; the caller fills in its title and text. Back returns to the
+     * help page.
+     */
+    public static void showCommonProblem(MainActivity activity) {
+        activity.contentFrame.removeAllViews();
+        activity.contentFrame.addView(activity.commonProblemView);
+        activity.alarmKey = StringDecoder.decode(380);
+    }
 
     /**
      * Builds the 16-row settings list and routes row taps to help pages, dialogs and the problem
@@ -7339,7 +7410,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                     contentFrame.addView(navView);
                     titleText.setText(getString(R.string.Select_the_problem));
                     alarmKey = StringDecoder.decode(5170);
-                    refreshView();
+                    resetActionButtons();
                     // The form counter starts from zero every time the form is opened.
                     minuteCounter = 0;
                     // These listeners are set again on every visit to row 16. Each setter keeps
@@ -7550,7 +7621,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                     chartMinY = 40000;
                     chartMaxY = 65535;
                     setupChart(chartMinY, chartMaxY);
-                    // This reads the static iDM field, which is shared by all instances.
+                    // This reads the static deviceController field, which is shared by all instances.
                     MainActivity.deviceController.sendModeFlag(true);
                     connected = true;
 
@@ -7711,7 +7782,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 
 	public static ArrayList<BreWifiInfo> wifilist;
 	public static int currentStep;
-	public static final UUID RFCOMM_UUID;
+	public static final UUID RFCOMM_UUID = app.bluetooth.connection.BluetoothManager.SPP_UUID;
 	public ImageView alarmIcon;
 	public ImageButton photoButton1;
 	public ImageButton photoButton2;
@@ -8743,7 +8814,7 @@ button2.setOnClickListener(new View.OnClickListener() {
             StringDecoder.decode(1124);
             alarmLevel = 3;
             if (calibrationProgress < 300) {
-                refreshState();
+                resetSleepState();
             }
 
         } else {
@@ -8781,7 +8852,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                         }
 
                     } else {
-                       refreshState();
+                       resetSleepState();
                     }
                 } else {
                    resetSleepState();
@@ -9214,7 +9285,7 @@ button2.setOnClickListener(new View.OnClickListener() {
             AppConfig.endHour += 12;
             connect_abnormaility_endttime_period.setText( getString( R.string.afternoon ) );
         }
-        applyAbnormalityTime();
+        updateTimeLabels();
     }
 
     public void connect_abnormaility_starttime_period( View view )
@@ -9230,7 +9301,7 @@ button2.setOnClickListener(new View.OnClickListener() {
             AppConfig.startHour += 12;
             connect_abnormaility_starttime_period.setText( getString( R.string.afternoon ) );
         }
-        applyAbnormalityTime();
+        updateTimeLabels();
     }
 
     public void connect_abnormaility_startttime_hour( View view )
@@ -9392,7 +9463,7 @@ button2.setOnClickListener(new View.OnClickListener() {
             } else {
                 refreshMonthStats();
                 StringDecoder.decode( 973 );
-                loadMonthStatusList();
+                countEvents();
             }
 
             listView.setAdapter(monthAdapter);
@@ -9647,7 +9718,9 @@ button2.setOnClickListener(new View.OnClickListener() {
     @SuppressLint("HandlerLeak")
     public Handler awakeHandler;
     @SuppressLint("HandlerLeak")
-    public Handler familyHandler;
+    public Handler familyHandler = new FamilyRequestHandler(this);
+    /** Told by FamilyRequestTask when the server accepts the request. */
+    public Handler scoreHandler;
     @SuppressLint("HandlerLeak")
     public Handler notifyHandler;
 
@@ -9696,13 +9769,13 @@ button2.setOnClickListener(new View.OnClickListener() {
 
         @Override
         public void run() {
-            // The loop checks timerRunning before every sleep. If it is already false when the
+            // The loop checks isUserPaused before every sleep. If it is already false when the
             // thread starts, run returns without sending any tick. Clearing it stops the loop only
             // after the current sleep ends.
-            while (MainActivity.this.timerRunning) {
+            while (MainActivity.this.isUserPaused) {
                 try {
                     // An interrupt is printed and then ignored. The thread keeps looping until
-                    // timerRunning is cleared.
+                    // isUserPaused is cleared.
                     Thread.sleep(interval);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -9710,7 +9783,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 MainActivity activity = MainActivity.this;
                 // While the timer is paused the thread keeps sleeping but sends nothing, so ticks
                 // missed during a pause are never sent later.
-                if (!activity.timerPaused) {
+                if (!activity.alarmActive2) {
                     activity.timerHandler.sendEmptyMessage(0);
                 }
             }
@@ -10140,17 +10213,17 @@ button2.setOnClickListener(new View.OnClickListener() {
         for (int day = 1; day < AppConfig.dayCount; day++) {
             SleepDbHelper helper = this.dbHelper;
             String[] dates = monthDates;
-            int recordCount = helper.countRecords(dates[day], dates[day]);
+            int recordCount = helper.countStatusBetween(dates[day], dates[day]);
             if (recordCount > 0) {
                 int recordId;
-                int firstId = recordId = this.dbHelper.firstRecordId(monthDates[day]);
+                int firstId = recordId = this.dbHelper.findStatusIdByTime(monthDates[day]);
                 int awakeInDay = 0;
                 int motionInDay = 0;
                 int apneaInDay = 0;
-                // Record ids are assumed to run without gaps from firstRecordId for recordCount
+                // Record ids are assumed to run without gaps from findStatusIdByTime for recordCount
                 // rows.
                 for (; recordId < firstId + recordCount; recordId++) {
-                    String eventType = this.dbHelper.queryEvent(StringDecoder.decode(1870) + recordId);
+                    String eventType = this.dbHelper.getStatusById(StringDecoder.decode(1870) + recordId);
                     StringDecoder.decode(1871);
                     String line = StringDecoder.decode(1872) + monthDates[day] + StringDecoder.decode(1873) + eventType;
                     int eventIndex = -1;
@@ -10296,7 +10369,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                         if (index != 2) {
                             if (index == 3) {
                                 if (value < 59) {
-                                    AppConfig.secondMinute = value;
+                                    AppConfig.endMinute = value;
                                 } else {
                                     activity = MainActivity.this;
                                     Toast.makeText(activity,
@@ -10304,28 +10377,28 @@ button2.setOnClickListener(new View.OnClickListener() {
                                 }
                             }
                         } else if (value < 59) {
-                            AppConfig.firstMinute = value;
+                            AppConfig.startMinute = value;
                         } else {
                             activity = MainActivity.this;
                             Toast.makeText(activity, activity.getString(com.huijia.health12.R.string.wrong_format), 1)
                                     .show();
                         }
                     } else if (value < 23) {
-                        AppConfig.secondHour = value;
+                        AppConfig.endHour = value;
                     } else {
                         activity = MainActivity.this;
                         Toast.makeText(activity, activity.getString(com.huijia.health12.R.string.wrong_format), 1)
                                 .show();
                     }
                 } else if (value < 23) {
-                    AppConfig.firstHour = value;
+                    AppConfig.startHour = value;
                 } else {
                     activity = MainActivity.this;
                     Toast.makeText(activity, activity.getString(com.huijia.health12.R.string.wrong_format), 1).show();
                 }
                 // Runs even when the value was rejected. In that case the previous setting is
                 // applied again unchanged.
-                MainActivity.applyTimeSettings(MainActivity.this);
+                MainActivity.callUpdateTimeLabels(MainActivity.this);
             }
         });
         builder.setNegativeButton(getString(com.huijia.health12.R.string.cancel), null).show();
@@ -11471,12 +11544,12 @@ button2.setOnClickListener(new View.OnClickListener() {
 			// resetState2 runs before each command, so the SDK version is sent first and the time
 			// sync second.
 			resetState2();
-			controller.sendSdkVersion();
+			deviceController.sendSdkVersion();
 			StringDecoder.decode(1255);
 			StringDecoder.decode(1256);
 			StringDecoder.decode(1257);
 			resetState2();
-			controller.sendTimeSync();
+			deviceController.sendTimeSync();
 			StringDecoder.decode(1258);
 			StringDecoder.decode(1259);
 			StringDecoder.decode(1260);
@@ -11965,7 +12038,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                             pathBuilder.append(photoDir.getAbsolutePath());
                             pathBuilder.append(StringDecoder.decode(3532));
                             HexUtil.appendLabel(pathBuilder, appFolderName, 3533);
-                            HexUtil.appendLabel(pathBuilder, AppConfig.userFolder, 3534);
+                            HexUtil.appendLabel(pathBuilder, AppConfig.userName, 3534);
                             // Reads the file of slot i + 1 and saves its bitmap as slot i through
                             // savePhoto. A missing file leaves slot i as it was.
                             File file = new File(pathBuilder.append(AppConfig.photoPrefix).append(photoName).append(i + 1).append(StringDecoder.decode(3535)).toString());
@@ -12070,6 +12143,34 @@ button2.setOnClickListener(new View.OnClickListener() {
         disconnectDevice();
         StringDecoder.decode(2038);
         StringDecoder.decode(2039);
+    }
+
+    /**
+     * Connects the shared controller to the BRE mat whose UID is in SleepMatController.apiToken
+     * (IotcConnection starts its own connect thread). The outcome comes back through the
+     * connection callbacks.
+     */
+    public static void connectDevice() {
+        deviceController.setMatType(MatType.MAT_BRE);
+    }
+
+    /**
+     * Connects the shared controller to the Bluetooth mat chosen in Mat_Bluetooth_Setting_Activity,
+     * off the calling thread.
+     */
+    public static void connectSelectedDevice() {
+        new ClassicModeThread().start();
+    }
+
+    /** Closes the controller's connection, if one was made. */
+    public void disconnectDevice() {
+        if (deviceController != null && deviceController.activeDevice != null) {
+            deviceController.activeDevice.disconnect();
+        }
+    }
+
+    // The body of this method is not in the sources; nothing after its call depends on it.
+    public void initDevice() {
     }
 
     @Override
@@ -12275,7 +12376,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                     // from this point.
                     alarmPlayer.prepareAsync();
                     musicStatusButton.setImageResource(android.R.drawable.ic_media_pause);
-                     startPolling();
+                     startTimer();
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(MainActivity.this, e.toString(),Toast.LENGTH_LONG).show();
@@ -12341,6 +12442,8 @@ button2.setOnClickListener(new View.OnClickListener() {
      * reads a different set of keys.
      */
     public static String deviceName3;
+    /** Set to a different value for each device page when it is opened. */
+    public String currentPage;
     public ImageButton autoDirectionButton;
     public ImageButton airconModeButton;
     public ImageButton heatingModeButton;
@@ -13111,7 +13214,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 coffeeEndPicker.setDescendantFocusability(393216);
                 // Looked up on every visit. It is the same widget each time, because coffeeView is
                 // inflated only once.
-                socketSwitch1Button = (ImageButton) coffeeView.findViewById(R.id.socketswitch1);
+                lockButton = (ImageButton) coffeeView.findViewById(R.id.socketswitch1);
 
                 coffeeSwitchButton = (ImageButton) coffeeView.findViewById(R.id.coffeSW);
                 // Writes a preference only when the global entry matches.
@@ -13156,7 +13259,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 }
 
                 lockButton.setOnClickListener(new SwitchToggleClickListener4(slct123Activity));
-                socketSwitch1Button.setOnClickListener(new ActionClickListener7(slct123Activity));
+                lockButton.setOnClickListener(new ActionClickListener7(slct123Activity));
                 coffeeSwitchButton.setOnClickListener(new PreferenceSwitchClickListener(slct123Activity));
                 // On the first visit these listeners are attached after the stored times are
                 // loaded, so the loading does not reach them. On later visits the previous visit's
@@ -13347,6 +13450,17 @@ button2.setOnClickListener(new View.OnClickListener() {
 	public void stop(View view){
 		running = !running;
 		btnSave.setText(running?StringDecoder.decode(1394):StringDecoder.decode(1395));
+	}
+
+	/** Shows the baby information page. Back returns to the settings list. */
+	public static void showBabyInformation(MainActivity activity) {
+		activity.contentFrame.removeAllViews();
+		activity.contentFrame.addView(activity.babyInfoView);
+		activity.alarmKey = StringDecoder.decode(375);
+	}
+
+	// The body of this method is not in the sources.
+	public static void openSettingsDetail(MainActivity activity) {
 	}
 
 	public final void setupSettingsList2() {
@@ -13540,7 +13654,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 							public void onClick(DialogInterface dialog, int id) {
 								sharedata.putInt(StringDecoder.decode(3314), AppConfig.apneaSeconds);
 								sharedata.commit();
-								applyApneaSetting(MainActivity.this);
+								callRefreshLists(MainActivity.this);
 							}
 						}).setNegativeButton(getString(R.string.cancel), null).show();
 						break;
@@ -13738,14 +13852,14 @@ button2.setOnClickListener(new View.OnClickListener() {
 		contentFrame.removeAllViews();
 		contentFrame.addView(timeSettingView);
 		alarmKey = StringDecoder.decode(701);
-		showTimeSetting(7);
+		setupTimePicker(7);
 	}
 
 	public void tv_settime_start(View view) {
 		contentFrame.removeAllViews();
 		contentFrame.addView(timeSettingView);
 		alarmKey = StringDecoder.decode(700);
-		showTimeSetting(6);
+		setupTimePicker(6);
 	}
 
 	public void resetState2() {
@@ -13899,6 +14013,20 @@ button2.setOnClickListener(new View.OnClickListener() {
     alarmCancelled = false;
     // Connection state 2 is set last, after the flags and indexes have been reset.
     connectionState = 2;
+  }
+
+  /** Handlers for SummaryTask messages; like most handlers here, nothing in the sources assigns them. */
+  @SuppressLint("HandlerLeak")
+  public Handler countHandler;
+  @SuppressLint("HandlerLeak")
+  public Handler finishHandler;
+
+  public static Handler getCountHandler(MainActivity activity) {
+    return activity.countHandler;
+  }
+
+  public static Handler getFinishHandler(MainActivity activity) {
+    return activity.finishHandler;
   }
 
   // Sums the durations of a JSON record list per sleep type, into the totals
