@@ -43,9 +43,9 @@ public class RegisterClickListener implements View.OnClickListener {
 		activity.account = accountEdit.getText().toString();
 		activity.password = passwordEdit.getText().toString();
 		activity.confirmPassword = confirmPasswordEdit.getText().toString();
-		activity.email = emailEdit.getText().toString();
+		activity.userEmail = emailEdit.getText().toString();
 		activity.phone = phoneEdit.getText().toString();
-		activity.name = nameEdit.getText().toString();
+		activity.familyName = nameEdit.getText().toString();
 		// 如果两次输入密码一样，则开始注册，否则直接提示密码不一样
 		if (activity.password.equals(activity.confirmPassword)) {
 			activity.registerHandler.sendEmptyMessage(0);

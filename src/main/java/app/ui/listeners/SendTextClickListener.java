@@ -19,7 +19,7 @@ public class SendTextClickListener implements View.OnClickListener {
         // after onClick returns, so clearing the field below does not change the text they read.
         AppConfig.inputText = activity.inputText.getText().toString();
         activity.updateHandler.sendEmptyMessage(0);
-        activity.commandHandler.sendEmptyMessage(AppConfig.commandCode);
+        activity.messageHandler.sendEmptyMessage(AppConfig.commandCode);
         activity.inputText.setText(StringDecoder.decode(2823));
     }
 }

@@ -85,7 +85,7 @@ public class BRE_Setting_Activity extends Activity {
 			super.handleMessage(msg);
 			// The message carries no data, so this repeats the worker's final test against the
 			// shared state.
-			if(AppConfig.settingStatus==1||MainActivity.matConnected){
+			if(AppConfig.settingStatus==1||MainActivity.connected){
 				Toast.makeText(BRE_Setting_Activity.this,
 						BRE_Setting_Activity.this.getString(R.string.BRE_setting_success), Toast.LENGTH_SHORT).show();
 
@@ -146,14 +146,14 @@ public class BRE_Setting_Activity extends Activity {
 				SleepMatController.apiToken = AppConfig.uid;
 				SleepMatController.userId = AppConfig.password;
 				SleepMatController.deviceSerial = AppConfig.password;
-				if (MainActivity.matConnected || MainActivity.matConnecting) {
-					Connection connection = MainActivity.matController.activeDevice;
+				if (MainActivity.connected || MainActivity.connecting) {
+					Connection connection = MainActivity.deviceController.activeDevice;
 					if (connection != null && connection.type != MatType.MAT_NONE) {
 						connection.disconnect();
 					}
 					// Cleared here so the second phase only succeeds on a connection made after
 					// this point.
-					MainActivity.matConnected = false;
+					MainActivity.connected = false;
 				}
 				
 				progressDialog = new Dialog(BRE_Setting_Activity.this,R.style.FullHeightDialog);
@@ -207,7 +207,7 @@ public class BRE_Setting_Activity extends Activity {
 							while (searching) {
 							StringDecoder.decode(3665);
 							StringDecoder.decode(3666);
-							if (AppConfig.settingStatus != 0 || MainActivity.matConnected) {
+							if (AppConfig.settingStatus != 0 || MainActivity.connected) {
 								StringDecoder.decode(3667);
 								StringDecoder.decode(3668);
 								break;
@@ -225,7 +225,7 @@ public class BRE_Setting_Activity extends Activity {
 								break;
 							}
 						}
-						if(AppConfig.settingStatus==1||MainActivity.matConnected){
+						if(AppConfig.settingStatus==1||MainActivity.connected){
 							StringDecoder.decode(3671);
 							StringDecoder.decode(3672);
 							Message msg = new Message();

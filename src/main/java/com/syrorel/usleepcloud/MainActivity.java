@@ -52,6 +52,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -2236,6 +2237,113 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
   public Button breathRecordButton;
   public TextView turnoverCountText;
   public TextView motionLearningCountText;
+  // Read and written by the sleep-log, settings and photo listeners in app.ui.listeners.
+  public Date today;
+  public boolean recordRequested;
+  public String dayStart;
+  public String dayEnd;
+  public String daySummary;
+  public String weekStart;
+  public String weekEnd;
+  public String weekSummary;
+  public String monthStart;
+  public String monthEnd;
+  public String monthSummary;
+  public String dayTitleText;
+  public String weekTitleText;
+  public String monthText;
+  public SimpleDateFormat monthFormat;
+  public String weekStartDate;
+  public String weekEndDate;
+  public boolean shouldRefresh;
+  public boolean syncEnabled;
+  public boolean mainViewActive;
+  public boolean subPageShown;
+  public boolean recordTabActive;
+  public boolean panelShown;
+  /** True while the sleep-log tab shows the chart page; initViews starts it on that page. */
+  public boolean dataViewShown = true;
+  public boolean switchChanged;
+  public Handler submitHandler;
+  public String firstText;
+  public String secondText;
+  public String thirdText;
+  public String fourthText;
+  public String fifthText;
+  public String sixthText;
+  public String selectedValue;
+  public boolean useDefaultText;
+  public Handler settingsHandler;
+  // Read and written by listeners in app.ui.listeners that no view is given yet.
+  public boolean actionPending;
+  public boolean primaryEnabled;
+  public boolean secondaryEnabled;
+  public boolean tertiaryEnabled;
+  public ImageButton alphaButton;
+  public ImageButton dimmableButton;
+  public ImageButton alphaToggleButton;
+  public boolean alphaToggleOn;
+  public ImageButton alertButton;
+  public boolean alertTurnedOn;
+  public ImageButton toggleImage;
+  public boolean toggleTurnedOn;
+  public ImageButton toggleIcon;
+  public boolean toggleEnabled;
+  public String[] dataValues;
+  public View promptLayout;
+  public View maskLayout;
+  public boolean viewsHidden;
+  public ViewGroup detailContainer;
+  public boolean isBabyMode;
+  public boolean isSleepMode;
+  public boolean isMomMode;
+  public static View devicePage;
+  public boolean showingMainPage;
+  public boolean stateUnknown;
+  public boolean onBed;
+  public boolean offBed;
+  public View panelView;
+  public View panelLayout;
+  public View overlayView;
+  public ViewGroup panelContainer;
+
+  /** Opens the gallery for the photo slot in photoIndex; onActivityResult takes request 99. */
+  public void pickFromAlbum() {
+    startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 99);
+  }
+
+  // The bodies of the next seven methods are not in the sources; only the unwired
+  // ActionClickListener and the settings toggle touch listeners call them.
+  public void startPrimary() {
+  }
+
+  public void startSecondary() {
+  }
+
+  public void startTertiary() {
+  }
+
+  public void refreshSettings() {
+  }
+
+  public void applyAlertSetting() {
+  }
+
+  public void onToggleChanged() {
+  }
+
+  public void updateToggleState() {
+  }
+
+  // The body of this method is not in the sources; MedicineSaveClickListener calls it after
+  // saving a medicine reminder.
+  public void refreshReminders() {
+  }
+
+  /** Starts the app's BLE service; ModeSwitchClickListener3 calls it when none is running. */
+  public void startService() {
+    startService(new Intent(this, BluetoothLeService.class));
+  }
 
   // The body of this method is not in the sources; initViews calls it after the settings lists.
   public void initTabHolders() {
@@ -2384,17 +2492,17 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     this.vibratorModeLabel = (TextView) this.auxiliaryTabView.findViewById(R.id.vibrator2);
     this.sleepBankLabel = (TextView) this.auxiliaryTabView.findViewById(R.id.sleepbank2);
 
-    this.feedbackImageButton1 = ((ImageButton) this.navView.findViewById(R.id.feedback_image1));
-    this.feedbackImageButton2 = ((ImageButton) this.navView.findViewById(R.id.feedback_image2));
-    this.feedbackImageButton3 = ((ImageButton) this.navView.findViewById(R.id.feedback_image3));
-    this.feedbackImageButton4 = ((ImageButton) this.navView.findViewById(R.id.feedback_image4));
-    this.feedbackImageButton5 = ((ImageButton) this.navView.findViewById(R.id.feedback_image5));
+    this.actionButton1 = ((ImageButton) this.navView.findViewById(R.id.feedback_image1));
+    this.actionButton2 = ((ImageButton) this.navView.findViewById(R.id.feedback_image2));
+    this.actionButton3 = ((ImageButton) this.navView.findViewById(R.id.feedback_image3));
+    this.actionButton4 = ((ImageButton) this.navView.findViewById(R.id.feedback_image4));
+    this.actionButton5 = ((ImageButton) this.navView.findViewById(R.id.feedback_image5));
 
-    this.feedbackForkButton1 = ((ImageButton) this.navView.findViewById(R.id.feedback_image1_fork));
-    this.feedbackForkButton2 = ((ImageButton) this.navView.findViewById(R.id.feedback_image2_fork));
-    this.feedbackForkButton3 = ((ImageButton) this.navView.findViewById(R.id.feedback_image3_fork));
-    this.feedbackForkButton4 = ((ImageButton) this.navView.findViewById(R.id.feedback_image4_fork));
-    this.feedbackForkButton5 = ((ImageButton) this.navView.findViewById(R.id.feedback_image5_fork));
+    this.actionButton6 = ((ImageButton) this.navView.findViewById(R.id.feedback_image1_fork));
+    this.actionButton7 = ((ImageButton) this.navView.findViewById(R.id.feedback_image2_fork));
+    this.actionButton8 = ((ImageButton) this.navView.findViewById(R.id.feedback_image3_fork));
+    this.actionButton9 = ((ImageButton) this.navView.findViewById(R.id.feedback_image4_fork));
+    this.actionButton10 = ((ImageButton) this.navView.findViewById(R.id.feedback_image5_fork));
 
     this.feedbackNameEdit = ((EditText) this.navView.findViewById(R.id.feedback_name));
     this.feedbackPhoneEdit = ((EditText) this.navView.findViewById(R.id.feedback_phone));
@@ -4840,6 +4948,10 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 	public EditText codeInput;
 	public EditText emailInput;
 	public String phone;
+	// The add-family form's passwords; RegisterClickListener posts the form to registerHandler.
+	public String password;
+	public String confirmPassword;
+	public Handler registerHandler;
 	public View remoteRoomView;
 	public SettingField bluetoothHelper;
 	public View setupView;
@@ -4888,7 +5000,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 	}
 
 	// The body of this method is not in the sources; the settings button calls it after showing
-	// navView.
+	// roomSetView.
 	public static void initSettingPage(MainActivity activity) {
 	}
 
@@ -6397,6 +6509,11 @@ button2.setOnClickListener(new View.OnClickListener() {
         mainActivity.sendPayload(string, tag);
     }
 
+    /** Sends a light preset the way the lighting keys send their packets (tag 0). */
+    public static void sendPreset(MainActivity mainActivity, int preset) {
+        mainActivity.sendPayload(String.valueOf(preset), 0);
+    }
+
     public static boolean isSyncing(MainActivity mainActivity) {
         return mainActivity.isFamilyAdded;
     }
@@ -7274,6 +7391,8 @@ button2.setOnClickListener(new View.OnClickListener() {
     public LinearLayout bottomBar;
     public ImageButton navButton;
     public String queryText2;
+    /** The dialog_nowwifi view whose wifiuid field DuidInputClick reads. */
+    public View wifiSetView;
     public String reportTitle;
     public int minuteCounter;
     /** Set by onConnected; BRE_Setting_Activity clears it and waits for the next connection. */
@@ -8137,28 +8256,28 @@ button2.setOnClickListener(new View.OnClickListener() {
 			// next slot, so only its delete button is shown.
 			switch (photoIndex) {
 			case 1:
-				photoButton1.setImageBitmap(cropped);
-				photoButton2.setVisibility(View.VISIBLE);
-				shownButton = photoDeleteButton1;
+				actionButton1.setImageBitmap(cropped);
+				actionButton2.setVisibility(View.VISIBLE);
+				shownButton = actionButton6;
 				break;
 			case 2:
-				photoButton2.setImageBitmap(cropped);
-				photoDeleteButton2.setVisibility(View.VISIBLE);
-				shownButton = photoButton3;
+				actionButton2.setImageBitmap(cropped);
+				actionButton7.setVisibility(View.VISIBLE);
+				shownButton = actionButton3;
 				break;
 			case 3:
-				photoButton3.setImageBitmap(cropped);
-				photoDeleteButton3.setVisibility(View.VISIBLE);
-				shownButton = photoButton4;
+				actionButton3.setImageBitmap(cropped);
+				actionButton8.setVisibility(View.VISIBLE);
+				shownButton = actionButton4;
 				break;
 			case 4:
-				photoButton4.setImageBitmap(cropped);
-				photoDeleteButton4.setVisibility(View.VISIBLE);
-				shownButton = photoButton5;
+				actionButton4.setImageBitmap(cropped);
+				actionButton9.setVisibility(View.VISIBLE);
+				shownButton = actionButton5;
 				break;
 			case 5:
-				photoButton5.setImageBitmap(cropped);
-				shownButton = photoDeleteButton5;
+				actionButton5.setImageBitmap(cropped);
+				shownButton = actionButton10;
 				break;
 			default:
 				// The photo has already been saved (or skipped) by savePhoto before this return.
@@ -12562,6 +12681,21 @@ button2.setOnClickListener(new View.OnClickListener() {
     public Boolean isAudioOn;
     public Boolean isLooping;
 
+    /** The remote_room_set page (navView is the problem-feedback page). */
+    public View roomSetView;
+
+    /** The dialog_remote_wifidata page and the SmartConfigThread arguments of its pairing key. */
+    public static View wifiView;
+    public EditText wifiNameEdit;
+    public EditText wifiPasswordEdit;
+    public String pairingAddress;
+    public String pairingPort;
+    public String pairingTimeout;
+    public boolean pairingMode;
+    public boolean pairingType;
+    public boolean pairingKey;
+    public boolean pairingIndex;
+
     /**
      * Inflates the device pages once and wires the home tiles. smartHomeView must already be
      * inflated, because the tiles are looked up in it straight away. contentFrame, titleText and
@@ -12573,7 +12707,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         // Inflated with a null root, so these views have no parent yet and a click handler can add
         // them to contentFrame. With no parent, the layout_ attributes on each XML root are
         // ignored at this point.
-        navView = FrameLayout.inflate(this, R.layout.remote_room_set, null);
+        roomSetView = FrameLayout.inflate(this, R.layout.remote_room_set, null);
         aircareSettingView = FrameLayout.inflate(this, R.layout.device_aircare_advancesetting, null);
         airconView = FrameLayout.inflate(this, R.layout.device_aircon, null);
         remoteRoomView = FrameLayout.inflate(this, R.layout.device_tv, null);
@@ -12581,7 +12715,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         lightingView = FrameLayout.inflate(this, R.layout.device_lighting, null);
         coffeeView = FrameLayout.inflate(this, R.layout.device_coffe, null);
         FrameLayout.inflate(this, R.layout.device_fan, null);
-        FrameLayout.inflate(this, R.layout.dialog_remote_wifidata, null);
+        wifiView = FrameLayout.inflate(this, R.layout.dialog_remote_wifidata, null);
         FrameLayout.inflate(this, R.layout.device_aircare_advancesetting, null);
         FrameLayout.inflate(this, R.layout.device_aircare_histroy, null);
         FrameLayout.inflate(this, R.layout.device_aircare_reference, null);
@@ -13402,10 +13536,10 @@ button2.setOnClickListener(new View.OnClickListener() {
         settingsButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 contentFrame.removeAllViews();
-                contentFrame.addView(navView);
+                contentFrame.addView(roomSetView);
                 titleText.setText(getString(R.string.setting_main));
                 currentPage = StringDecoder.decode(4413);
-                // Runs on every visit, after navView has been added to contentFrame.
+                // Runs on every visit, after roomSetView has been added to contentFrame.
                 MainActivity.initSettingPage(MainActivity.this);
             }
         });
