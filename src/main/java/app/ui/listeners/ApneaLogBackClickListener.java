@@ -23,7 +23,7 @@ public class ApneaLogBackClickListener implements View.OnClickListener {
             this.activity.messageHandler.sendEmptyMessage(0);
         }
         // Clearing first removes the old content and keeps mainView from being added twice.
-        this.activity.sleepLogViewFlipper.removeAllViews();
-        this.activity.sleepLogViewFlipper.addView(this.activity.sleepStatusLogView);
+        this.activity.contentLayout.removeAllViews();
+        this.activity.contentLayout.addView(this.activity.sleepStatusLogView);
     }
 }

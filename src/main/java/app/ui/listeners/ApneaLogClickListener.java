@@ -23,16 +23,16 @@ public class ApneaLogClickListener implements View.OnClickListener {
         this.activity.leaveMode = false;
         this.activity.apneaMode = true;
         this.activity.pendingCommand = StringDecoder.decode(4408);
-        this.activity.apneaLogButtonText.setText(this.activity.getString(R.string.apnea_record));
+        this.activity.recordTitle.setText(this.activity.getString(R.string.apnea_record));
         // Cloud mode hands off to the handler. Otherwise list or month records are loaded locally,
         // and chart records load below in either case.
         if (AppConfig.cloudMode) {
             this.activity.messageHandler.sendEmptyMessage(0);
         } else {
-            if (this.activity.isAlarmSet) {
+            if (this.activity.weekMode) {
                 StringDecoder.decode(4409);
                 this.activity.updateSleepCounts();
-            } else if (this.activity.isMonthMode) {
+            } else if (this.activity.monthMode) {
                 StringDecoder.decode(4410);
                 this.activity.countEvents();
             }
@@ -40,27 +40,27 @@ public class ApneaLogClickListener implements View.OnClickListener {
         // Chart mode shows chartLayout and hides recordContainer. List and month modes clear
         // recordContainer and add a fresh view, so old views never stack. With no mode set, the
         // content is left unchanged.
-        if (this.activity.isDayMode) {
+        if (this.activity.dayMode) {
             StringDecoder.decode(4411);
             this.activity.loadStatusList();
-            this.activity.sleepLogViewFlipper.removeAllViews();
-            this.activity.sleepLogViewFlipper.addView(this.activity.apneaLogView);
+            this.activity.contentLayout.removeAllViews();
+            this.activity.contentLayout.addView(this.activity.apneaLogView);
             this.activity.apneaListView.setVisibility(View.VISIBLE);
-            this.activity.apenaLogFlipper.setVisibility(View.GONE);
-        } else if (this.activity.isAlarmSet) {
-            this.activity.sleepLogViewFlipper.removeAllViews();
-            this.activity.apenaLogFlipper.removeAllViews();
-            this.activity.sleepLogViewFlipper.addView(this.activity.apneaLogView);
+            this.activity.recordContainer.setVisibility(View.GONE);
+        } else if (this.activity.weekMode) {
+            this.activity.contentLayout.removeAllViews();
+            this.activity.recordContainer.removeAllViews();
+            this.activity.contentLayout.addView(this.activity.apneaLogView);
             this.activity.apneaListView.setVisibility(View.GONE);
-            this.activity.apenaLogFlipper.setVisibility(View.VISIBLE);
-            this.activity.apenaLogFlipper.addView(new SleepChartView4(MainActivity.appContext));
-        } else if (this.activity.isMonthMode) {
-            this.activity.sleepLogViewFlipper.removeAllViews();
-            this.activity.apenaLogFlipper.removeAllViews();
-            this.activity.sleepLogViewFlipper.addView(this.activity.apneaLogView);
+            this.activity.recordContainer.setVisibility(View.VISIBLE);
+            this.activity.recordContainer.addView(new SleepChartView4(MainActivity.appContext));
+        } else if (this.activity.monthMode) {
+            this.activity.contentLayout.removeAllViews();
+            this.activity.recordContainer.removeAllViews();
+            this.activity.contentLayout.addView(this.activity.apneaLogView);
             this.activity.apneaListView.setVisibility(View.GONE);
-            this.activity.apenaLogFlipper.setVisibility(View.VISIBLE);
-            this.activity.apenaLogFlipper.addView(new SleepChartView5(MainActivity.appContext));
+            this.activity.recordContainer.setVisibility(View.VISIBLE);
+            this.activity.recordContainer.addView(new SleepChartView5(MainActivity.appContext));
         }
     }
 }

@@ -17,7 +17,7 @@ public class BreathBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.sleepLogViewFlipper.removeAllViews();
-        activity.sleepLogViewFlipper.addView(activity.newSleepChartTabView);
+        activity.contentLayout.removeAllViews();
+        activity.contentLayout.addView(activity.newSleepChartTabView);
     }
 }

@@ -19,14 +19,14 @@ public class BreathRecordClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.loadHourlyStats();
         activity.breathFlipper.removeAllViews();
-        if (activity.isAlarmSet) {
+        if (activity.weekMode) {
             activity.breathFlipper.addView(new SleepChartView4(MainActivity.appContext));
-        } else if (activity.isMonthMode) {
+        } else if (activity.monthMode) {
             activity.breathFlipper.addView(new SleepChartView3(MainActivity.appContext));
         } else {
             activity.breathFlipper.addView(new SleepChartView2(MainActivity.appContext));
         }
-        activity.sleepLogViewFlipper.removeAllViews();
-        activity.sleepLogViewFlipper.addView(activity.breathLogView);
+        activity.contentLayout.removeAllViews();
+        activity.contentLayout.addView(activity.breathLogView);
     }
 }

@@ -60,11 +60,11 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
         activity.dateString = year + String.format(StringDecoder.decode(3645), month + 1)
                 + String.format(StringDecoder.decode(3646), dayOfMonth);
         AppConfig.queryDate = activity.dateString;
-        if (activity.isDayMode) {// 日视图 更新视图
+        if (activity.dayMode) {// 日视图 更新视图
             AppConfig.queryDate = activity.dateString;
             // In day mode the start and end timestamps come from the same day string.
-            activity.dateKey2 = MainActivity.formatDate(AppConfig.queryDate);
-            activity.stateKey = MainActivity.formatDate(AppConfig.queryDate);
+            activity.dateKey2 = MainActivity.formatDateKey(AppConfig.queryDate);
+            activity.stateKey = MainActivity.formatDateKey(AppConfig.queryDate);
 
             // Online mode defers loading to the handlers. Offline mode loads and shows the data
             // right here.
@@ -85,8 +85,8 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
 					activity.messageHandler.sendEmptyMessage(0);
 				} else {
 					activity.refreshSleepView();
-					activity.sleepLogViewFlipper.removeAllViews();
-					activity.sleepLogViewFlipper.addView(activity.newSleepChartTabView);
+					activity.contentLayout.removeAllViews();
+					activity.contentLayout.addView(activity.newSleepChartTabView);
 					activity.newSleepChartViewFlipper.removeAllViews();
 					activity.newSleepChartViewFlipper.addView(new PieChartView(MainActivity.appContext));
 				}
@@ -107,7 +107,7 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
             activity.daySleepView.setText(activity.dayStart);
             activity.nightSleepView.setText(activity.dayEnd);
             activity.allDaySleepView.setText(activity.daySummary);
-        } else if (activity.isAlarmSet) {// 周视图 更新视图, 获得当前是星期几
+        } else if (activity.weekMode) {// 周视图 更新视图, 获得当前是星期几
             int Week = activity.calendar.get(Calendar.DAY_OF_WEEK);
             Date currDate = new Date();
             try {
@@ -146,8 +146,8 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
             }
             // The week range runs from Sunday through Saturday, formatted as day strings before
             // conversion.
-            activity.dateKey2 = MainActivity.formatDate(activity.dayFormat.format(BeginOfWeek));
-            activity.stateKey = MainActivity.formatDate(activity.dayFormat.format(EndOfWeek));
+            activity.dateKey2 = MainActivity.formatDateKey(activity.dayFormat.format(BeginOfWeek));
+            activity.stateKey = MainActivity.formatDateKey(activity.dayFormat.format(EndOfWeek));
             if (AppConfig.onlineMode) {
             	activity.messageHandler.sendEmptyMessage(0);
             } else {
@@ -164,16 +164,16 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
 					activity.messageHandler.sendEmptyMessage(0);
 				} else {
 					activity.refreshWeekStats();
-					activity.sleepLogViewFlipper.removeAllViews();
-					activity.sleepLogViewFlipper.addView(activity.newSleepChartTabView);
+					activity.contentLayout.removeAllViews();
+					activity.contentLayout.addView(activity.newSleepChartTabView);
 					activity.newSleepChartViewFlipper.removeAllViews();
 					activity.newSleepChartViewFlipper.addView(new SleepChartView(MainActivity.appContext));
 				}
 			}
-            // sleepLogViewFlipper is cleared once. Each selected record page is then added, so with
+            // contentLayout is cleared once. Each selected record page is then added, so with
             // several flags set all of those pages appear and recordTitle shows the last one.
             if (AppConfig.recordMode) {
-            	activity.sleepLogViewFlipper.removeAllViews();
+            	activity.contentLayout.removeAllViews();
                 if (AppConfig.onlineMode) {
                 	activity.recordHandler.sendEmptyMessage(0);
                 } else {
@@ -182,30 +182,30 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
                 }
                 
                 if (activity.leaveMode) {
-                    activity.apneaLogButtonText.setText(activity.getString(R.string.standup_record));
-                    activity.leaveLogFlipper.removeAllViews();
-                    activity.sleepLogViewFlipper.addView(activity.leaveLogView);
+                    activity.recordTitle.setText(activity.getString(R.string.standup_record));
+                    activity.recordFrame.removeAllViews();
+                    activity.contentLayout.addView(activity.leaveLogView);
                     activity.leaveListView.setVisibility(View.GONE);
-                    activity.leaveLogFlipper.setVisibility(View.VISIBLE);
-                    activity.leaveLogFlipper.addView(new SleepChartView4(MainActivity.appContext));
+                    activity.recordFrame.setVisibility(View.VISIBLE);
+                    activity.recordFrame.addView(new SleepChartView4(MainActivity.appContext));
                 }
 
                 if (activity.otherStatusMode) {
-                    activity.apneaLogButtonText.setText(activity.getString(R.string.turnover_record));
-                    activity.turnoverLogFlipper.removeAllViews();
-                    activity.sleepLogViewFlipper.addView(activity.turnoverLogView);
+                    activity.recordTitle.setText(activity.getString(R.string.turnover_record));
+                    activity.chartFrame.removeAllViews();
+                    activity.contentLayout.addView(activity.turnoverLogView);
                     activity.turnoverListView.setVisibility(View.GONE);
-                    activity.turnoverLogFlipper.setVisibility(View.VISIBLE);
-                    activity.turnoverLogFlipper.addView(new SleepChartView4(MainActivity.appContext));
+                    activity.chartFrame.setVisibility(View.VISIBLE);
+                    activity.chartFrame.addView(new SleepChartView4(MainActivity.appContext));
                 }
 
                 if (activity.apneaMode) {
-                    activity.apneaLogButtonText.setText(activity.getString(R.string.apnea_record));
-                    activity.apenaLogFlipper.removeAllViews();
-                    activity.sleepLogViewFlipper.addView(activity.apneaLogView);
+                    activity.recordTitle.setText(activity.getString(R.string.apnea_record));
+                    activity.recordContainer.removeAllViews();
+                    activity.contentLayout.addView(activity.apneaLogView);
                     activity.apneaListView.setVisibility(View.GONE);
-                    activity.apenaLogFlipper.setVisibility(View.VISIBLE);
-                    activity.apenaLogFlipper.addView(new SleepChartView4(MainActivity.appContext));
+                    activity.recordContainer.setVisibility(View.VISIBLE);
+                    activity.recordContainer.addView(new SleepChartView4(MainActivity.appContext));
                 }
             } else {
                 activity.listView.setAdapter(activity.weekAdapter);
@@ -216,7 +216,7 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
             activity.daySleepView.setText(activity.weekStart);
             activity.nightSleepView.setText(activity.weekEnd);
             activity.allDaySleepView.setText(activity.weekSummary);
-        } else if (activity.isMonthMode) {// 月视图, 更新视图
+        } else if (activity.monthMode) {// 月视图, 更新视图
             Date currDate = new Date();
             Date BeginOfWeek = new Date();
             Date EndOfWeek = new Date();
@@ -252,8 +252,8 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
                 }
             }
             // BeginOfWeek and EndOfWeek hold the first and last day of the month here.
-            activity.dateKey2 = MainActivity.formatDate(activity.dayFormat.format(BeginOfWeek));
-            activity.stateKey = MainActivity.formatDate(activity.dayFormat.format(EndOfWeek));
+            activity.dateKey2 = MainActivity.formatDateKey(activity.dayFormat.format(BeginOfWeek));
+            activity.stateKey = MainActivity.formatDateKey(activity.dayFormat.format(EndOfWeek));
             if (AppConfig.onlineMode) {
             	activity.messageHandler.sendEmptyMessage(0);
             } else {
@@ -272,15 +272,15 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
 					activity.messageHandler.sendEmptyMessage(0);
 				} else {
 					activity.refreshMonthStats();
-					activity.sleepLogViewFlipper.removeAllViews();
-					activity.sleepLogViewFlipper.addView(activity.newSleepChartTabView);
+					activity.contentLayout.removeAllViews();
+					activity.contentLayout.addView(activity.newSleepChartTabView);
 					activity.newSleepChartViewFlipper.removeAllViews();
 					activity.newSleepChartViewFlipper.addView(new SleepBarChartView(MainActivity.appContext));
 				}
 			}
         	
             if (AppConfig.recordMode) {
-                activity.sleepLogViewFlipper.removeAllViews();
+                activity.contentLayout.removeAllViews();
 
                 if (AppConfig.onlineMode) {
                 	activity.recordHandler.sendEmptyMessage(0);
@@ -290,30 +290,30 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
                 }
                 
                 if (activity.leaveMode) {
-                    activity.apneaLogButtonText.setText(activity.getString(R.string.standup_record));
-                    activity.leaveLogFlipper.removeAllViews();
-                    activity.sleepLogViewFlipper.addView(activity.leaveLogView);
+                    activity.recordTitle.setText(activity.getString(R.string.standup_record));
+                    activity.recordFrame.removeAllViews();
+                    activity.contentLayout.addView(activity.leaveLogView);
                     activity.leaveListView.setVisibility(View.GONE);
-                    activity.leaveLogFlipper.setVisibility(View.VISIBLE);
-                    activity.leaveLogFlipper.addView(new SleepChartView5(MainActivity.appContext));
+                    activity.recordFrame.setVisibility(View.VISIBLE);
+                    activity.recordFrame.addView(new SleepChartView5(MainActivity.appContext));
                 }
 
                 if (activity.otherStatusMode) {
-                    activity.apneaLogButtonText.setText(activity.getString(R.string.turnover_record));
-                    activity.turnoverLogFlipper.removeAllViews();
-                    activity.sleepLogViewFlipper.addView(activity.turnoverLogView);
+                    activity.recordTitle.setText(activity.getString(R.string.turnover_record));
+                    activity.chartFrame.removeAllViews();
+                    activity.contentLayout.addView(activity.turnoverLogView);
                     activity.turnoverListView.setVisibility(View.GONE);
-                    activity.turnoverLogFlipper.setVisibility(View.VISIBLE);
-                    activity.turnoverLogFlipper.addView(new SleepChartView5(MainActivity.appContext));
+                    activity.chartFrame.setVisibility(View.VISIBLE);
+                    activity.chartFrame.addView(new SleepChartView5(MainActivity.appContext));
                 }
 
                 if (activity.apneaMode) {
-                    activity.apneaLogButtonText.setText(activity.getString(R.string.apnea_record));
-                    activity.apenaLogFlipper.removeAllViews();
-                    activity.sleepLogViewFlipper.addView(activity.apneaLogView);
+                    activity.recordTitle.setText(activity.getString(R.string.apnea_record));
+                    activity.recordContainer.removeAllViews();
+                    activity.contentLayout.addView(activity.apneaLogView);
                     activity.apneaListView.setVisibility(View.GONE);
-                    activity.apenaLogFlipper.setVisibility(View.VISIBLE);
-                    activity.apenaLogFlipper.addView(new SleepChartView5(MainActivity.appContext));
+                    activity.recordContainer.setVisibility(View.VISIBLE);
+                    activity.recordContainer.addView(new SleepChartView5(MainActivity.appContext));
                 }
             } else {
                 activity.listView.setAdapter(activity.monthAdapter);
@@ -363,16 +363,16 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
         activity.dayTitleText = selDate;
         activity.weekTitleText = HexUtil.builderFrom(beginText).append(StringDecoder.decode(3658))
                 .append(endText).toString();
-        if (activity.isDayMode) {// 日视图,更新视图
+        if (activity.dayMode) {// 日视图,更新视图
             activity.sleepLogDateView.setText(activity.dayTitleText);
             activity.listView.setAdapter(activity.dayAdapter);
             activity.dayAdapter.notifyDataSetChanged();
-        } else if (activity.isAlarmSet) {// 周视图 ,更新视图
+        } else if (activity.weekMode) {// 周视图 ,更新视图
             activity.sleepLogDateView.setText(activity.weekTitleText);
 
             activity.listView.setAdapter(activity.weekAdapter);
             activity.weekAdapter.notifyDataSetChanged();
-        } else if (activity.isMonthMode) {// 月视图
+        } else if (activity.monthMode) {// 月视图
             activity.listView.setAdapter(activity.monthAdapter);
             activity.monthAdapter.notifyDataSetChanged();
         }

@@ -17,9 +17,9 @@ public class DailyLogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.isDayMode = true;
-        activity.isAlarmSet = false;
-        activity.isMonthMode = false;
+        activity.dayMode = true;
+        activity.weekMode = false;
+        activity.monthMode = false;
         activity.refreshCalendarList();
     }
 }

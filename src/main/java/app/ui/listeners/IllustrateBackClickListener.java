@@ -17,7 +17,7 @@ public class IllustrateBackClickListener implements View.OnClickListener {
         this.activity.calendarBarLayout.setVisibility(View.VISIBLE);
         // Removing first stops repeat clicks from re-adding newSleepChartTabView. Android rejects adding a
         // view that already has a parent.
-        this.activity.sleepLogViewFlipper.removeAllViews();
-        this.activity.sleepLogViewFlipper.addView(this.activity.newSleepChartTabView);
+        this.activity.contentLayout.removeAllViews();
+        this.activity.contentLayout.addView(this.activity.newSleepChartTabView);
     }
 }

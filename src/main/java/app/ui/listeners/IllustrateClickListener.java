@@ -17,7 +17,7 @@ public class IllustrateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.sleepLogViewFlipper.removeAllViews();
-        activity.sleepLogViewFlipper.addView(activity.sleepIllustrateView);
+        activity.contentLayout.removeAllViews();
+        activity.contentLayout.addView(activity.sleepIllustrateView);
     }
 }

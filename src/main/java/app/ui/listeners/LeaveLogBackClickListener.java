@@ -12,7 +12,7 @@ public class LeaveLogBackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.subPageShown = false;
         // Clear first, because addView throws if mainView still has this container as its parent.
-        activity.sleepLogViewFlipper.removeAllViews();
-        activity.sleepLogViewFlipper.addView(activity.sleepStatusLogView);
+        activity.contentLayout.removeAllViews();
+        activity.contentLayout.addView(activity.sleepStatusLogView);
     }
 }

@@ -22,43 +22,43 @@ public class LeaveLogClickListener implements View.OnClickListener {
         activity.apneaMode = false;
         activity.otherStatusMode = false;
         activity.pendingCommand = StringDecoder.decode(3842);
-        activity.apneaLogButtonText.setText(activity.getString(R.string.standup_record));
+        activity.recordTitle.setText(activity.getString(R.string.standup_record));
         // With refreshViaHandler set, message 0 goes to uiHandler and the direct list or month
         // refresh is skipped. The chart refresh below still runs.
         if(AppConfig.refreshViaHandler) {
             activity.messageHandler.sendEmptyMessage(0);
-        } else if(activity.isAlarmSet) {
+        } else if(activity.weekMode) {
             StringDecoder.decode(3843);
             activity.updateSleepCounts();
-        } else if(activity.isMonthMode) {
+        } else if(activity.monthMode) {
             StringDecoder.decode(3844);
             activity.countEvents();
         }
 
         // The container is cleared once, and each branch adds recordPage back. With no mode flag
         // set, it stays empty.
-        activity.sleepLogViewFlipper.removeAllViews();
+        activity.contentLayout.removeAllViews();
         // chartMode takes precedence over listMode and monthMode, and only one branch runs.
-        if(activity.isDayMode) {
+        if(activity.dayMode) {
             StringDecoder.decode(3845);
             activity.loadStatusList();
-            activity.sleepLogViewFlipper.addView(activity.leaveLogView);
+            activity.contentLayout.addView(activity.leaveLogView);
             activity.leaveListView.setVisibility(View.VISIBLE);
-            activity.leaveLogFlipper.setVisibility(View.GONE);
-        } else if(activity.isAlarmSet) {
+            activity.recordFrame.setVisibility(View.GONE);
+        } else if(activity.weekMode) {
             // Emptying recordFrame makes the new list view replace the old one instead of stacking
             // on it.
-            activity.leaveLogFlipper.removeAllViews();
-            activity.sleepLogViewFlipper.addView(activity.leaveLogView);
+            activity.recordFrame.removeAllViews();
+            activity.contentLayout.addView(activity.leaveLogView);
             activity.leaveListView.setVisibility(View.GONE);
-            activity.leaveLogFlipper.setVisibility(View.VISIBLE);
-            activity.leaveLogFlipper.addView(new SleepChartView4(MainActivity.appContext));
-        } else if(activity.isMonthMode) {
-            activity.leaveLogFlipper.removeAllViews();
-            activity.sleepLogViewFlipper.addView(activity.leaveLogView);
+            activity.recordFrame.setVisibility(View.VISIBLE);
+            activity.recordFrame.addView(new SleepChartView4(MainActivity.appContext));
+        } else if(activity.monthMode) {
+            activity.recordFrame.removeAllViews();
+            activity.contentLayout.addView(activity.leaveLogView);
             activity.leaveListView.setVisibility(View.GONE);
-            activity.leaveLogFlipper.setVisibility(View.VISIBLE);
-            activity.leaveLogFlipper.addView(new SleepChartView5(MainActivity.appContext));
+            activity.recordFrame.setVisibility(View.VISIBLE);
+            activity.recordFrame.addView(new SleepChartView5(MainActivity.appContext));
         }
 
     }

@@ -19,7 +19,7 @@ public class LogTypeClickListener implements View.OnClickListener {
         public void onClick(View v) {
             if(activity.dataViewShown){
                 // 正在显示数据内容视图，点击切换后，显示日期内容视图
-                if(activity.isDayMode){
+                if(activity.dayMode){
                     // In normal mode, with refreshByHandler set, the list refresh is left to
                     // handler message 0 instead of being done here.
                     if(AppConfig.refreshByHandler){
@@ -28,24 +28,24 @@ public class LogTypeClickListener implements View.OnClickListener {
                         activity.listView.setAdapter(activity.dayAdapter);
                         activity.dayAdapter.notifyDataSetChanged();
                     }
-                }else if(activity.isAlarmSet){
+                }else if(activity.weekMode){
                     activity.listView.setAdapter(activity.weekAdapter);
                     activity.weekAdapter.notifyDataSetChanged();
-                }else if(activity.isMonthMode){
+                }else if(activity.monthMode){
                     activity.listView.setAdapter(activity.monthAdapter);
                     activity.monthAdapter.notifyDataSetChanged();
                 }
                 // The container is cleared first so it holds only one view. addView throws if the
                 // view still has a parent.
-                activity.sleepLogViewFlipper.removeAllViews();
-                activity.sleepLogViewFlipper.addView(activity.sleepListView);
+                activity.contentLayout.removeAllViews();
+                activity.contentLayout.addView(activity.sleepListView);
                 activity.dataViewShown=false;
             }else{
                 // 正在显示日期内容视图，点击切换后，显示数据内容视图
                 activity.refreshCalendarList();
                 // prepareDataView runs before the data view is attached.
-                activity.sleepLogViewFlipper.removeAllViews();
-                activity.sleepLogViewFlipper.addView(activity.newSleepChartTabView);
+                activity.contentLayout.removeAllViews();
+                activity.contentLayout.addView(activity.newSleepChartTabView);
                 activity.dataViewShown=true;
             }
         }

@@ -47,9 +47,9 @@ public class MonthlyLogClickListener implements View.OnClickListener {
         activity.sleepLogDateView.setText(year + app.res.StringDecoder.decode(2399) + String.format(app.res.StringDecoder.decode(2400), month));
 
         // Only monthMode is left true of the three flags.
-        activity.isDayMode = false;
-        activity.isAlarmSet = false;
-        activity.isMonthMode = true;
+        activity.dayMode = false;
+        activity.weekMode = false;
+        activity.monthMode = true;
         Date startDate = new Date();
         new Date();
         new Date();
@@ -102,8 +102,8 @@ public class MonthlyLogClickListener implements View.OnClickListener {
 
         // The start is day 1 and the end is the last day of the month, both formatted with
         // dateFormat before conversion.
-        activity.dateKey2 = MainActivity.formatDate(activity.dayFormat.format(firstDay));
-        activity.stateKey = MainActivity.formatDate(activity.dayFormat.format(end));
+        activity.dateKey2 = MainActivity.formatDateKey(activity.dayFormat.format(firstDay));
+        activity.stateKey = MainActivity.formatDateKey(activity.dayFormat.format(end));
 
         // Online mode only posts to dataHandler. Offline, data reloads locally only when neither
         // recordMode nor sleepMode is set.
@@ -132,8 +132,8 @@ public class MonthlyLogClickListener implements View.OnClickListener {
                 // The container is cleared before sleepPage is added, because a view that already
                 // has a parent cannot be added again.
                 activity.loadHourlyStats();
-                activity.sleepLogViewFlipper.removeAllViews();
-                activity.sleepLogViewFlipper.addView(activity.breathLogView);
+                activity.contentLayout.removeAllViews();
+                activity.contentLayout.addView(activity.breathLogView);
                 activity.breathFlipper.removeAllViews();
                 SleepChartView3 sleepview = new SleepChartView3(MainActivity.appContext);
                 activity.breathFlipper.addView(sleepview);
@@ -143,7 +143,7 @@ public class MonthlyLogClickListener implements View.OnClickListener {
         if (AppConfig.recordMode) {
             // Cleared first so each flagged page can be added. If several flags are set, all pages
             // are added and the last title set wins.
-            activity.sleepLogViewFlipper.removeAllViews();
+            activity.contentLayout.removeAllViews();
             if (AppConfig.onlineMode) {
                 activity.recordHandler.sendEmptyMessage(0);
             } else {
@@ -151,31 +151,31 @@ public class MonthlyLogClickListener implements View.OnClickListener {
                 activity.countEvents();
             }
             if (activity.leaveMode) {
-                activity.apneaLogButtonText.setText(activity.getString(R.string.standup_record));
-                activity.leaveLogFlipper.removeAllViews();
-                activity.sleepLogViewFlipper.addView(activity.leaveLogView);
+                activity.recordTitle.setText(activity.getString(R.string.standup_record));
+                activity.recordFrame.removeAllViews();
+                activity.contentLayout.addView(activity.leaveLogView);
                 activity.leaveListView.setVisibility(View.GONE);
-                activity.leaveLogFlipper.setVisibility(View.VISIBLE);
+                activity.recordFrame.setVisibility(View.VISIBLE);
                 SleepChartView5 sleepview = new SleepChartView5(MainActivity.appContext);
-                activity.leaveLogFlipper.addView(sleepview);
+                activity.recordFrame.addView(sleepview);
             }
             if (activity.otherStatusMode) {
-                activity.apneaLogButtonText.setText(activity.getString(R.string.turnover_record));
-                activity.turnoverLogFlipper.removeAllViews();
-                activity.sleepLogViewFlipper.addView(activity.turnoverLogView);
+                activity.recordTitle.setText(activity.getString(R.string.turnover_record));
+                activity.chartFrame.removeAllViews();
+                activity.contentLayout.addView(activity.turnoverLogView);
                 activity.turnoverListView.setVisibility(View.GONE);
-                activity.turnoverLogFlipper.setVisibility(View.VISIBLE);
+                activity.chartFrame.setVisibility(View.VISIBLE);
                 SleepChartView5 sleepview = new SleepChartView5(MainActivity.appContext);
-                activity.turnoverLogFlipper.addView(sleepview);
+                activity.chartFrame.addView(sleepview);
             }
             if (activity.apneaMode) {
-                activity.apneaLogButtonText.setText(activity.getString(R.string.apnea_record));
-                activity.apenaLogFlipper.removeAllViews();
-                activity.sleepLogViewFlipper.addView(activity.apneaLogView);
+                activity.recordTitle.setText(activity.getString(R.string.apnea_record));
+                activity.recordContainer.removeAllViews();
+                activity.contentLayout.addView(activity.apneaLogView);
                 activity.apneaListView.setVisibility(View.GONE);
-                activity.apenaLogFlipper.setVisibility(View.VISIBLE);
+                activity.recordContainer.setVisibility(View.VISIBLE);
                 SleepChartView5 sleepview = new SleepChartView5(MainActivity.appContext);
-                activity.apenaLogFlipper.addView(sleepview);
+                activity.recordContainer.addView(sleepview);
             }
         } else {
             // Outside recordMode, including sleepMode, a new bar chart replaces the previous one

@@ -17,7 +17,7 @@ public class MovementLogBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.sleepLogViewFlipper.removeAllViews();
-        activity.sleepLogViewFlipper.addView(activity.sleepStatusLogView);
+        activity.contentLayout.removeAllViews();
+        activity.contentLayout.addView(activity.sleepStatusLogView);
     }
 }

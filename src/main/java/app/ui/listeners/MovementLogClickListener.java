@@ -17,7 +17,7 @@ public class MovementLogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.sleepLogViewFlipper.removeAllViews();
-        activity.sleepLogViewFlipper.addView(activity.movementLogView);
+        activity.contentLayout.removeAllViews();
+        activity.contentLayout.addView(activity.movementLogView);
     }
 }

@@ -30,15 +30,15 @@ public class NextDateClickListener implements View.OnClickListener
     {
         // Only the first mode flag that is true applies. With none set, the date does not move but
         // is still compared with now.
-        if (mainActivity.isDayMode)
+        if (mainActivity.dayMode)
         {
             mainActivity.calendar.add(Calendar.DATE, 1);  // 增加一天
         }
-        else if (mainActivity.isAlarmSet)
+        else if (mainActivity.weekMode)
         {
             mainActivity.calendar.add(Calendar.DATE, 7);  // 增加一周
         }
-        else if (mainActivity.isMonthMode)
+        else if (mainActivity.monthMode)
         {
             // Calendar clamps the day of month, so 31 January plus one month gives the last day of
             // February.
@@ -52,15 +52,15 @@ public class NextDateClickListener implements View.OnClickListener
         {
             // This undoes the step just taken, so the calendar never passes the current moment.
             // The date picker is left unchanged.
-            if (mainActivity.isDayMode)
+            if (mainActivity.dayMode)
             {
                 mainActivity.calendar.add(Calendar.DATE, -1);  // 回退一天
             }
-            else if (mainActivity.isAlarmSet)
+            else if (mainActivity.weekMode)
             {
                 mainActivity.calendar.add(Calendar.DATE, -7);  // 回退一周
             }
-            else if (mainActivity.isMonthMode)
+            else if (mainActivity.monthMode)
             {
                 mainActivity.calendar.add(Calendar.MONTH, -1);  // 回退一个月
             }

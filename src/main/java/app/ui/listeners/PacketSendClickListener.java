@@ -25,7 +25,7 @@ public class PacketSendClickListener implements View.OnClickListener
     {
         // Every click sends the same space-separated hex packet with a trailing 0. Editing this
         // text changes what each click delivers.
-        MainActivity.sendPayloadFor(mainActivity,
+        MainActivity.sendHexCommand(mainActivity,
             "30 03 52 47 00 34 19 01 3A 02 1F 00 25 00 67 00 25 00 DC 09 25 00 89 00 3D 02 00 00 1A 00 FF FF FF FF FF FF FF FF 01 11 11 12 12 22 22 21 21 11 12 11 12 22 21 22 23 45 F0 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 01 78 00 00 02 76 00 92", 0);
     }
 }

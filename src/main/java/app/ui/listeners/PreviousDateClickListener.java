@@ -29,17 +29,17 @@ public class PreviousDateClickListener implements View.OnClickListener
     {
         // Only the first mode flag that is true applies. If none is set, the date stays the same,
         // but the calendar view is still refreshed below.
-        if (mainActivity.isDayMode)
+        if (mainActivity.dayMode)
         {
             mainActivity.calendar.add(Calendar.DATE, -1);
             mainActivity.selectedMonth = mainActivity.calendar.getTime();
         }
-        else if (mainActivity.isAlarmSet)
+        else if (mainActivity.weekMode)
         {
             mainActivity.calendar.add(Calendar.DATE, -7);
             mainActivity.selectedMonth = mainActivity.calendar.getTime();
         }
-        else if (mainActivity.isMonthMode)
+        else if (mainActivity.monthMode)
         {
             // Calendar clamps the day of month, so 31 March minus one month gives the last day of
             // February.

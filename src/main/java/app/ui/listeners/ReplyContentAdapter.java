@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 /**
  * Lists chat messages. The row count comes from items, but each row's side and text are read from
- * AppConfig.summaryTable.
+ * AppConfig.replyContents.
  */
 public class ReplyContentAdapter extends BaseAdapter {
 
@@ -46,20 +46,20 @@ public class ReplyContentAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * AppConfig.summaryTable needs at least getCount() rows, each with a side tag at [0] and the
+	 * AppConfig.replyContents needs at least getCount() rows, each with a side tag at [0] and the
 	 * message text at [1].
 	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view;
 		// "s" marks a message from the service side, anything else from the customer
-		if (AppConfig.summaryTable[position][0].equals("s")) {
+		if (AppConfig.replyContents[position][0].equals("s")) {
 			view = inflater.inflate(R.layout.setting_item_reply_history_content_service, null);
 		} else {
 			view = inflater.inflate(R.layout.setting_item_reply_history_content_customer, null);
 		}
 		TextView textView_content = (TextView)view.findViewById(R.id.item_content);
-		textView_content.setText(AppConfig.summaryTable[position][1]);
+		textView_content.setText(AppConfig.replyContents[position][1]);
 		
 		return view;
 	}

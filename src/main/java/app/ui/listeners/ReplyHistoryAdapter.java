@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 /**
  * Lists reply threads. The row count comes from items, but all shown text is read from
- * AppConfig.recordTable.
+ * AppConfig.replyHistory.
  */
 public class ReplyHistoryAdapter extends BaseAdapter {
 
@@ -56,7 +56,7 @@ public class ReplyHistoryAdapter extends BaseAdapter {
 		TextView textView_reply_history_unread_count = (TextView)view.findViewById(R.id.item_unread_count);
 		FrameLayout frameLayout_history_unread = (FrameLayout)view.findViewById(R.id.item_unread);
 		// hide the unread badge when there are no unread replies
-		if (AppConfig.recordTable[position][5].equals("0")) {
+		if (AppConfig.replyHistory[position][5].equals("0")) {
 			// INVISIBLE keeps the badge's space in the layout, so the rest of the row does not
 			// shift.
 			frameLayout_history_unread.setVisibility(View.INVISIBLE);
@@ -64,11 +64,11 @@ public class ReplyHistoryAdapter extends BaseAdapter {
 			frameLayout_history_unread.setVisibility(View.VISIBLE);
 		}
 		
-		textView_reply_history_account.setText(AppConfig.recordTable[position][0]);
-		textView_reply_history_title.setText(AppConfig.recordTable[position][2]);
-		textView_reply_history_content.setText(AppConfig.recordTable[position][3]);
-		textView_reply_history_date.setText(AppConfig.recordTable[position][4]);
-		textView_reply_history_unread_count.setText(AppConfig.recordTable[position][5]);
+		textView_reply_history_account.setText(AppConfig.replyHistory[position][0]);
+		textView_reply_history_title.setText(AppConfig.replyHistory[position][2]);
+		textView_reply_history_content.setText(AppConfig.replyHistory[position][3]);
+		textView_reply_history_date.setText(AppConfig.replyHistory[position][4]);
+		textView_reply_history_unread_count.setText(AppConfig.replyHistory[position][5]);
 		
 		return view;
 	}

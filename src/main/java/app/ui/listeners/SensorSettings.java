@@ -2,14 +2,14 @@ package app.ui.listeners;
 
 public class SensorSettings {
 
-    public int[] values = new int[3];
+    public int[] thresholds = new int[3];
     public int base = 0;
-    public int offset1 = 100;
+    public int maxCount = 100;
     public int offset2 = 0;
     public int offset3 = 0;
     public int offset4 = 0;
     public int offset5 = 0;
-    public int gain1 = 0;
+    public int lastEventCode = 0;
     public int offset6 = 0;
     public int offset7 = 0;
     public int gainFactor = 1;
@@ -31,7 +31,7 @@ public class SensorSettings {
      */
     public static int alrmType;
 
-    public static ValueCallback savedSensorObj;
+    public static ValueCallback sleepSession;
 
     public SensorSettings() {
         // The constructor runs after the field initializers, so offset2 ends as 60000 and offset3
@@ -40,7 +40,7 @@ public class SensorSettings {
         offset3 = 50000;
         offset4 = 0;
         offset5 = 0;
-        gain1 = 0;
+        lastEventCode = 0;
         offset6 = 0;
         offset7 = 0;
         gainFactor = 1;

@@ -53,8 +53,8 @@ public class SleepBarChartView extends View {
         // for bar heights, so it is never zero.
         int maxDeep = 10800, deep = 10800;
         for (int i = 1; i < AppConfig.monthDataCount; i++) {
-            if (AppConfig.sampleBuffer[i] > maxDeep)
-                deep = maxDeep = AppConfig.sampleBuffer[i];
+            if (AppConfig.totalSleepSeconds[i] > maxDeep)
+                deep = maxDeep = AppConfig.totalSleepSeconds[i];
         }
 
         String maxDeepString = "Max:" + maxDeep;
@@ -127,21 +127,21 @@ public class SleepBarChartView extends View {
             barPaint.setColor(lowerBarColor);
             // The bars stack lower, then middle, then upper. Height is plotHeight*value/deep in
             // integer math: 600*5400/10800 = 300 px.
-            canvas.drawRect(leftMargin + (rightX - leftMargin) / dataTotal * (i - 1), bottomY - (bottomY - topY) * (AppConfig.peakBuffer[i - 1]) / deep,
+            canvas.drawRect(leftMargin + (rightX - leftMargin) / dataTotal * (i - 1), bottomY - (bottomY - topY) * (AppConfig.deepSleepSeconds[i - 1]) / deep,
                     HexUtil.scaleOffset(rightX, leftMargin, dataTotal, i, leftMargin),
                     bottomY, barPaint);
 
             // aaa tracks the top of the stack drawn so far, so the next segment sits on it.
-            int aaa = bottomY - (bottomY - topY) * (AppConfig.peakBuffer[i - 1]) / deep;
+            int aaa = bottomY - (bottomY - topY) * (AppConfig.deepSleepSeconds[i - 1]) / deep;
             barPaint.setColor(middleBarColor);
-            canvas.drawRect(HexUtil.scaleOffset(rightX, leftMargin, dataTotal, i - 1, leftMargin), aaa - (bottomY - topY) * (AppConfig.valleyBuffer[i - 1]) / deep,
+            canvas.drawRect(HexUtil.scaleOffset(rightX, leftMargin, dataTotal, i - 1, leftMargin), aaa - (bottomY - topY) * (AppConfig.lightSleepSeconds[i - 1]) / deep,
                     HexUtil.scaleOffset(rightX, leftMargin, dataTotal, i, leftMargin),
                     aaa, barPaint);
 
-            aaa = aaa - (bottomY - topY) * (AppConfig.valleyBuffer[i - 1]) / deep;
+            aaa = aaa - (bottomY - topY) * (AppConfig.lightSleepSeconds[i - 1]) / deep;
 
             barPaint.setColor(upperBarColor);
-            canvas.drawRect(HexUtil.scaleOffset(rightX, leftMargin, dataTotal, i - 1, leftMargin), aaa - (bottomY - topY) * (AppConfig.waveBuffer[i - 1]) / deep,
+            canvas.drawRect(HexUtil.scaleOffset(rightX, leftMargin, dataTotal, i - 1, leftMargin), aaa - (bottomY - topY) * (AppConfig.awakeSeconds[i - 1]) / deep,
                     HexUtil.scaleOffset(rightX, leftMargin, dataTotal, i, leftMargin),
                     aaa, barPaint);
 
@@ -163,10 +163,10 @@ public class SleepBarChartView extends View {
 
         // clear the month data
         for (int i = 0; i < 31; i++) {
-            AppConfig.sampleBuffer[i] = 0;
-            AppConfig.valleyBuffer[i] = 0;
-            AppConfig.peakBuffer[i] = 0;
-            AppConfig.waveBuffer[i] = 0;
+            AppConfig.totalSleepSeconds[i] = 0;
+            AppConfig.lightSleepSeconds[i] = 0;
+            AppConfig.deepSleepSeconds[i] = 0;
+            AppConfig.awakeSeconds[i] = 0;
         }
     }
 }

@@ -56,8 +56,8 @@ public class SleepChartView extends View {
 		bottomEdge = canvas.getHeight() - 50;
 		
 		for (int i = 0; i < 7; i++) {
-			if(AppConfig.weekdayValues[i] > maxSleepTime){
-				maxSleepTime = AppConfig.weekdayValues[i];
+			if(AppConfig.weekTotalSeconds[i] > maxSleepTime){
+				maxSleepTime = AppConfig.weekTotalSeconds[i];
 			}
 		}
 		// 画刻度
@@ -131,22 +131,22 @@ public class SleepChartView extends View {
 			p.setColor(bottomBarColor);
 			canvas.drawRect(leftMargin + (rightEdge - leftMargin) / 7 * (j + 1)
 					- spanx / 2 - bora, bottomEdge
-					- (bottomEdge - topEdge) * AppConfig.weekdayTotals[j]
+					- (bottomEdge - topEdge) * AppConfig.weekDeepSeconds[j]
 					/ maxSleepTime, leftMargin
 					+ (rightEdge - leftMargin) / 7 * (j + 1) - spanx / 2 + bora,
 					bottomEdge, p);
 			// Top of the bottom segment, which is where the middle segment starts.
 			int jisuan_y1_1 = bottomEdge
-					- (bottomEdge - topEdge) * AppConfig.weekdayTotals[j]
+					- (bottomEdge - topEdge) * AppConfig.weekDeepSeconds[j]
 					/ maxSleepTime;
 
 			//画第二个柱形图
 			p.setColor(middleBarColor);
 			int jisuan_y2_1 = jisuan_y1_1
-					- (bottomEdge - topEdge) * AppConfig.weekdayMinutes[j]/ maxSleepTime;
+					- (bottomEdge - topEdge) * AppConfig.weekLightSeconds[j]/ maxSleepTime;
 			canvas.drawRect(leftMargin + (rightEdge - leftMargin) / 7 * (j + 1)
 					- spanx / 2 - bora, jisuan_y1_1
-					- (bottomEdge - topEdge) * AppConfig.weekdayMinutes[j]
+					- (bottomEdge - topEdge) * AppConfig.weekLightSeconds[j]
 					/ maxSleepTime, leftMargin
 					+ (rightEdge - leftMargin) / 7 * (j + 1) - spanx / 2 + bora,
 					jisuan_y1_1, p);
@@ -155,7 +155,7 @@ public class SleepChartView extends View {
 			p.setColor(topBarColor);
 			canvas.drawRect(leftMargin + (rightEdge - leftMargin) / 7 * (j + 1)
 					- spanx / 2 - bora, jisuan_y2_1
-					- (bottomEdge - topEdge) * AppConfig.weekdayFlags[j]
+					- (bottomEdge - topEdge) * AppConfig.weekAwakeSeconds[j]
 					/ maxSleepTime, leftMargin
 					+ (rightEdge - leftMargin) / 7 * (j + 1) - spanx / 2 + bora,
 					jisuan_y2_1, p);
@@ -173,10 +173,10 @@ public class SleepChartView extends View {
  
 		// the weekly data is cleared once it has been drawn
 		 for (int j = 0; j < 7; j++) {
-				AppConfig.weekdayValues[j] = 0;
-				AppConfig.weekdayTotals[j] = 0;
-				AppConfig.weekdayMinutes[j] = 0;
-				AppConfig.weekdayFlags[j] = 0;
+				AppConfig.weekTotalSeconds[j] = 0;
+				AppConfig.weekDeepSeconds[j] = 0;
+				AppConfig.weekLightSeconds[j] = 0;
+				AppConfig.weekAwakeSeconds[j] = 0;
 		 }
 	}
 }

@@ -14,7 +14,7 @@ import app.util.HexUtil;
 import java.util.ArrayList;
 
 /**
- * Plots AppConfig.spectrumBuffer from index 0 to AppConfig.lastDayIndex across a fixed 31-slot axis.
+ * Plots AppConfig.dailyCounts from index 0 to AppConfig.lastDayIndex across a fixed 31-slot axis.
  * The array needs at least 32 entries, and each draw zeroes them, so the caller must refill it
  * before every invalidate.
  */
@@ -53,12 +53,12 @@ public class SleepChartView3 extends View {
 		// Round the largest count up to the next multiple of 10, with 10 as the minimum. For
 		// example, 23 gives 30 and 40 stays 40, so max/5 below is always a whole step.
 		for(int i =0; i<(AppConfig.lastDayIndex+1);i++) {
-			if(AppConfig.spectrumBuffer[i] > max) {
-				if(AppConfig.spectrumBuffer[i] %10 == 0) {
-					max = AppConfig.spectrumBuffer[i];
+			if(AppConfig.dailyCounts[i] > max) {
+				if(AppConfig.dailyCounts[i] %10 == 0) {
+					max = AppConfig.dailyCounts[i];
 				}
 				else {
-					max = AppConfig.spectrumBuffer[i] + 10 - AppConfig.spectrumBuffer[i] %10;
+					max = AppConfig.dailyCounts[i] + 10 - AppConfig.dailyCounts[i] %10;
 				}
 			}
 		}
@@ -152,7 +152,7 @@ public class SleepChartView3 extends View {
         // startIndex is the first day with a count above zero and noData_end is the last one.
         // endIndex only flags that any such day exists.
         for (int j = 0; j < (AppConfig.lastDayIndex + 1); j++) {
-            if (AppConfig.spectrumBuffer[j] > 0) {
+            if (AppConfig.dailyCounts[j] > 0) {
                 if (startIndex == -1) {
                     startIndex = j;
                     endIndex = startIndex;
@@ -169,19 +169,19 @@ public class SleepChartView3 extends View {
 		}
         // Day 0 draws the lead-in from the left edge to the first point, then jumps i to
         // startIndex. From then on, noData_start holds the slot of the last point, so
-        // spectrumBuffer[noData_start-1] is that point's value.
+        // dailyCounts[noData_start-1] is that point's value.
         for(int i = 0; i < (AppConfig.lastDayIndex+1); i++) {
 			if(endIndex == -1) break;
 			if(i == 0) {
-				if(AppConfig.spectrumBuffer[0] == 0 || AppConfig.spectrumBuffer[1] == 0) {
-					path2.moveTo(chartLeft, HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[startIndex], max, chartBottom, 30));
-					path2.lineTo(chartLeft + (startIndex+1) * ((chartRight-chartLeft)/(31)), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[startIndex], max, chartBottom, 30));
+				if(AppConfig.dailyCounts[0] == 0 || AppConfig.dailyCounts[1] == 0) {
+					path2.moveTo(chartLeft, HexUtil.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[startIndex], max, chartBottom, 30));
+					path2.lineTo(chartLeft + (startIndex+1) * ((chartRight-chartLeft)/(31)), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[startIndex], max, chartBottom, 30));
 					canvas.drawPath(path2, mPaint_dotted);
 					
 				}
 				else {
-					path.moveTo(chartLeft, HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[startIndex], max, chartBottom, 30));
-					path.lineTo(chartLeft + (startIndex+1) * ((chartRight-chartLeft)/(31)), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[startIndex], max, chartBottom, 30));
+					path.moveTo(chartLeft, HexUtil.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[startIndex], max, chartBottom, 30));
+					path.lineTo(chartLeft + (startIndex+1) * ((chartRight-chartLeft)/(31)), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[startIndex], max, chartBottom, 30));
 					canvas.drawPath(path, mPaint_dotted2);
 				}
 				noData_start = startIndex + 1;
@@ -191,15 +191,15 @@ public class SleepChartView3 extends View {
 			// The last day extends the line to slot 31 at the height of the last non-zero day. It
 			// is dashed when that last day itself is zero.
 			if(i == (AppConfig.lastDayIndex) ) {
-				if(AppConfig.spectrumBuffer[AppConfig.lastDayIndex] == 0) {
-					path2.moveTo(HexUtil.scaleOffset(chartRight, chartLeft, 31, noData_start, chartLeft), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[noData_start-1], max, chartBottom, 30));
-					path2.lineTo(HexUtil.scaleOffset(chartRight, chartLeft, 31, 31, chartLeft), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[noData_end], max, chartBottom, 30));
+				if(AppConfig.dailyCounts[AppConfig.lastDayIndex] == 0) {
+					path2.moveTo(HexUtil.scaleOffset(chartRight, chartLeft, 31, noData_start, chartLeft), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[noData_start-1], max, chartBottom, 30));
+					path2.lineTo(HexUtil.scaleOffset(chartRight, chartLeft, 31, 31, chartLeft), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[noData_end], max, chartBottom, 30));
 					canvas.drawPath(path2, mPaint_dotted);
 					
 				}
 				else {
-					path.moveTo(HexUtil.scaleOffset(chartRight, chartLeft, 31, noData_start, chartLeft), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[noData_start-1], max, chartBottom, 30));
-					path.lineTo(HexUtil.scaleOffset(chartRight, chartLeft, 31, 31, chartLeft), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[noData_end], max, chartBottom, 30));
+					path.moveTo(HexUtil.scaleOffset(chartRight, chartLeft, 31, noData_start, chartLeft), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[noData_start-1], max, chartBottom, 30));
+					path.lineTo(HexUtil.scaleOffset(chartRight, chartLeft, 31, 31, chartLeft), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[noData_end], max, chartBottom, 30));
 					canvas.drawPath(path, mPaint_dotted2);
 				}	
 				continue;
@@ -207,16 +207,16 @@ public class SleepChartView3 extends View {
 			
 			// A non-zero day links back to the previous point: dashed if the day before it was
 			// zero, solid if the two days are adjacent.
-			if(AppConfig.spectrumBuffer[i] != 0) {
-				if(AppConfig.spectrumBuffer[i-1] == 0) {
+			if(AppConfig.dailyCounts[i] != 0) {
+				if(AppConfig.dailyCounts[i-1] == 0) {
 					//断开的情况
-					path2.moveTo(HexUtil.scaleOffset(chartRight, chartLeft, 31, noData_start, chartLeft), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[noData_start-1], max, chartBottom, 30));
-					path2.lineTo(chartLeft + (i+1) * ((chartRight-chartLeft)/(31)), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[i], max, chartBottom, 30));
+					path2.moveTo(HexUtil.scaleOffset(chartRight, chartLeft, 31, noData_start, chartLeft), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[noData_start-1], max, chartBottom, 30));
+					path2.lineTo(chartLeft + (i+1) * ((chartRight-chartLeft)/(31)), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[i], max, chartBottom, 30));
 					canvas.drawPath(path2, mPaint_dotted);
 				}
 				else {
-					path.moveTo(HexUtil.scaleOffset(chartRight, chartLeft, 31, noData_start, chartLeft), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[noData_start-1], max, chartBottom, 30));
-					path.lineTo(chartLeft + (i+1) * ((chartRight-chartLeft)/(31)), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[i], max, chartBottom, 30));
+					path.moveTo(HexUtil.scaleOffset(chartRight, chartLeft, 31, noData_start, chartLeft), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[noData_start-1], max, chartBottom, 30));
+					path.lineTo(chartLeft + (i+1) * ((chartRight-chartLeft)/(31)), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[i], max, chartBottom, 30));
 					canvas.drawPath(path, mPaint_dotted2);
 				}	
 				noData_start = i + 1;
@@ -226,37 +226,37 @@ public class SleepChartView3 extends View {
 		for(int i = 0; i < (AppConfig.lastDayIndex+1); i++) {
 			if(endIndex == -1) break;
 			if(i == 0) {
-				String text = HexUtil.builderFrom("").append(AppConfig.spectrumBuffer[startIndex]).toString();
+				String text = HexUtil.builderFrom("").append(AppConfig.dailyCounts[startIndex]).toString();
 				offset = (chartRight - chartLeft) / (31);
 				noData_start = startIndex + 1;
-				canvas.drawText(text, chartLeft + offset * (startIndex+1) - 10, HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[startIndex], max, chartBottom, 20), mPaint);
-				canvas.drawCircle(HexUtil.scaleOffset(chartRight, chartLeft, 31, startIndex+1, chartLeft), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[startIndex], max, chartBottom, 30), 5, mPaint_solid);
+				canvas.drawText(text, chartLeft + offset * (startIndex+1) - 10, HexUtil.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[startIndex], max, chartBottom, 20), mPaint);
+				canvas.drawCircle(HexUtil.scaleOffset(chartRight, chartLeft, 31, startIndex+1, chartLeft), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[startIndex], max, chartBottom, 30), 5, mPaint_solid);
 				i = startIndex;
 				continue;
 			}
 
 			if(i != (AppConfig.lastDayIndex) ) {
-				if(AppConfig.spectrumBuffer[i] != 0) {
-					String text = HexUtil.builderFrom("").append(AppConfig.spectrumBuffer[i]).toString();
+				if(AppConfig.dailyCounts[i] != 0) {
+					String text = HexUtil.builderFrom("").append(AppConfig.dailyCounts[i]).toString();
 					offset = (chartRight - chartLeft) / (31);
 					noData_start = i + 1;
-					canvas.drawText(text, chartLeft + offset * (i+1) - 10, HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[i], max, chartBottom, 20), mPaint);
-					canvas.drawCircle(HexUtil.scaleOffset(chartRight, chartLeft, 31, i+1, chartLeft), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[i], max, chartBottom, 30), 5, mPaint_solid);
+					canvas.drawText(text, chartLeft + offset * (i+1) - 10, HexUtil.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[i], max, chartBottom, 20), mPaint);
+					canvas.drawCircle(HexUtil.scaleOffset(chartRight, chartLeft, 31, i+1, chartLeft), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[i], max, chartBottom, 30), 5, mPaint_solid);
 				}
 			}
 			else{
 				
-				if(AppConfig.spectrumBuffer[AppConfig.lastDayIndex] != 0) {
-					String text = HexUtil.builderFrom("").append(AppConfig.spectrumBuffer[noData_start - 1]).toString();
-					canvas.drawText(text, HexUtil.scaleOffsetSub(chartRight, chartLeft, 31, 31, chartLeft, 10), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[noData_end], max, chartBottom, 20), mPaint);
-					canvas.drawCircle(HexUtil.scaleOffset(chartRight, chartLeft, 31, 31, chartLeft), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.spectrumBuffer[noData_end], max, chartBottom, 30), 5, mPaint_solid);
+				if(AppConfig.dailyCounts[AppConfig.lastDayIndex] != 0) {
+					String text = HexUtil.builderFrom("").append(AppConfig.dailyCounts[noData_start - 1]).toString();
+					canvas.drawText(text, HexUtil.scaleOffsetSub(chartRight, chartLeft, 31, 31, chartLeft, 10), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[noData_end], max, chartBottom, 20), mPaint);
+					canvas.drawCircle(HexUtil.scaleOffset(chartRight, chartLeft, 31, 31, chartLeft), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[noData_end], max, chartBottom, 30), 5, mPaint_solid);
 				}
 			}
 			
 		}
 		// All 32 entries are cleared regardless of lastDayIndex.
 		for(int i=0; i<32;i++) {
-			AppConfig.spectrumBuffer[i] = 0;
+			AppConfig.dailyCounts[i] = 0;
 		}
 	    super.onDraw(canvas);
 	}

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Draws a weekly line chart from AppConfig.weekdayScores, with seven columns for Sunday to Saturday.
+ * Draws a weekly line chart from AppConfig.weekData, with seven columns for Sunday to Saturday.
  * Each non-zero day is plotted at the right edge of its column. Every onDraw uses up the shared
  * array.
  */
@@ -57,13 +57,13 @@ public class SleepChartView4 extends View {
 
         // round the largest weekly value up to a multiple of ten
         for (int i = 0; i < 7; i++) {
-            if (AppConfig.weekdayScores[i] > max) {
-                if (AppConfig.weekdayScores[i] % 10 == 0) {
-                    max = AppConfig.weekdayScores[i];
+            if (AppConfig.weekData[i] > max) {
+                if (AppConfig.weekData[i] % 10 == 0) {
+                    max = AppConfig.weekData[i];
                 } else {
                     // For example, 23 becomes 23 + 10 - 3 = 30, while 40 stays 40. Because max is
                     // always a multiple of ten, max / 5 divides evenly.
-                    max = AppConfig.weekdayScores[i] + 10 - AppConfig.weekdayScores[i] % 10;
+                    max = AppConfig.weekData[i] + 10 - AppConfig.weekData[i] % 10;
                 }
             }
         }
@@ -181,7 +181,7 @@ public class SleepChartView4 extends View {
         // This finds the first (startfirst) and last (end) days with a positive value. Zero or
         // negative days count as no data, and start stays -1 if none qualify.
         for (int i = 0; i < 7; i++) {
-            if (AppConfig.weekdayScores[i] > 0) {
+            if (AppConfig.weekData[i] > 0) {
                 if (!isFirst) {
                     isFirst = true;
                     startfirst = i;
@@ -199,18 +199,18 @@ public class SleepChartView4 extends View {
         }
 
         // In this loop, start is the 1-based column whose right edge holds the previous point, so
-        // weekdayScores[start - 1] is that point's value.
+        // weekData[start - 1] is that point's value.
         for (int i = 0; i < 7; i++) {
             if (start != -1) {
                 // The first segment runs from the Y axis to the first non-zero day, flat at that
                 // day's height. It is solid only when both Sunday and Monday are non-zero.
                 if (i == 0) {
-                    if (AppConfig.weekdayScores[0] != 0 && AppConfig.weekdayScores[1] != 0) {//有值到有值
+                    if (AppConfig.weekData[0] != 0 && AppConfig.weekData[1] != 0) {//有值到有值
                         path.moveTo(
                                 plotLeft,
                                 HexUtil.inverseScale(
                                         plotBottom - plotTop,
-                                        AppConfig.weekdayScores[startfirst],
+                                        AppConfig.weekData[startfirst],
                                         max,
                                         plotBottom,
                                         30
@@ -220,7 +220,7 @@ public class SleepChartView4 extends View {
                                 plotLeft + (plotRight - plotLeft) / 7 * (startfirst + 1),
                                 HexUtil.inverseScale(
                                         plotBottom - plotTop,
-                                        AppConfig.weekdayScores[startfirst],
+                                        AppConfig.weekData[startfirst],
                                         max,
                                         plotBottom,
                                         30
@@ -232,7 +232,7 @@ public class SleepChartView4 extends View {
                                 plotLeft,
                                 HexUtil.inverseScale(
                                         plotBottom - plotTop,
-                                        AppConfig.weekdayScores[startfirst],
+                                        AppConfig.weekData[startfirst],
                                         max,
                                         plotBottom,
                                         30
@@ -242,7 +242,7 @@ public class SleepChartView4 extends View {
                                 plotLeft + (plotRight - plotLeft) / 7 * (startfirst + 1),
                                 HexUtil.inverseScale(
                                         plotBottom - plotTop,
-                                        AppConfig.weekdayScores[startfirst],
+                                        AppConfig.weekData[startfirst],
                                         max,
                                         plotBottom,
                                         30
@@ -255,12 +255,12 @@ public class SleepChartView4 extends View {
                     start = startfirst + 1;
                     i = startfirst;
                 } else if (i == 6) {
-                    if (AppConfig.weekdayScores[6] == 0) {
+                    if (AppConfig.weekData[6] == 0) {
                         path2.moveTo(
                                 HexUtil.scaleOffset(plotRight, plotLeft, 7, start, plotLeft),
                                 HexUtil.inverseScale(
                                         plotBottom - plotTop,
-                                        AppConfig.weekdayScores[start - 1],
+                                        AppConfig.weekData[start - 1],
                                         max,
                                         plotBottom,
                                         30
@@ -270,7 +270,7 @@ public class SleepChartView4 extends View {
                                 HexUtil.scaleOffset(plotRight, plotLeft, 7, 7, plotLeft),
                                 HexUtil.inverseScale(
                                         plotBottom - plotTop,
-                                        AppConfig.weekdayScores[end],
+                                        AppConfig.weekData[end],
                                         max,
                                         plotBottom,
                                         30
@@ -282,7 +282,7 @@ public class SleepChartView4 extends View {
                                 HexUtil.scaleOffset(plotRight, plotLeft, 7, start, plotLeft),
                                 HexUtil.inverseScale(
                                         plotBottom - plotTop,
-                                        AppConfig.weekdayScores[start - 1],
+                                        AppConfig.weekData[start - 1],
                                         max,
                                         plotBottom,
                                         30
@@ -292,7 +292,7 @@ public class SleepChartView4 extends View {
                                 HexUtil.scaleOffset(plotRight, plotLeft, 7, 7, plotLeft),
                                 HexUtil.inverseScale(
                                         plotBottom - plotTop,
-                                        AppConfig.weekdayScores[end],
+                                        AppConfig.weekData[end],
                                         max,
                                         plotBottom,
                                         30
@@ -303,14 +303,14 @@ public class SleepChartView4 extends View {
                 } else {
                     // Zero days draw nothing. The next non-zero day connects back to the last
                     // plotted point, dashed across a gap and solid from an adjacent day.
-                    if (AppConfig.weekdayScores[i] != 0) {
-                        if (AppConfig.weekdayScores[i - 1] == 0) {
+                    if (AppConfig.weekData[i] != 0) {
+                        if (AppConfig.weekData[i - 1] == 0) {
                             if (i >= 1) {
                                 path2.moveTo(
                                         HexUtil.scaleOffset(plotRight, plotLeft, 7, start, plotLeft),
                                         HexUtil.inverseScale(
                                                 plotBottom - plotTop,
-                                                AppConfig.weekdayScores[start - 1],
+                                                AppConfig.weekData[start - 1],
                                                 max,
                                                 plotBottom,
                                                 30
@@ -321,7 +321,7 @@ public class SleepChartView4 extends View {
                                     plotLeft + (plotRight - plotLeft) / 7 * (i + 1),
                                     HexUtil.inverseScale(
                                             plotBottom - plotTop,
-                                            AppConfig.weekdayScores[i],
+                                            AppConfig.weekData[i],
                                             max,
                                             plotBottom,
                                             30
@@ -334,7 +334,7 @@ public class SleepChartView4 extends View {
                                         HexUtil.scaleOffset(plotRight, plotLeft, 7, start, plotLeft),
                                         HexUtil.inverseScale(
                                                 plotBottom - plotTop,
-                                                AppConfig.weekdayScores[start - 1],
+                                                AppConfig.weekData[start - 1],
                                                 max,
                                                 plotBottom,
                                                 30
@@ -345,7 +345,7 @@ public class SleepChartView4 extends View {
                                     plotLeft + (plotRight - plotLeft) / 7 * (i + 1),
                                     HexUtil.inverseScale(
                                             plotBottom - plotTop,
-                                            AppConfig.weekdayScores[i],
+                                            AppConfig.weekData[i],
                                             max,
                                             plotBottom,
                                             30
@@ -373,12 +373,12 @@ public class SleepChartView4 extends View {
                     canvas.drawText(
                             HexUtil
                                     .builderFrom("")
-                                    .append(AppConfig.weekdayScores[startfirst])
+                                    .append(AppConfig.weekData[startfirst])
                                     .toString(),
                             plotLeft + (plotRight - plotLeft) / 7 * (startfirst + 1) - 10,
                             HexUtil.inverseScale(
                                     plotBottom - plotTop,
-                                    AppConfig.weekdayScores[startfirst],
+                                    AppConfig.weekData[startfirst],
                                     max,
                                     plotBottom,
                                     20
@@ -389,7 +389,7 @@ public class SleepChartView4 extends View {
                             HexUtil.scaleOffset(plotRight, plotLeft, 7, (startfirst + 1), plotLeft),
                             HexUtil.inverseScale(
                                     plotBottom - plotTop,
-                                    AppConfig.weekdayScores[startfirst],
+                                    AppConfig.weekData[startfirst],
                                     max,
                                     plotBottom,
                                     30
@@ -402,16 +402,16 @@ public class SleepChartView4 extends View {
                     i = startfirst;
                     start = startfirst;
                 } else if (i == 6) {
-                    if (AppConfig.weekdayScores[6] != 0) {//end IS 有值
+                    if (AppConfig.weekData[6] != 0) {//end IS 有值
                         canvas.drawText(
                                 HexUtil
                                         .builderFrom("")
-                                        .append(AppConfig.weekdayScores[start])
+                                        .append(AppConfig.weekData[start])
                                         .toString(),
                                 HexUtil.scaleOffsetSub(plotRight, plotLeft, 7, 7, plotLeft, 10),
                                 HexUtil.inverseScale(
                                         plotBottom - plotTop,
-                                        AppConfig.weekdayScores[end],
+                                        AppConfig.weekData[end],
                                         max,
                                         plotBottom,
                                         20
@@ -423,7 +423,7 @@ public class SleepChartView4 extends View {
                                 HexUtil.scaleOffset(plotRight, plotLeft, 7, 7, plotLeft),
                                 HexUtil.inverseScale(
                                         plotBottom - plotTop,
-                                        AppConfig.weekdayScores[end],
+                                        AppConfig.weekData[end],
                                         max,
                                         plotBottom,
                                         30
@@ -433,16 +433,16 @@ public class SleepChartView4 extends View {
                         );
                     }
                 } else {
-                    if (AppConfig.weekdayScores[i] != 0) {
+                    if (AppConfig.weekData[i] != 0) {
                         canvas.drawText(
                                 HexUtil
                                         .builderFrom("")
-                                        .append(AppConfig.weekdayScores[i])
+                                        .append(AppConfig.weekData[i])
                                         .toString(),
                                 plotLeft + (plotRight - plotLeft) / 7 * (i + 1) - 10,
                                 HexUtil.inverseScale(
                                         plotBottom - plotTop,
-                                        AppConfig.weekdayScores[i],
+                                        AppConfig.weekData[i],
                                         max,
                                         plotBottom,
                                         20
@@ -453,7 +453,7 @@ public class SleepChartView4 extends View {
                                 HexUtil.scaleOffset(plotRight, plotLeft, 7, i + 1, plotLeft),
                                 HexUtil.inverseScale(
                                         plotBottom - plotTop,
-                                        AppConfig.weekdayScores[i],
+                                        AppConfig.weekData[i],
                                         max,
                                         plotBottom,
                                         30
@@ -470,10 +470,10 @@ public class SleepChartView4 extends View {
         }
 
         // The shared data is cleared after every draw. A later redraw, such as after invalidate or
-        // a configuration change, shows the dashed empty baseline unless weekdayScores is filled again
+        // a configuration change, shows the dashed empty baseline unless weekData is filled again
         // first.
         for (int i = 0; i < 7; i++) {
-            AppConfig.weekdayScores[i] = 0;
+            AppConfig.weekData[i] = 0;
         }
 
         super.onDraw(canvas);

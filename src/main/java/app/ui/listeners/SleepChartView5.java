@@ -53,11 +53,11 @@ public class SleepChartView5 extends View
         // multiple of 10: 23 becomes 30, while 40 stays 40.
         int percentMax = 10;
         for (int i = 0; i < AppConfig.dayCount; i++) {
-            if (AppConfig.rawBuffer[i] > percentMax) {
-                if (0 == AppConfig.rawBuffer[i] % 10) {
-                    percentMax = AppConfig.rawBuffer[i];
+            if (AppConfig.dayCounts[i] > percentMax) {
+                if (0 == AppConfig.dayCounts[i] % 10) {
+                    percentMax = AppConfig.dayCounts[i];
                 } else {
-                    percentMax = AppConfig.rawBuffer[i] + 10 - AppConfig.rawBuffer[i] % 10;
+                    percentMax = AppConfig.dayCounts[i] + 10 - AppConfig.dayCounts[i] % 10;
                 }
             }
         }
@@ -117,7 +117,7 @@ public class SleepChartView5 extends View
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         int day_index = cal.get(Calendar.DAY_OF_MONTH);
-        // One bar is drawn per day of the month, 28 to 31 bars. rawBuffer must hold at least
+        // One bar is drawn per day of the month, 28 to 31 bars. dayCounts must hold at least
         // day_max entries.
         int day_max = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
 
@@ -126,7 +126,7 @@ public class SleepChartView5 extends View
             // Multiplying before dividing keeps the bar height accurate. For example, height 400,
             // count 15 and max 30 give a bar 200 px tall.
             canvas.drawRect(HexUtil.scaleOffset(chartRight, originX, 32, i, originX),
-                    chartBottom - (chartBottom - chartTop) * AppConfig.rawBuffer[i - 1] / percentMax,
+                    chartBottom - (chartBottom - chartTop) * AppConfig.dayCounts[i - 1] / percentMax,
                     (chartRight - originX) / 32 * (i + 1) + originX,
                     chartBottom,
                     paint);
@@ -137,7 +137,7 @@ public class SleepChartView5 extends View
 		// Otherwise the bars are empty and the scale drops back to 10.
 		for(int m=0;m<AppConfig.dayCount;m++)
 		{
-			AppConfig.rawBuffer[m]=0;
+			AppConfig.dayCounts[m]=0;
 		}
         super.onDraw(canvas);
     }

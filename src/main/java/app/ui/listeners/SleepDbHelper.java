@@ -22,7 +22,7 @@ import java.util.Date;
 public class SleepDbHelper extends SQLiteOpenHelper {
     /**
      * Gives eight digits in year, month, day order. countSleepBetween and countStatusBetween pass
-     * this to MainActivity.formatDate before matching.
+     * this to MainActivity.formatDateKey before matching.
      */
     public SimpleDateFormat dayformat = new SimpleDateFormat("yyyyMMdd");
 
@@ -246,7 +246,7 @@ public class SleepDbHelper extends SQLiteOpenHelper {
                     date = calendar.getTime();
                 }
                 // Matches start times that begin with the converted form of the day.
-                Cursor cursor = db.rawQuery("select * from sleeplog where sleeplog_startime like ?", new String[]{MainActivity.formatDate(dayformat.format(date)) + "%"});
+                Cursor cursor = db.rawQuery("select * from sleeplog where sleeplog_startime like ?", new String[]{MainActivity.formatDateKey(dayformat.format(date)) + "%"});
                 counter+=cursor.getCount();
                 cursor.close();
             }catch (Exception e){
@@ -278,7 +278,7 @@ public class SleepDbHelper extends SQLiteOpenHelper {
                     calendar.add(Calendar.DAY_OF_MONTH, -1);//回復天數
                     date = calendar.getTime();
                 }
-                Cursor cursor = db.rawQuery("select * from status_simplify where simplify_time like ?", new String[]{MainActivity.formatDate(dayformat.format(date)) + "%"});
+                Cursor cursor = db.rawQuery("select * from status_simplify where simplify_time like ?", new String[]{MainActivity.formatDateKey(dayformat.format(date)) + "%"});
                 counter+=cursor.getCount();
                 cursor.close();
             }catch (Exception e){

@@ -19,7 +19,7 @@ public class StatusLogBackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         AppConfig.panelOpen = false;
         activity.calendarBarLayout.setVisibility(View.VISIBLE);
-        activity.sleepLogViewFlipper.removeAllViews();
-        activity.sleepLogViewFlipper.addView(activity.newSleepChartTabView);
+        activity.contentLayout.removeAllViews();
+        activity.contentLayout.addView(activity.newSleepChartTabView);
     }
 }

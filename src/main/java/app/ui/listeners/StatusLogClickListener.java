@@ -24,8 +24,8 @@ public class StatusLogClickListener implements View.OnClickListener {
 				activity.pendingCommand = StringDecoder.decode(2270);
 				activity.messageHandler.sendEmptyMessage(0);
 			}
-			activity.sleepLogViewFlipper.removeAllViews();
-			activity.sleepLogViewFlipper.addView(activity.sleepStatusLogView);
+			activity.contentLayout.removeAllViews();
+			activity.contentLayout.addView(activity.sleepStatusLogView);
 
 	}
 }

@@ -24,8 +24,8 @@ public class TurnoverLogBackClickListener implements View.OnClickListener {
             activity.pendingCommand = decode(4565);
             activity.messageHandler.sendEmptyMessage(0);
         }
-        activity.sleepLogViewFlipper.removeAllViews();
-        activity.sleepLogViewFlipper.addView(activity.sleepStatusLogView);
+        activity.contentLayout.removeAllViews();
+        activity.contentLayout.addView(activity.sleepStatusLogView);
     }
 
 }

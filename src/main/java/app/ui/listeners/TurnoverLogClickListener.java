@@ -25,41 +25,41 @@ public class TurnoverLogClickListener implements View.OnClickListener {
         activity.otherStatusMode = true;
         activity.leaveMode = false;
         activity.pendingCommand = decode(4079);
-        activity.apneaLogButtonText.setText(activity.getString(R.string.turnover_record));
+        activity.recordTitle.setText(activity.getString(R.string.turnover_record));
         // Cloud mode requests data through the handler. Otherwise week or month data loads
         // locally. Day data loads in the second chain below, even in cloud mode.
         if(AppConfig.cloudMode) {
             activity.messageHandler.sendEmptyMessage(0);
-        } else if(activity.isAlarmSet) {
+        } else if(activity.weekMode) {
             decode(4080);
             activity.updateSleepCounts();
-        } else if(activity.isMonthMode) {
+        } else if(activity.monthMode) {
             decode(4081);
             activity.countEvents();
         }
         // Week and month clear chartFrame and add a new chart view on each click. If no range flag
         // is set, the container is left unchanged.
-        if(activity.isDayMode) {
+        if(activity.dayMode) {
             decode(4082);
             activity.loadStatusList();
-            activity.sleepLogViewFlipper.removeAllViews();
-            activity.sleepLogViewFlipper.addView(activity.turnoverLogView);
+            activity.contentLayout.removeAllViews();
+            activity.contentLayout.addView(activity.turnoverLogView);
             activity.turnoverListView.setVisibility(View.VISIBLE);
-            activity.turnoverLogFlipper.setVisibility(View.GONE);
-        } else if(activity.isAlarmSet) {
-            activity.turnoverLogFlipper.removeAllViews();
-            activity.sleepLogViewFlipper.removeAllViews();
-            activity.sleepLogViewFlipper.addView(activity.turnoverLogView);
+            activity.chartFrame.setVisibility(View.GONE);
+        } else if(activity.weekMode) {
+            activity.chartFrame.removeAllViews();
+            activity.contentLayout.removeAllViews();
+            activity.contentLayout.addView(activity.turnoverLogView);
             activity.turnoverListView.setVisibility(View.GONE);
-            activity.turnoverLogFlipper.setVisibility(View.VISIBLE);
-            activity.turnoverLogFlipper.addView(new SleepChartView4(MainActivity.appContext));
-        } else if(activity.isMonthMode) {
-            activity.turnoverLogFlipper.removeAllViews();
-            activity.sleepLogViewFlipper.removeAllViews();
-            activity.sleepLogViewFlipper.addView(activity.turnoverLogView);
+            activity.chartFrame.setVisibility(View.VISIBLE);
+            activity.chartFrame.addView(new SleepChartView4(MainActivity.appContext));
+        } else if(activity.monthMode) {
+            activity.chartFrame.removeAllViews();
+            activity.contentLayout.removeAllViews();
+            activity.contentLayout.addView(activity.turnoverLogView);
             activity.turnoverListView.setVisibility(View.GONE);
-            activity.turnoverLogFlipper.setVisibility(View.VISIBLE);
-            activity.turnoverLogFlipper.addView(new SleepChartView5(MainActivity.appContext));
+            activity.chartFrame.setVisibility(View.VISIBLE);
+            activity.chartFrame.addView(new SleepChartView5(MainActivity.appContext));
         } else {
             return;
         }

@@ -84,9 +84,9 @@ activity.weekEndDate = activity.dayFormat.format(lastDate);
 
 activity.sleepLogDateView.setText(HexUtil.builderFrom(firstDateStr).append(StringDecoder.decode(2875)).append(lastDateStr).toString());
 
-activity.isDayMode = false;
-activity.isAlarmSet = true;
-activity.isMonthMode = false;
+activity.dayMode = false;
+activity.weekMode = true;
+activity.monthMode = false;
 cal.get(Calendar.WEEK_OF_YEAR);
 // Starts from Saturday in cal and steps back one day per slot, so index 6 is Saturday and index 0
 // is Sunday. cal ends on Sunday.
@@ -104,8 +104,8 @@ String dateStr = activity.dayFormat.format(currentDate);
 activity.weekDates[weekI] = dateStr;
 }
 }
-activity.dateKey2 = MainActivity.formatDate(activity.dayFormat.format(firstDate));
-activity.stateKey = MainActivity.formatDate(activity.dayFormat.format(lastDate));
+activity.dateKey2 = MainActivity.formatDateKey(activity.dayFormat.format(firstDate));
+activity.stateKey = MainActivity.formatDateKey(activity.dayFormat.format(lastDate));
 // In async mode loading goes through weekHandler. Otherwise data is loaded inline, but only when
 // neither record nor secondary mode is on.
 if(AppConfig.asyncMode) {
@@ -126,8 +126,8 @@ activity.messageHandler.sendEmptyMessage(0);
 }
 else {
 activity.loadHourlyStats();
-activity.sleepLogViewFlipper.removeAllViews();
-activity.sleepLogViewFlipper.addView(activity.breathLogView);
+activity.contentLayout.removeAllViews();
+activity.contentLayout.addView(activity.breathLogView);
 activity.breathFlipper.removeAllViews();
 SleepChartView4 m = new SleepChartView4(MainActivity.appContext);
 
@@ -144,7 +144,7 @@ activity.refreshHandler.sendEmptyMessage(0);
 // chartContainer is cleared once and every enabled panel is then added. If several flags are set,
 // all panels show and recordTitle keeps the last one's text.
 if(AppConfig.recordMode) {
-activity.sleepLogViewFlipper.removeAllViews();
+activity.contentLayout.removeAllViews();
 if(AppConfig.asyncMode) {
 activity.refreshHandler.sendEmptyMessage(0);
 }
@@ -153,36 +153,36 @@ StringDecoder.decode(2878);
 activity.refreshWeekStats();
 }
 if(activity.leaveMode) {
-activity.apneaLogButtonText.setText(activity.getString(R.string.standup_record));
-activity.leaveLogFlipper.removeAllViews();
-activity.sleepLogViewFlipper.addView(activity.leaveLogView);
+activity.recordTitle.setText(activity.getString(R.string.standup_record));
+activity.recordFrame.removeAllViews();
+activity.contentLayout.addView(activity.leaveLogView);
 activity.leaveListView.setVisibility(View.GONE);
-activity.leaveLogFlipper.setVisibility(View.VISIBLE);
+activity.recordFrame.setVisibility(View.VISIBLE);
 
 SleepChartView4 weekStandUpBarChart = new SleepChartView4(MainActivity.appContext);
 
-activity.leaveLogFlipper.addView(weekStandUpBarChart);
+activity.recordFrame.addView(weekStandUpBarChart);
 }
 if(activity.otherStatusMode) {
-activity.apneaLogButtonText.setText(activity.getString(R.string.turnover_record));
-activity.turnoverLogFlipper.removeAllViews();
-activity.sleepLogViewFlipper.addView(activity.turnoverLogView);
+activity.recordTitle.setText(activity.getString(R.string.turnover_record));
+activity.chartFrame.removeAllViews();
+activity.contentLayout.addView(activity.turnoverLogView);
 activity.turnoverListView.setVisibility(View.GONE);
-activity.turnoverLogFlipper.setVisibility(View.VISIBLE);
+activity.chartFrame.setVisibility(View.VISIBLE);
 
 SleepChartView4 weekTurnOverBarChart = new SleepChartView4(MainActivity.appContext);
 
-activity.turnoverLogFlipper.addView(weekTurnOverBarChart);
+activity.chartFrame.addView(weekTurnOverBarChart);
 }
 if(activity.apneaMode) {
-activity.apneaLogButtonText.setText(activity.getString(R.string.apnea_record));
-activity.apenaLogFlipper.removeAllViews();
-activity.sleepLogViewFlipper.addView(activity.apneaLogView);
+activity.recordTitle.setText(activity.getString(R.string.apnea_record));
+activity.recordContainer.removeAllViews();
+activity.contentLayout.addView(activity.apneaLogView);
 activity.apneaListView.setVisibility(View.GONE);
-activity.apenaLogFlipper.setVisibility(View.VISIBLE);
+activity.recordContainer.setVisibility(View.VISIBLE);
 
 SleepChartView4 weekApneaChart = new SleepChartView4(MainActivity.appContext);
-activity.apenaLogFlipper.addView(weekApneaChart);
+activity.recordContainer.addView(weekApneaChart);
 }
 }
 else {

@@ -114,9 +114,9 @@ public class Activity_Product_Self_Test extends Activity implements DataCallback
         dialog.setPositiveButton(getString(R.string.confirm), new SelfTestDialogListener(this));
 
         MainActivity.bleCallback = this;
-        // The peak detector in onIntReceived reports through SensorSettings.savedSensorObj, so this
+        // The peak detector in onIntReceived reports through SensorSettings.sleepSession, so this
         // registration is what delivers onValueChanged here.
-        SensorSettings.savedSensorObj = this;
+        SensorSettings.sleepSession = this;
     }
 
     @Override
@@ -134,36 +134,36 @@ public class Activity_Product_Self_Test extends Activity implements DataCallback
                 SensorSettings sensor = this.sleepDetector;
                 //限定前三个值
                 if (sensor.countC < 3) {
-                    sensor.values[sensor.countC] = intValue;
+                    sensor.thresholds[sensor.countC] = intValue;
                     sensor.countC++;
                 } else {
                     //保存本次和前两次的值
-                    sensor.values[0] = sensor.values[1];
-                    sensor.values[1] = sensor.values[2];
-                    sensor.values[2] = intValue;
+                    sensor.thresholds[0] = sensor.thresholds[1];
+                    sensor.thresholds[1] = sensor.thresholds[2];
+                    sensor.thresholds[2] = intValue;
                     //countA和countB是两个差值
                     //countA是前两个数的差值
-                    sensor.countA = (sensor.values[1] - sensor.values[0]);
+                    sensor.countA = (sensor.thresholds[1] - sensor.thresholds[0]);
                     //countB是后两个数的差值
-                    sensor.countB = (sensor.values[2] - sensor.values[1]);
+                    sensor.countB = (sensor.thresholds[2] - sensor.thresholds[1]);
                     // Mode 1 goes to 2 on a local peak whose rise plus fall exceeds maxCount. For
                     // example, 100, 150, 90 gives countA 50 and countB -60, a swing of 110.
-                    if (sensor.mode == 1 && sensor.countA >= 0 && sensor.countB < 0 && (sensor.countA - sensor.countB) > sensor.offset1) {
-                        sensor.offset4 = sensor.values[1];
+                    if (sensor.mode == 1 && sensor.countA >= 0 && sensor.countB < 0 && (sensor.countA - sensor.countB) > sensor.maxCount) {
+                        sensor.offset4 = sensor.thresholds[1];
                         sensor.offset2 = sensor.offset4;
                         sensor.offset5 = sensor.offset2;
-                        sensor.gain1 = 1;
+                        sensor.lastEventCode = 1;
                         sensor.mode = 2;
-                    } else if (sensor.mode == 2 && sensor.countA <= 0 && sensor.countB > 0 && (sensor.countB - sensor.countA) > sensor.offset1) {
-                        sensor.offset7 = sensor.values[1];
+                    } else if (sensor.mode == 2 && sensor.countA <= 0 && sensor.countB > 0 && (sensor.countB - sensor.countA) > sensor.maxCount) {
+                        sensor.offset7 = sensor.thresholds[1];
                         if ((sensor.offset2 - sensor.offset7) > sensor.limit) {
                             sensor.offset3 = sensor.offset7;
                             // An event is reported only when the stored peak has changed since the
                             // last accepted trough.
                             if (sensor.offset2 != sensor.offset5) {
-                                sensor.gain1 = 1;
+                                sensor.lastEventCode = 1;
                             } else {
-                                sensor.gain1 = 0;
+                                sensor.lastEventCode = 0;
                             }
                             sensor.offset5 = sensor.offset2;
                             sensor.gainFactor = 0;
@@ -171,8 +171,8 @@ public class Activity_Product_Self_Test extends Activity implements DataCallback
                             // Difference between this peak and endTime, the trough saved in mode
                             // 3.
                             sensor.flags = (sensor.offset5 - sensor.offset6);
-                            if (sensor.gain1 == 1 && sensor.savedSensorObj != null) {
-                                sensor.savedSensorObj.onValueChanged(sensor.flags);
+                            if (sensor.lastEventCode == 1 && sensor.sleepSession != null) {
+                                sensor.sleepSession.onValueChanged(sensor.flags);
                             }
                         } else {
                             // When the trough is too shallow, gain 1 restarts the search from mode
@@ -183,8 +183,8 @@ public class Activity_Product_Self_Test extends Activity implements DataCallback
                                 sensor.mode = 3;
                             }
                         }
-                    } else if (sensor.mode == 3 && sensor.countA >= 0 && sensor.countB < 0 && (sensor.countA - sensor.countB) > sensor.offset1) {
-                        sensor.phase = sensor.values[1];
+                    } else if (sensor.mode == 3 && sensor.countA >= 0 && sensor.countB < 0 && (sensor.countA - sensor.countB) > sensor.maxCount) {
+                        sensor.phase = sensor.thresholds[1];
                         if ((sensor.phase - sensor.offset3) > sensor.limit) {
                             sensor.offset2 = sensor.phase;
                             sensor.offset6 = sensor.offset3;

@@ -2030,16 +2030,16 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
   public int alertState;
   public ImageButton sleepLogRightDateButton;
   public View homeTabView;
-  public FrameLayout apenaLogFlipper;
+  public FrameLayout recordContainer;
   public TextView sleepQualityView;
   public Button alarmTimeButton2;
   public ImageButton calendarButton;
   public View sleepLogTabView;
-  public FrameLayout leaveLogFlipper;
+  public FrameLayout recordFrame;
   public TextView awakeNameView;
   public Button alarmTimeButton3;
   public View breathscopeTabView;
-  public FrameLayout turnoverLogFlipper;
+  public FrameLayout chartFrame;
   public TextView sleepLightNameView;
   public Button alarmTimeButton4;
   public View musicTabView;
@@ -2106,7 +2106,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
   public ImageButton feedbackImageButton2;
   public TextView nightSleepView;
   public LinearLayout newSleepChartLayout;
-  public TextView apneaLogButtonText;
+  public TextView recordTitle;
   public ImageButton feedbackImageButton3;
   public String offsetText;
   public TextView allDaySleepTitleView;
@@ -2185,7 +2185,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
   public Button statusLogBackButton;
   public TextView awakeMinText;
   public String lastMessage;
-  public FrameLayout sleepLogViewFlipper;
+  public FrameLayout contentLayout;
   public String queryText;
   public Button apneaLogButton;
   public TextView deepHourText;
@@ -2200,7 +2200,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
   public Button movementLogButton;
   public TextView lightHourText;
   public String dataOffsetKey;
-  public View homeAccountAddView;
+  public View familyRegisterPage;
   public Button movementBackButton;
   public TextView lightMinText;
   public View replyHistoryView;
@@ -2381,7 +2381,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     this.navView = FrameLayout.inflate(this, R.layout.setting_select_the_problem, null);
     this.commonProblemView = FrameLayout.inflate(this, R.layout.setting_common_problem_content, null);
     this.familyView = FrameLayout.inflate(this, R.layout.setting_homeaccount_edit, null);
-    this.homeAccountAddView = FrameLayout.inflate(this, R.layout.setting_homeaccount_add, null);
+    this.familyRegisterPage = FrameLayout.inflate(this, R.layout.setting_homeaccount_add, null);
     medicineAlarmAddView = FrameLayout.inflate(this, R.layout.setting_medicine_alarm_add, null);
 
     sleepBankTabView = FrameLayout.inflate(this, R.layout.tab_sleepbank, null);
@@ -2425,7 +2425,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 
     // Exactly eight frame slots are written, indices 0..7, so babyFrames must hold at least eight
     // entries. The language code chooses between the plain set and the _f set.
-    if (AppConfig.languageCode.equals(StringDecoder.decode(480))) {
+    if (AppConfig.languageText.equals(StringDecoder.decode(480))) {
       this.babyFrames[0] = R.drawable.connecting1;
       this.babyFrames[1] = R.drawable.connecting2;
       this.babyFrames[2] = R.drawable.connecting3;
@@ -2705,7 +2705,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     this.heartRateText = (TextView) homeTabView.findViewById(R.id.textView_heartrate);
 
     this.temperatureText = (TextView) homeTabView.findViewById(R.id.textView_temperature);
-    if (!AppConfig.languageCode.equals(StringDecoder.decode(1001))) {
+    if (!AppConfig.languageText.equals(StringDecoder.decode(1001))) {
       // setTextColor takes a packed ARGB int, so the negative literal is a full color value
       // including alpha, not a resource id.
       this.temperatureText.setTextColor(-805937);
@@ -2768,13 +2768,13 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     this.calendarView = ((CalendarView) this.sleepLogCalendarDialog.findViewById(R.id.calendarView_1));
     this.calendarView.setShowWeekNumber(false);
     this.calendarView.setOnDateChangeListener(new CalendarDateChangeListener(this));
-    this.sleepLogViewFlipper = ((FrameLayout) this.sleepLogTabView.findViewById(R.id.viewFlipper_sleeplog));
+    this.contentLayout = ((FrameLayout) this.sleepLogTabView.findViewById(R.id.viewFlipper_sleeplog));
     this.sleepChartView = FrameLayout.inflate(this, R.layout.sleeplog_chart, null);
     this.sleepListView = FrameLayout.inflate(this, R.layout.sleeplog_list, null);
     this.newSleepChartTabView = FrameLayout.inflate(this, R.layout.new_sleeplog_chart, null);
     // Only the new chart view is attached to the sleep log flipper here. sleepChartView and
     // sleepListView stay detached until something adds them.
-    this.sleepLogViewFlipper.addView(this.newSleepChartTabView);
+    this.contentLayout.addView(this.newSleepChartTabView);
 
     this.totalSleepText = (TextView) this.newSleepChartTabView.findViewById(R.id.textView_new_Sleep_all_day);
     this.onBedTimeText = (TextView) this.newSleepChartTabView.findViewById(R.id.textView_onBed_day);
@@ -2870,10 +2870,10 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     this.statusLogBackButton.setOnClickListener(new StatusLogBackClickListener(this));
 
     this.apneaLogView = FrameLayout.inflate(this, R.layout.log_apena, null);
-    this.apneaLogButtonText = ((TextView) this.apneaLogView.findViewById(R.id.button2));
+    this.recordTitle = ((TextView) this.apneaLogView.findViewById(R.id.button2));
 
     this.leaveLogView = FrameLayout.inflate(this, R.layout.log_leave, null);
-    this.leaveLogFlipper = ((FrameLayout) this.leaveLogView.findViewById(R.id.viewFlipper_new_sleep_chart));
+    this.recordFrame = ((FrameLayout) this.leaveLogView.findViewById(R.id.viewFlipper_new_sleep_chart));
     this.leaveListView = (ListView) this.leaveLogView.findViewById(R.id.listView_leave_log);
     // The leave, turnover, apnea and movement buttons all sit in sleepStatusLogView. Each opens a
     // separately inflated log view whose back button sits in that log view.
@@ -2883,7 +2883,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
         .setOnClickListener(new LeaveLogBackClickListener(this));
 
     this.turnoverLogView = FrameLayout.inflate(this, R.layout.log_turnover, null);
-    this.turnoverLogFlipper = ((FrameLayout) this.turnoverLogView.findViewById(R.id.viewFlipper_new_sleep_chart));
+    this.chartFrame = ((FrameLayout) this.turnoverLogView.findViewById(R.id.viewFlipper_new_sleep_chart));
     this.turnoverListView = (ListView) this.turnoverLogView.findViewById(R.id.listView_turnover_log);
     this.turnoverLogButton = ((Button) this.sleepStatusLogView.findViewById(R.id.button_turnover_log));
     this.turnoverLogButton.setOnClickListener(new TurnoverLogClickListener(this));
@@ -2891,7 +2891,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
         .setOnClickListener(new TurnoverLogBackClickListener(this));
 
     this.apneaListView = (ListView) this.apneaLogView.findViewById(R.id.listView_apnea_log);
-    this.apenaLogFlipper = ((FrameLayout) this.apneaLogView.findViewById(R.id.viewFlipper_new_sleep_chart));
+    this.recordContainer = ((FrameLayout) this.apneaLogView.findViewById(R.id.viewFlipper_new_sleep_chart));
     this.apneaLogButton = ((Button) this.sleepStatusLogView.findViewById(R.id.button_apena_log));
     this.apneaLogButton.setOnClickListener(new ApneaLogClickListener(this));
     this.apneaBackButton = ((Button) this.apneaLogView.findViewById(R.id.button_apena_log_back));
@@ -3880,7 +3880,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 		lightCount = 0;
 		String startTime;
 
-		startTime = formatDate(dateString);
+		startTime = formatDateKey(dateString);
 		int i, startId, count;
 		String get_status = null;
 
@@ -6505,7 +6505,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         return date;
     }
 
-    public static void sendPayloadFor(MainActivity mainActivity, String string, int tag) {
+    public static void sendHexCommand(MainActivity mainActivity, String string, int tag) {
         mainActivity.sendPayload(string, tag);
     }
 
@@ -6691,9 +6691,9 @@ button2.setOnClickListener(new View.OnClickListener() {
     public boolean isLocked;
     public boolean isPaired;
     public boolean isSynced;
-    public boolean isDayMode;
-    public boolean isAlarmSet;            //a flag to show if current view is week
-    public boolean isMonthMode;
+    public boolean dayMode;
+    public boolean weekMode;            //a flag to show if current view is week
+    public boolean monthMode;
     public boolean isLoading;
     public boolean isRefreshing;
     public boolean isWaiting;
@@ -6923,7 +6923,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     }
 
     // Rebuilds an eight-character date from its year, month and day parts.
-    public static String formatDate(String date) {
+    public static String formatDateKey(String date) {
         return date.substring(0, 4) + StringDecoder.decode(1580) + date.substring(4, 6) + StringDecoder.decode(1581)
                 + date.substring(6, 8);
     }
@@ -7139,7 +7139,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         ContentValues values = new ContentValues();
 
         // Day mode: fetch 24-hour status for single day
-        if (isDayMode) {
+        if (dayMode) {
             String formattedDate = dateString.substring(0, 4) + StringDecoder.decode(2225) +
                     dateString.substring(4, 6) + StringDecoder.decode(2226) +
                     dateString.substring(6, 8) + StringDecoder.decode(2227);
@@ -7158,7 +7158,7 @@ button2.setOnClickListener(new View.OnClickListener() {
             cursor.close();
         }
         // Week mode: aggregate weekly data
-        else if (isAlarmSet) {
+        else if (weekMode) {
             // weekDates needs seven entries, each at least eight characters long. They are cut
             // into 4-, 2- and 2-character parts.
             for (int day = 0; day < 7; day++) {
@@ -7181,22 +7181,22 @@ button2.setOnClickListener(new View.OnClickListener() {
                         }
                         // This adds onto the existing entry without clearing it first, so the
                         // slot's value before the loop becomes part of the sum.
-                        AppConfig.weekdayScores[day] += cursor.getInt(hour + 2);
+                        AppConfig.weekData[day] += cursor.getInt(hour + 2);
                     }
 
                     if (activeHours != 0) {
-                        AppConfig.weekdayScores[day] /= activeHours;
+                        AppConfig.weekData[day] /= activeHours;
                     } else {
-                        AppConfig.weekdayScores[day] = 0;
+                        AppConfig.weekData[day] = 0;
                     }
                 } else {
-                    AppConfig.weekdayScores[day] = 0;
+                    AppConfig.weekData[day] = 0;
                 }
                 cursor.close();
             }
         }
         // Month mode: aggregate monthly data
-        else if (isMonthMode) {
+        else if (monthMode) {
             // Days run from 1 to daysInMonth inclusive, so monthDates and monthAverages need
             // daysInMonth + 1 slots. Slot 0 is never touched here.
             for (int day = 1; day < AppConfig.daysInMonth + 1; day++) {
@@ -7212,16 +7212,16 @@ button2.setOnClickListener(new View.OnClickListener() {
                         if (cursor.getInt(hour + 2) > 0) {
                             activeHours++;
                         }
-                        AppConfig.spectrumBuffer[day] += cursor.getInt(hour + 2);
+                        AppConfig.dailyCounts[day] += cursor.getInt(hour + 2);
                     }
 
                     if (activeHours != 0) {
-                        AppConfig.spectrumBuffer[day] /= activeHours;
+                        AppConfig.dailyCounts[day] /= activeHours;
                     } else {
-                        AppConfig.spectrumBuffer[day] = 0;
+                        AppConfig.dailyCounts[day] = 0;
                     }
                 } else {
-                    AppConfig.spectrumBuffer[day] = 0;
+                    AppConfig.dailyCounts[day] = 0;
                 }
                 cursor.close();
             }
@@ -7837,8 +7837,8 @@ button2.setOnClickListener(new View.OnClickListener() {
                 // The record date comes from dateString. dateKey2 and stateKey are both derived
                 // from that same date, so they start out equal.
                 AppConfig.recordDate = dateString;
-                dateKey2 = MainActivity.formatDate(AppConfig.recordDate);
-                stateKey = MainActivity.formatDate(AppConfig.recordDate);
+                dateKey2 = MainActivity.formatDateKey(AppConfig.recordDate);
+                stateKey = MainActivity.formatDateKey(AppConfig.recordDate);
                 refreshCalendarList();
                 contentFrame.removeAllViews();
                 contentFrame.addView(sleepLogTabView);
@@ -9454,7 +9454,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 
     public void refreshCalendarList()
     {
-        if( isDayMode )
+        if( dayMode )
         {
             if (AppConfig.useRemoteData) {
                 messageHandler.sendEmptyMessage(0);
@@ -9468,7 +9468,7 @@ button2.setOnClickListener(new View.OnClickListener() {
             contentContainer.removeAllViews();
             contentContainer.addView(new PieChartView(appContext));
         }
-        else if( isAlarmSet )
+        else if( weekMode )
         {
             int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);//星期
             Date selTime2 = new Date();
@@ -9517,8 +9517,8 @@ button2.setOnClickListener(new View.OnClickListener() {
 
                 // The range start and end are stored in dateKey2 and stateKey before the message
                 // is posted.
-                dateKey2 = formatDate( dayFormat.format(startDate2) );
-                stateKey = formatDate( dayFormat.format(endDate2) );
+                dateKey2 = formatDateKey( dayFormat.format(startDate2) );
+                stateKey = formatDateKey( dayFormat.format(endDate2) );
                 messageHandler.sendEmptyMessage(0);
             } else {
                 refreshWeekStats();
@@ -9532,7 +9532,7 @@ button2.setOnClickListener(new View.OnClickListener() {
             contentContainer.addView(new SleepChartView(appContext));
         }
         //日历月
-        else if( isMonthMode )
+        else if( monthMode )
         {
             Date dateD2 = new Date();
             new Date();
@@ -9576,8 +9576,8 @@ button2.setOnClickListener(new View.OnClickListener() {
                 }
             }
             if (AppConfig.useRemoteData) {
-                dateKey2 = formatDate( dayFormat.format(startDate2) );
-                stateKey = formatDate( dayFormat.format(endDate2) );
+                dateKey2 = formatDateKey( dayFormat.format(startDate2) );
+                stateKey = formatDateKey( dayFormat.format(endDate2) );
                 messageHandler.sendEmptyMessage(0);
             } else {
                 refreshMonthStats();
@@ -10375,19 +10375,19 @@ button2.setOnClickListener(new View.OnClickListener() {
                     // This is written on every record, so the day ends holding its full count. If
                     // several flags are on, apnea overrides motion, and motion overrides awake.
                     if (showAwake) {
-                        AppConfig.rawBuffer[day] = awakeInDay;
+                        AppConfig.dayCounts[day] = awakeInDay;
                     }
                     if (showMotion) {
-                        AppConfig.rawBuffer[day] = motionInDay;
+                        AppConfig.dayCounts[day] = motionInDay;
                     }
                     if (showApnea) {
-                        AppConfig.rawBuffer[day] = apneaInDay;
+                        AppConfig.dayCounts[day] = apneaInDay;
                     }
                 }
             } else {
                 // Days with no records are reset to 0, so values from an earlier run do not
                 // remain.
-                AppConfig.rawBuffer[day] = 0;
+                AppConfig.dayCounts[day] = 0;
             }
         }
         // The totals cover all days in the loop, whatever the show flags are set to.
@@ -10592,16 +10592,16 @@ button2.setOnClickListener(new View.OnClickListener() {
 
 	/**
 	 * This recounts apnea, leave and other-status rows over the seven days in selectDay_arr. It
-	 * also fills AppConfig.rawBuffer for the chosen mode. selectDay_arr needs at least 7 entries.
+	 * also fills AppConfig.dayCounts for the chosen mode. selectDay_arr needs at least 7 entries.
 	 */
 	public final void updateSleepCounts() {
 		apneaCount = 0;
 		leaveCount = 0;
 		otherStatusCount = 0;
 		for (int i = 0; i < 7; i++) {
-			int countByDay = dbHelper.countStatusBetween(formatDate(selectDay_arr[i]), formatDate(selectDay_arr[i]));
+			int countByDay = dbHelper.countStatusBetween(formatDateKey(selectDay_arr[i]), formatDateKey(selectDay_arr[i]));
 			if (countByDay > 0) {
-				int id = dbHelper.findStatusIdByTime(formatDate(selectDay_arr[i]));
+				int id = dbHelper.findStatusIdByTime(formatDateKey(selectDay_arr[i]));
 				int apnea = 0;
 				int other = 0;
 				int leave = 0;
@@ -10610,7 +10610,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 				for (int j = id; j < id + countByDay; j++) {
 					String statusDb = dbHelper.getStatusById(StringDecoder.decode(1860) + j);
 					StringDecoder.decode(1861);
-					String detail = StringDecoder.decode(1862) + formatDate(selectDay_arr[i])
+					String detail = StringDecoder.decode(1862) + formatDateKey(selectDay_arr[i])
 							+ StringDecoder.decode(1863) + statusDb;
 					// Status strings are matched by hash first, then by value
 					int statusIndex = -1;
@@ -10645,18 +10645,18 @@ button2.setOnClickListener(new View.OnClickListener() {
 					// the day's full count. If several modes are set, leave wins over other, and
 					// other over apnea. With no mode set, the entry keeps its previous value.
 					if (apneaMode) {
-						AppConfig.rawBuffer[i] = apnea;
+						AppConfig.dayCounts[i] = apnea;
 					}
 					if (otherStatusMode) {
-						AppConfig.rawBuffer[i] = other;
+						AppConfig.dayCounts[i] = other;
 					}
 					if (leaveMode) {
-						AppConfig.rawBuffer[i] = leave;
+						AppConfig.dayCounts[i] = leave;
 					}
 				}
 			} else {
 				// A day without rows always shows zero, whatever the mode.
-				AppConfig.rawBuffer[i] = 0;
+				AppConfig.dayCounts[i] = 0;
 			}
 		}
 		apneaCountText.setText(StringDecoder.decode(1867) + apneaCount);
@@ -10717,7 +10717,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 		ArrayList<HashMap<String, Object>> listItem2 = new ArrayList<HashMap<String, Object>>();
 		new SimpleDateFormat(StringDecoder.decode(1582));
 		new Date();
-		String startTimeArg = formatDate(AppConfig.selectedDay);
+		String startTimeArg = formatDateKey(AppConfig.selectedDay);
 		int sleepCount = dbHelper.countSleepBetween(startTimeArg, startTimeArg);
 		int score = 100;
 		// The placeholder branch is used when the day has no rows, unless live mode has saved
@@ -11094,10 +11094,10 @@ button2.setOnClickListener(new View.OnClickListener() {
 			// The AppConfig arrays are static and shared across months, so all 31 slots are
 			// cleared. Otherwise a 30-day month would keep the previous month's day-31 totals.
 			for (int i = 0; i < 31; i++) {
-				int[] totalSeconds = AppConfig.sampleBuffer;
-				int[] deepSleepSeconds = AppConfig.peakBuffer;
-				int[] lightSleepSeconds = AppConfig.valleyBuffer;
-				int[] awakeSeconds = AppConfig.waveBuffer;
+				int[] totalSeconds = AppConfig.totalSleepSeconds;
+				int[] deepSleepSeconds = AppConfig.deepSleepSeconds;
+				int[] lightSleepSeconds = AppConfig.lightSleepSeconds;
+				int[] awakeSeconds = AppConfig.awakeSeconds;
 				awakeSeconds[i] = 0;
 				lightSleepSeconds[i] = 0;
 				deepSleepSeconds[i] = 0;
@@ -11120,7 +11120,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 							nextDate2 = cal.getTime();
 						}
 						String currentDate = dayFormat.format(nextDate2);
-						currentDate = formatDate(currentDate);
+						currentDate = formatDateKey(currentDate);
 						for (int j = 0; j < dbHelper.countSleepBetween(currentDate, currentDate); j++) {
 							int startIndex = dbHelper.findSleepIdByTime(currentDate);
 							String sleepStatus = dbHelper.getSleepStatus(StringDecoder.decode(1756) + startIndex);
@@ -11183,16 +11183,16 @@ button2.setOnClickListener(new View.OnClickListener() {
 							}
 							switch (statusIndex) {
 								case 0:
-									AppConfig.peakBuffer[i] += endSeconds - startSeconds;
-									AppConfig.sampleBuffer[i] += endSeconds - startSeconds;
+									AppConfig.deepSleepSeconds[i] += endSeconds - startSeconds;
+									AppConfig.totalSleepSeconds[i] += endSeconds - startSeconds;
 									break;
 								case 1:
-									AppConfig.valleyBuffer[i] += endSeconds - startSeconds;
-									AppConfig.sampleBuffer[i] += endSeconds - startSeconds;
+									AppConfig.lightSleepSeconds[i] += endSeconds - startSeconds;
+									AppConfig.totalSleepSeconds[i] += endSeconds - startSeconds;
 									break;
 								case 2:
-									AppConfig.waveBuffer[i] += endSeconds - startSeconds;
-									AppConfig.sampleBuffer[i] += endSeconds - startSeconds;
+									AppConfig.awakeSeconds[i] += endSeconds - startSeconds;
+									AppConfig.totalSleepSeconds[i] += endSeconds - startSeconds;
 									break;
 								default:
 									break;
@@ -11222,9 +11222,9 @@ button2.setOnClickListener(new View.OnClickListener() {
 			HashMap<String, Object> map = new HashMap();
 			map.clear();
 			map.put(StringDecoder.decode(1769), HexUtil.builderFrom(label).append(StringDecoder.decode(1770)).append(String.format(StringDecoder.decode(1771), i2)).toString());
-			map.put(StringDecoder.decode(1772), String.format(StringDecoder.decode(1773) + getString(R.string.hour), AppConfig.waveBuffer[i2] / 3600.0d));
-			map.put(StringDecoder.decode(1774), String.format(StringDecoder.decode(1775) + getString(R.string.hour), AppConfig.peakBuffer[i2] / 3600.0d));
-			map.put(StringDecoder.decode(1776), String.format(StringDecoder.decode(1777) + getString(R.string.hour), AppConfig.valleyBuffer[i2] / 3600.0d));
+			map.put(StringDecoder.decode(1772), String.format(StringDecoder.decode(1773) + getString(R.string.hour), AppConfig.awakeSeconds[i2] / 3600.0d));
+			map.put(StringDecoder.decode(1774), String.format(StringDecoder.decode(1775) + getString(R.string.hour), AppConfig.deepSleepSeconds[i2] / 3600.0d));
+			map.put(StringDecoder.decode(1776), String.format(StringDecoder.decode(1777) + getString(R.string.hour), AppConfig.lightSleepSeconds[i2] / 3600.0d));
 			items.add(map);
 		}
 		monthAdapter = null;
@@ -11246,9 +11246,9 @@ button2.setOnClickListener(new View.OnClickListener() {
 		int awakeTotal = 0;
 		int deepTotal = 0;
 		for (int x = 0; x < daysCounted; x++) {
-			deepTotal += AppConfig.peakBuffer[x];
-			lightTotal += AppConfig.valleyBuffer[x];
-			awakeTotal += AppConfig.waveBuffer[x];
+			deepTotal += AppConfig.deepSleepSeconds[x];
+			lightTotal += AppConfig.lightSleepSeconds[x];
+			awakeTotal += AppConfig.awakeSeconds[x];
 		}
 		// Preloaded stats replace the totals summed from the database
 		if (AppConfig.statsPreloaded) {
@@ -11430,10 +11430,10 @@ button2.setOnClickListener(new View.OnClickListener() {
 			for (int k = 0; k < 7; k++) {
 				dailyDeepSeconds[k] = 0;
 				dailyLightSeconds[k] = 0;
-				AppConfig.weekdayValues[k] = 0;
-				AppConfig.weekdayTotals[k] = 0;
-				AppConfig.weekdayMinutes[k] = 0;
-				AppConfig.weekdayFlags[k] = 0;
+				AppConfig.weekTotalSeconds[k] = 0;
+				AppConfig.weekDeepSeconds[k] = 0;
+				AppConfig.weekLightSeconds[k] = 0;
+				AppConfig.weekAwakeSeconds[k] = 0;
 			}
 
 			if (dbHelper.countSleepBetween(startDate_str, endDate_str) > 0) {
@@ -11447,7 +11447,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 							curDate = cal.getTime();
 						}
 
-						String dateKey = formatDate(dayFormat.format(curDate));
+						String dateKey = formatDateKey(dayFormat.format(curDate));
 						// status lookups whose results are not used
 						for (int i = 0; i < dbHelper.countSleepBetween(dateKey, dateKey); i++) {
 							int num = dbHelper.findSleepIdByTime(dateKey);
@@ -11481,14 +11481,14 @@ button2.setOnClickListener(new View.OnClickListener() {
 							// A segment whose status matches none of the three values is left out
 							// of every total.
 							if (curSleepStatus.equals(StringDecoder.decode(1702))) {
-								AppConfig.weekdayTotals[x - 1] = AppConfig.weekdayTotals[x - 1] + (endSeconds - startSeconds);
-								AppConfig.weekdayValues[x - 1] += (endSeconds - startSeconds);
+								AppConfig.weekDeepSeconds[x - 1] = AppConfig.weekDeepSeconds[x - 1] + (endSeconds - startSeconds);
+								AppConfig.weekTotalSeconds[x - 1] += (endSeconds - startSeconds);
 							} else if (curSleepStatus.equals(StringDecoder.decode(1703))) {
-								AppConfig.weekdayMinutes[x - 1] = AppConfig.weekdayMinutes[x - 1] + (endSeconds - startSeconds);
-								AppConfig.weekdayValues[x - 1] += (endSeconds - startSeconds);
+								AppConfig.weekLightSeconds[x - 1] = AppConfig.weekLightSeconds[x - 1] + (endSeconds - startSeconds);
+								AppConfig.weekTotalSeconds[x - 1] += (endSeconds - startSeconds);
 							} else if (curSleepStatus.equals(StringDecoder.decode(1704))) {
-								AppConfig.weekdayFlags[x - 1] = AppConfig.weekdayFlags[x - 1] + (endSeconds - startSeconds);
-								AppConfig.weekdayValues[x - 1] += (endSeconds - startSeconds);
+								AppConfig.weekAwakeSeconds[x - 1] = AppConfig.weekAwakeSeconds[x - 1] + (endSeconds - startSeconds);
+								AppConfig.weekTotalSeconds[x - 1] += (endSeconds - startSeconds);
 							}
 						}
 					} catch (Exception e) {
@@ -11504,9 +11504,9 @@ button2.setOnClickListener(new View.OnClickListener() {
 		int deepTotal = 0;
 
 		for (int i = 0; i < 7; i++) {
-			deepTotal += AppConfig.weekdayTotals[i];
-			lightTotal += AppConfig.weekdayMinutes[i];
-			awakeTotal += AppConfig.weekdayFlags[i];
+			deepTotal += AppConfig.weekDeepSeconds[i];
+			lightTotal += AppConfig.weekLightSeconds[i];
+			awakeTotal += AppConfig.weekAwakeSeconds[i];
 		}
 
 		// In this mode the arrays are not rebuilt, and the totals come from the saved fields or
@@ -11620,11 +11620,11 @@ button2.setOnClickListener(new View.OnClickListener() {
 			item.clear();
 			item.put(StringDecoder.decode(1748), weekDays[r]);
 			item.put(StringDecoder.decode(1749), String.format(StringDecoder.decode(1750) + getString(R.string.hour),
-					Double.valueOf(AppConfig.weekdayFlags[r] / 3600.0)));
+					Double.valueOf(AppConfig.weekAwakeSeconds[r] / 3600.0)));
 			item.put(StringDecoder.decode(1751), String.format(StringDecoder.decode(1752) + getString(R.string.hour),
-					Double.valueOf(AppConfig.weekdayTotals[r] / 3600.0)));
+					Double.valueOf(AppConfig.weekDeepSeconds[r] / 3600.0)));
 			item.put(StringDecoder.decode(1753), String.format(StringDecoder.decode(1754) + getString(R.string.hour),
-					Double.valueOf(AppConfig.weekdayMinutes[r] / 3600.0)));
+					Double.valueOf(AppConfig.weekLightSeconds[r] / 3600.0)));
 
 			items.add(item);
 		}
@@ -11750,19 +11750,19 @@ button2.setOnClickListener(new View.OnClickListener() {
 	public void resetDailyStats() {
 		if (isWeekMode) {
 			for (int i = 0; i < 7; i++) {
-				AppConfig.weekdayValues[i] = 0;
-				AppConfig.weekdayMinutes[i] = 0;
-				AppConfig.weekdayTotals[i] = 0;
-				AppConfig.weekdayFlags[i] = 0;
+				AppConfig.weekTotalSeconds[i] = 0;
+				AppConfig.weekLightSeconds[i] = 0;
+				AppConfig.weekDeepSeconds[i] = 0;
+				AppConfig.weekAwakeSeconds[i] = 0;
 			}
 		}
-		if (isMonthMode) {
+		if (monthMode) {
 			// The month arrays hold 31 slots, one for each possible day of the month.
 			for (int i = 0; i < 31; i++) {
-				AppConfig.sampleBuffer[i] = 0;
-				AppConfig.peakBuffer[i] = 0;
-				AppConfig.valleyBuffer[i] = 0;
-				AppConfig.waveBuffer[i] = 0;
+				AppConfig.totalSleepSeconds[i] = 0;
+				AppConfig.deepSleepSeconds[i] = 0;
+				AppConfig.lightSleepSeconds[i] = 0;
+				AppConfig.awakeSeconds[i] = 0;
 			}
 		}
 	}
@@ -14186,7 +14186,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         MainActivity.this.hasSavedStats = true;
         // In day mode, the record count goes to the count handler as message.what. Otherwise the
         // daily stats are reset before summing.
-        if (!MainActivity.this.isDayMode) {
+        if (!MainActivity.this.dayMode) {
           MainActivity.this.resetDailyStats();
         } else {
           Message message = new Message();
@@ -14235,7 +14235,7 @@ button2.setOnClickListener(new View.OnClickListener() {
           } else {
             MainActivity.this.awakeSeconds2 += duration;
           }
-          if (MainActivity.this.isAlarmSet
+          if (MainActivity.this.weekMode
                   && (type.equals(StringDecoder.decode(3416)) || type.equals(StringDecoder.decode(3417)) || type.equals(StringDecoder.decode(3418)))) {
             for (int weekDay = 0; weekDay < 7; weekDay++) {
               StringDecoder.decode(3419);
@@ -14266,21 +14266,21 @@ button2.setOnClickListener(new View.OnClickListener() {
                   if (weekKind != 1) {
                     if (weekKind == 2) {
                       MainActivity.this.lightSeconds += duration;
-                      AppConfig.weekdayMinutes[weekDay] = AppConfig.weekdayMinutes[weekDay] + duration;
+                      AppConfig.weekLightSeconds[weekDay] = AppConfig.weekLightSeconds[weekDay] + duration;
                     }
                   } else {
                     MainActivity.this.deepSeconds += duration;
-                    AppConfig.weekdayTotals[weekDay] = AppConfig.weekdayTotals[weekDay] + duration;
+                    AppConfig.weekDeepSeconds[weekDay] = AppConfig.weekDeepSeconds[weekDay] + duration;
                   }
                 } else {
                   MainActivity.this.awakeSeconds2 += duration;
-                  AppConfig.weekdayFlags[weekDay] = AppConfig.weekdayFlags[weekDay] + duration;
+                  AppConfig.weekAwakeSeconds[weekDay] = AppConfig.weekAwakeSeconds[weekDay] + duration;
                 }
-                AppConfig.weekdayValues[weekDay] += duration;
+                AppConfig.weekTotalSeconds[weekDay] += duration;
               }
             }
           }
-          if (MainActivity.this.isMonthMode
+          if (MainActivity.this.monthMode
                   && (type.equals(StringDecoder.decode(3424)) || type.equals(StringDecoder.decode(3425)) || type.equals(StringDecoder.decode(3426)))) {
             // monthDay runs from 1 to dayNames - 1 and is stored at index monthDay - 1, so day
             // "07" lands in index 6. A day of 0, or one not below dayNames, is not added to any
@@ -14312,23 +14312,23 @@ button2.setOnClickListener(new View.OnClickListener() {
                   if (monthKind != 1) {
                     if (monthKind == 2) {
                       MainActivity.this.lightSeconds += duration;
-                      int[] values = AppConfig.valleyBuffer;
+                      int[] values = AppConfig.lightSleepSeconds;
                       int index = monthDay - 1;
-                      values[index] = AppConfig.valleyBuffer[index] + duration;
+                      values[index] = AppConfig.lightSleepSeconds[index] + duration;
                     }
                   } else {
                     MainActivity.this.deepSeconds += duration;
-                    int[] values = AppConfig.peakBuffer;
+                    int[] values = AppConfig.deepSleepSeconds;
                     int index = monthDay - 1;
-                    values[index] = AppConfig.peakBuffer[index] + duration;
+                    values[index] = AppConfig.deepSleepSeconds[index] + duration;
                   }
                 } else {
                   MainActivity.this.awakeSeconds2 += duration;
-                  int[] values = AppConfig.waveBuffer;
+                  int[] values = AppConfig.awakeSeconds;
                   int index = monthDay - 1;
-                  values[index] = AppConfig.waveBuffer[index] + duration;
+                  values[index] = AppConfig.awakeSeconds[index] + duration;
                 }
-                AppConfig.sampleBuffer[monthDay - 1] += duration;
+                AppConfig.totalSleepSeconds[monthDay - 1] += duration;
               }
             }
           }

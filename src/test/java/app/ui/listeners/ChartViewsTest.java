@@ -59,7 +59,7 @@ public class ChartViewsTest {
     public void monthCountsAreBarsOnARoundedScaleAndAreClearedAfterDrawing() {
         AppConfig.chartDate = "20240301";
         AppConfig.dayCount = 32;
-        AppConfig.rawBuffer[4] = 23;
+        AppConfig.dayCounts[4] = 23;
         ShadowCanvas canvas = draw(new SleepChartView5(RuntimeEnvironment.getApplication()));
 
         // one bar per day of March
@@ -67,6 +67,6 @@ public class ChartViewsTest {
         // 23 rounds the scale up to 30: chart height 530 (20..550) * 23 / 30 = 406 px
         assertEquals(550f - 406f, canvas.getDrawnRect(4).top, 0f);
         assertEquals(550f, canvas.getDrawnRect(0).top, 0f);
-        assertEquals(0, AppConfig.rawBuffer[4]);
+        assertEquals(0, AppConfig.dayCounts[4]);
     }
 }

@@ -57,11 +57,11 @@ public class SleepDbHelperTest {
     public void rangeCountsTheDaysEndingToday() {
         SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd");
         Calendar c = Calendar.getInstance();
-        String today = MainActivity.formatDate(day.format(c.getTime()));
+        String today = MainActivity.formatDateKey(day.format(c.getTime()));
         c.add(Calendar.DAY_OF_MONTH, -1);
-        String yesterday = MainActivity.formatDate(day.format(c.getTime()));
+        String yesterday = MainActivity.formatDateKey(day.format(c.getTime()));
         c.add(Calendar.DAY_OF_MONTH, -2);
-        String threeDaysAgo = MainActivity.formatDate(day.format(c.getTime()));
+        String threeDaysAgo = MainActivity.formatDateKey(day.format(c.getTime()));
         db.insertStatus(today + " 10:00:00", "apnea", "N");
         db.insertStatus(yesterday + " 10:00:00", "moving", "N");
         db.insertStatus(threeDaysAgo + " 10:00:00", "moving", "N");
