@@ -396,7 +396,6 @@ public class AppConfig {
     public static int secondHour;
     public static int secondMinute;
     public static int secondPreset;
-    public static String selectedDay;
     public static int selectedDeviceIndex;
     public static int selectedHour;
     public static int selectedMinutes;

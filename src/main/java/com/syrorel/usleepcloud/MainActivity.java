@@ -2164,7 +2164,6 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
   public ListView motionLogListView;
   public Dialog configurationDialog;
   public View movementLogView;
-  public LinearLayout toplayout;
   public TextView lightPercentDayText;
   public ListView apneaListView;
   public Button illustrateButton;
@@ -2177,7 +2176,6 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
   public LinearLayout layoutThird;
   public Button illustrateBackButton;
   public TextView inBedMinText;
-  public ImageButton titleBackButton;
   public String sessionText;
   public Button sleepStatusLogButton;
   public TextView awakeHourText;
@@ -2225,7 +2223,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
   public File tempFile;
   public LinearLayout layoutvibratormode;
   public LinearLayout layoutsleepbankmode;
-  public Handler initViewsHandler;
+  public Handler initViewsHandler = new SampleHandler(this);
   public boolean isEditMode;
   public boolean isVoiceOn;
   public Dialog remoteOkDialog;
@@ -2392,9 +2390,9 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     replyCheckImage = (ImageView) findViewById(R.id.imagebutton_reply_check);
     this.connectStatusView = (TextView) findViewById(R.id.connectStatus);
     this.titleText = (TextView) findViewById(R.id.toptitle);
-    this.toplayout = (LinearLayout) findViewById(R.id.toplayout);
+    this.deviceLayout7 = (LinearLayout) findViewById(R.id.toplayout);
     this.logViewImage = (ImageView) findViewById(R.id.logView);
-    this.titleBackButton = (ImageButton) findViewById(R.id.title_back);
+    this.navButton = (ImageButton) findViewById(R.id.title_back);
 
     FrameLayout.inflate(this, R.layout.location_main, null);
     FrameLayout.inflate(this, R.layout.location_setting, null);
@@ -7921,7 +7919,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 	/**
 	 * Must hold at least eight entries, because onDisconnected writes indexes 0 to 7.
 	 */
-	public int[] babyFrames;
+	public int[] babyFrames = new int[8];
 	public float brightness;
 	public String photoPrefix;
 	public String userCode;
@@ -10570,8 +10568,6 @@ button2.setOnClickListener(new View.OnClickListener() {
 	public boolean apneaMode;
 	public boolean leaveMode;
 	public String[] selectDay_arr;
-	// Field 'selectedDate2' is the date selected by the user.
-	public Date selectedDate2;
 	public int awakeSeconds;
 	public int leaveSeconds;
 	public int hostnum;
@@ -10717,7 +10713,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 		ArrayList<HashMap<String, Object>> listItem2 = new ArrayList<HashMap<String, Object>>();
 		new SimpleDateFormat(StringDecoder.decode(1582));
 		new Date();
-		String startTimeArg = formatDateKey(AppConfig.selectedDay);
+		String startTimeArg = formatDateKey(AppConfig.queryDate);
 		int sleepCount = dbHelper.countSleepBetween(startTimeArg, startTimeArg);
 		int score = 100;
 		// The placeholder branch is used when the day has no rows, unless live mode has saved
@@ -10727,7 +10723,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 			String mapKey;
 			String mapValue;
 			// The selected date counts as today when sdf_one renders it the same as now.
-			if (sdf_one.format(selectedDate2).equals(sdf_one.format(new Date()))) {
+			if (sdf_one.format(selectedMonth).equals(sdf_one.format(new Date()))) {
 				mapKey = StringDecoder.decode(1653);
 				mapValue = StringDecoder.decode(1654) + sdf_three.format(new Date());
 			} else {
@@ -10753,7 +10749,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 			sleepadapterdetail = new SleepLogAdapter(MainActivity.this, listItem2);
 			listViewleave.setAdapter(sleepadapterdetail);
 			sleepadapterdetail.notifyDataSetChanged();
-			if (sdf_one.format(selectedDate2).equals(sdf_one.format(new Date()))) {
+			if (sdf_one.format(selectedMonth).equals(sdf_one.format(new Date()))) {
 				Date nowdata = new Date();
 				// This is the number of seconds since midnight, so the off-bed time grows through
 				// today.
@@ -10905,7 +10901,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 			int datayes;
 			// For today, datayes is the number of seconds since midnight; for any other day it is
 			// the whole day. For example, 07:30:15 gives 7*3600 + 30*60 + 15 = 27015.
-			if (sdf_one.format(selectedDate2).equals(sdf_one.format(new Date()))) {
+			if (sdf_one.format(selectedMonth).equals(sdf_one.format(new Date()))) {
 				datayes = (da2.getHours() * 3600 + da2.getMinutes() * 60) + da2.getSeconds();
 			} else {
 				datayes = 86400;
@@ -11039,7 +11035,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 	public TextView deepLabel;
 	public TextView channelText;
 	public TextView deepDurationText;
-	public Date selectedMonth;
+	public Date selectedMonth = new Date();
 
 
 	/**
@@ -12566,7 +12562,6 @@ button2.setOnClickListener(new View.OnClickListener() {
     public ImageButton autoDirectionButton;
     public ImageButton airconModeButton;
     public ImageButton heatingModeButton;
-    public View smartHomeView;
     public ImageButton coffeeSwitchButton;
     public ImageButton lightModeButton;
     public ImageButton socketSwitch1Button;
@@ -12697,7 +12692,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     public boolean pairingIndex;
 
     /**
-     * Inflates the device pages once and wires the home tiles. smartHomeView must already be
+     * Inflates the device pages once and wires the home tiles. mainLayout must already be
      * inflated, because the tiles are looked up in it straight away. contentFrame, titleText and
      * prefs are only touched later, when a tile is tapped. The pages are kept in fields and reused
      * on every visit, so their widgets keep whatever images and listeners the last visit left them
@@ -12726,17 +12721,17 @@ button2.setOnClickListener(new View.OnClickListener() {
         tvModeStartButton = (Button) tvSettingView.findViewById(R.id.tvmode_settime_start);
         tvModeEndButton = (Button) tvSettingView.findViewById(R.id.tvmode_settime_end);
 
-        // Every tile comes from smartHomeView. An id missing from that layout gives null, and the
+        // Every tile comes from mainLayout. An id missing from that layout gives null, and the
         // listener calls below then throw.
-        aircareButton = (ImageButton) smartHomeView.findViewById(R.id.aircare);
-        heatingCoolingButton = (ImageButton) smartHomeView.findViewById(R.id.heating_and_cooling);
-        tvButton = (ImageButton) smartHomeView.findViewById(R.id.tv);
-        lightButton = (ImageButton) smartHomeView.findViewById(R.id.light);
-        coffeeMachineButton = (ImageButton) smartHomeView.findViewById(R.id.coffee_machine);
-        audioButton = (ImageButton) smartHomeView.findViewById(R.id.audio);
+        aircareButton = (ImageButton) mainLayout.findViewById(R.id.aircare);
+        heatingCoolingButton = (ImageButton) mainLayout.findViewById(R.id.heating_and_cooling);
+        tvButton = (ImageButton) mainLayout.findViewById(R.id.tv);
+        lightButton = (ImageButton) mainLayout.findViewById(R.id.light);
+        coffeeMachineButton = (ImageButton) mainLayout.findViewById(R.id.coffee_machine);
+        audioButton = (ImageButton) mainLayout.findViewById(R.id.audio);
         // Bound to the add id. Its click handler below only shows a toast.
-        stopButton = (ImageButton) smartHomeView.findViewById(R.id.add);
-        settingsButton = (ImageButton) smartHomeView.findViewById(R.id.smarthome_setting);
+        stopButton = (ImageButton) mainLayout.findViewById(R.id.add);
+        settingsButton = (ImageButton) mainLayout.findViewById(R.id.smarthome_setting);
 
 
         // Opens the aircare page. Each visit re-reads the stored state, redraws the switches and

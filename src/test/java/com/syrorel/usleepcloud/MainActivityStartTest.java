@@ -1,0 +1,106 @@
+package com.syrorel.usleepcloud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.ui.listeners.AppConfig;
+import app.ui.listeners.SleepDbHelper;
+
+import java.util.Date;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * MainActivity started as Activity_Welcome_page.startMain starts it: a plain intent, and nothing
+ * set beforehand that MainActivity reads. onCreate builds every page in initViews, then stops at
+ * the hidden system-service name of getSystemService(decode(333)).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityStartTest {
+
+    private MainActivity activity;
+    private Throwable startStop;
+
+    @Before
+    public void start() {
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, new Intent());
+        try {
+            controller.create();
+        } catch (NullPointerException e) {
+            startStop = e;
+        }
+        activity = controller.get();
+    }
+
+    /**
+     * Exception type and the first frame of the project's own code, e.g. "X@MainActivity.m", and
+     * for a NullPointerException the null it names.
+     */
+    private static String stop(Runnable call) {
+        try {
+            call.run();
+            return "none";
+        } catch (RuntimeException e) {
+            for (StackTraceElement f : e.getStackTrace()) {
+                if (f.getClassName().startsWith("com.syrorel") || f.getClassName().startsWith("app.")) {
+                    String cls = f.getClassName();
+                    String at = e.getClass().getSimpleName() + "@" + cls.substring(cls.lastIndexOf('.') + 1)
+                            + "." + f.getMethodName();
+                    return e instanceof NullPointerException
+                            ? at + " " + e.getMessage().replaceAll(".*because \"(.*?)\".*", "$1") : at;
+                }
+            }
+            return e.toString();
+        }
+    }
+
+    @Test
+    public void showsTheMainPageAndSwitchesToTheSleepStatePage() {
+        assertEquals("onCreate", startStop.getStackTrace()[0].getMethodName());
+        assertTrue(startStop.getMessage().contains("TelephonyManager"));
+        assertSame(activity.mainTabView, activity.contentFrame.getChildAt(0));
+        assertEquals(View.GONE, activity.deviceLayout7.getVisibility());
+
+        activity.sleepStateButton.performClick();
+
+        assertSame(activity.homeTabView, activity.contentFrame.getChildAt(0));
+        assertEquals(View.VISIBLE, activity.deviceLayout7.getVisibility());
+        assertEquals(View.GONE, activity.logViewImage.getVisibility());
+    }
+
+    @Test
+    public void dayWeekMonthFiguresRunUpToTheirHiddenPatternsAndKeys() {
+        SleepDbHelper db = activity.dbHelper;
+        String day = db.dayformat.format(new Date());
+        String key = MainActivity.formatDateKey(day);
+        db.insertSleepLog(key + " 01:00:00", key + " 02:30:00", "s1", "N");
+        db.insertSleepLog(key + " 02:30:00", key + " 03:00:00", "s2", "N");
+        db.saveBreathRecord(day, 3, 12);
+        // what CalendarDateChangeListener hands over in day mode
+        AppConfig.queryDate = day;
+        activity.dateString = day;
+        activity.dayMode = true;
+
+        // The day's rows are found; each is then read back by id as decode(1584) + id.
+        assertEquals("CursorIndexOutOfBoundsException@SleepDbHelper.getSleepStartTime",
+                stop(activity::refreshSleepView));
+        // A day without rows takes the placeholder branch up to sdf_one; week and month start
+        // from dayFormat. No date format field is created anywhere: their patterns are hidden.
+        AppConfig.queryDate = "20000101";
+        assertEquals("NullPointerException@MainActivity.refreshSleepView this.sdf_one", stop(activity::refreshSleepView));
+        assertEquals("NullPointerException@MainActivity.refreshWeekStats this.dayFormat", stop(activity::refreshWeekStats));
+        assertEquals("NullPointerException@MainActivity.refreshMonthStats this.dayFormat", stop(activity::refreshMonthStats));
+        // the breath rows are queried with the SQL text of decode(2228)
+        assertEquals("SQLiteException@MainActivity.loadHourlyStats", stop(activity::loadHourlyStats));
+    }
+}
