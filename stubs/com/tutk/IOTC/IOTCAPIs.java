@@ -1,3 +1,14 @@
+/**
+ * Stand-in for the TUTK IOTC SDK (com.tutk.IOTC.IOTCAPIs), whose jar and native libraries can't be
+ * had. Only the calls the app makes are here.
+ * <p>
+ * A session is a TCP connection to the mat at the address in the system properties
+ * {@code iotc.host} (default 127.0.0.1) and {@code iotc.port} (default 9000), whatever the UID.
+ * Each write goes over it as one packet: the channel (1 byte), the length (2 bytes, big-endian),
+ * the data; each read returns one packet that came in on the channel asked for. Channel 0 is on
+ * from the start, other channels after IOTC_Session_Channel_ON. A LAN search finds the device
+ * named by {@code iotc.uid} at {@code iotc.host}, or nothing when that property is unset.
+ */
 package com.tutk.IOTC;
 
 import app.video.stream.PacketBuffer;
@@ -16,17 +27,6 @@ import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/**
- * Stand-in for the TUTK IOTC SDK (com.tutk.IOTC.IOTCAPIs), whose jar and native libraries can't be
- * had. Only the calls the app makes are here.
- * <p>
- * A session is a TCP connection to the mat at the address in the system properties
- * {@code iotc.host} (default 127.0.0.1) and {@code iotc.port} (default 9000), whatever the UID.
- * Each write goes over it as one packet: the channel (1 byte), the length (2 bytes, big-endian),
- * the data; each read returns one packet that came in on the channel asked for. Channel 0 is on
- * from the start, other channels after IOTC_Session_Channel_ON. A LAN search finds the device
- * named by {@code iotc.uid} at {@code iotc.host}, or nothing when that property is unset.
- */
 public class IOTCAPIs {
     static final int IOTC_ER_NoERROR = 0;
     static final int IOTC_ER_ALREADY_INITIALIZED = -3;

@@ -1,14 +1,14 @@
+/**
+ * Stand-in for the TUTK RDT module (com.tutk.IOTC.RDTAPIs), which can't be had. Only the calls the
+ * app makes are here. An RDT channel is a channel of a session of the IOTCAPIs stand-in: it reads
+ * and writes that session's packets on the channel given to RDT_Create.
+ */
 package com.tutk.IOTC;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/**
- * Stand-in for the TUTK RDT module (com.tutk.IOTC.RDTAPIs), which can't be had. Only the calls the
- * app makes are here. An RDT channel is a channel of a session of the IOTCAPIs stand-in: it reads
- * and writes that session's packets on the channel given to RDT_Create.
- */
 public class RDTAPIs {
     static final int RDT_ER_NoERROR = 0;
     static final int RDT_ER_ALREADY_INITIALIZED = -10001;

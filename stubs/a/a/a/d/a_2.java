@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the obfuscated support-library map a.a.a.d.a_2 (ArrayMap-like): e_2 plus the key
+ * set view that b.d.a.a.b.b.a_2 iterates.
+ */
 package a.a.a.d;
 
 import java.util.AbstractSet;
@@ -5,10 +9,6 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
-/**
- * Stand-in for the obfuscated support-library map a.a.a.d.a_2 (ArrayMap-like): e_2 plus the key
- * set view that b.d.a.a.b.b.a_2 iterates.
- */
 public class a_2<K, V> extends e_2<K, V> {
 
   /** Live view of the keys; removing through its iterator removes the entry. */

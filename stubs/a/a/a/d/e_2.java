@@ -1,11 +1,11 @@
-package a.a.a.d;
-
-import java.util.ArrayList;
-
 /**
  * Stand-in for the obfuscated support-library map a.a.a.d.e_2 (SimpleArrayMap-like): keys and
  * values in two parallel lists, with only the members b.d.a.a.b.b.a_2 uses.
  */
+package a.a.a.d;
+
+import java.util.ArrayList;
+
 public class e_2<K, V> {
   public final ArrayList<K> keys = new ArrayList<>();
   public final ArrayList<V> values = new ArrayList<>();

@@ -1,13 +1,13 @@
+/**
+ * Stand-in for Firebase's FirebaseInstanceIdService (obfuscated members; the class is gone from
+ * current Firebase). {@code b()} is onTokenRefresh. Nothing calls it.
+ */
 package com.google.firebase.iid;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-/**
- * Stand-in for Firebase's FirebaseInstanceIdService (obfuscated members; the class is gone from
- * current Firebase). {@code b()} is onTokenRefresh. Nothing calls it.
- */
 public class FirebaseInstanceIdService extends Service {
 
     public void b() {

@@ -1,9 +1,9 @@
-package com.google.firebase.messaging;
-
 /**
  * Stand-in for Firebase Cloud Messaging's RemoteMessage (obfuscated members). {@code a()} is
  * getNotification(); the notification's field {@code a} is its text.
  */
+package com.google.firebase.messaging;
+
 public class RemoteMessage {
 
     public static class Notification {

@@ -229,7 +229,7 @@ public class SleepDataParser {
                                     String value = "";
                                     for (int index = 0; index < count; index += 4) {
                                         // values are little-endian byte pairs
-                                        value = value + values.substring(index + 2, index + 4) + values.substring(index, index + 2);
+                                        value = values.substring(index + 2, index + 4) + values.substring(index, index + 2);
                                         int parsed = Integer.parseInt(value, 16);
                                         if (this.listener != null) {
                                             this.listener.startTimed(parsed);

@@ -19,4 +19,16 @@ public class SleepDataParserTest {
         assertEquals(36.5f, (Float) calls.await("setVolume")[0], 0.001f);
         assertEquals(37f, (Float) calls.await("setVolume")[0], 0.001f);
     }
+
+    @Test
+    public void valueFrameReportsEachLittleEndianValue() throws Exception {
+        SleepDataParser parser = new SleepDataParser();
+        MatRecorder calls = new MatRecorder();
+        parser.listener = (MatCommands) calls.listener;
+
+        // 02, 4 value bytes: 0x0102 and 0x0304 (little-endian), FF
+        parser.parseFrames("02" + "04" + "0201" + "0403" + "FF");
+        assertEquals(0x0102, calls.await("startTimed")[0]);
+        assertEquals(0x0304, calls.await("startTimed")[0]);
+    }
 }

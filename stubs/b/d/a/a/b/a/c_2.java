@@ -1,10 +1,10 @@
-package b.d.a.a.b.a;
-
 /**
  * Stand-in for the missing b.d.a.a.b.a.c_2 of the bundled Play-services base library, a
  * CharMatcher-like class: a(char) tests one character, a(c_2) gives "this or other", and the
  * whitespace matcher a_4 tests whole strings with a(String).
  */
+package b.d.a.a.b.a;
+
 public abstract class c_2 {
   public static final c_2 a_4 = new c_2() {
     @Override
