@@ -8,10 +8,10 @@ import com.syrorel.usleepcloud.Activity_Welcome_page;
 /**
  * 按下返回按钮时降低透明度，抬起时恢复
  */
-public class WelcomeButtonTouchListener3 implements View.OnTouchListener {
+public class CheckMailBackTouchListener implements View.OnTouchListener {
     public final Activity_Welcome_page welcomePage;
 
-    public WelcomeButtonTouchListener3(Activity_Welcome_page welcomePage) {
+    public CheckMailBackTouchListener(Activity_Welcome_page welcomePage) {
         this.welcomePage = welcomePage;
     }
 

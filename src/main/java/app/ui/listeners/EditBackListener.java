@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.Activity_Welcome_page;
 
-public class WelcomeNextClick implements View.OnClickListener {
+public class EditBackListener implements View.OnClickListener {
     private final Activity_Welcome_page welcomePage;
 
-    public WelcomeNextClick(Activity_Welcome_page page) {
+    public EditBackListener(Activity_Welcome_page page) {
         this.welcomePage = page;
     }
 

@@ -6,25 +6,25 @@ import android.widget.Toast;
 import com.huijia.health12.R;
 import com.syrorel.usleepcloud.Activity_Welcome_page;
 
-import app.net.HexUtil;
+import app.util.HexUtil;
 import app.res.StringDecoder;
 
 /**
  * 欢迎页按钮点击监听器：校验输入、床垫数量和网络后，向页面的 Handler 发送 index * 100 消息，否则提示用户。
  */
-public class WelcomeNextClickListener implements View.OnClickListener {
+public class EditMatConfirmListener implements View.OnClickListener {
 
     public final Activity_Welcome_page welcomePage;
     public final int index;
 
-    public WelcomeNextClickListener(Activity_Welcome_page welcomePage, int index) {
+    public EditMatConfirmListener(Activity_Welcome_page welcomePage, int index) {
         this.welcomePage = welcomePage;
         this.index = index;
     }
 
     @Override
     public void onClick(View v) {
-        if (!welcomePage.matNameEdit.getText().toString().equals(StringDecoder.decode(5051)) &&
+        if (!welcomePage.editMatNameEdit.getText().toString().equals(StringDecoder.decode(5051)) &&
             !welcomePage.editAccountEdit.getText().toString().equals(StringDecoder.decode(5052)) &&
             !welcomePage.editPasswordEdit.getText().toString().equals(StringDecoder.decode(5053))) {
             if (welcomePage.matSet.size() < 5) {

@@ -15,11 +15,11 @@ import app.res.StringDecoder;
  * Asks for confirmation, then blanks the mat slot at the 1-based position and rewrites the stored
  * set.
  */
-public class DeleteConfirmClick implements View.OnClickListener {
+public class MatDeleteListener implements View.OnClickListener {
     private final Activity_Welcome_page welcomePage;
     private final int position;
 
-    public DeleteConfirmClick(Activity_Welcome_page page, int position) {
+    public MatDeleteListener(Activity_Welcome_page page, int position) {
         this.welcomePage = page;
         this.position = position;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.Activity_Welcome_page;
 
-public class WelcomeNextClickListener2 implements View.OnClickListener {
+public class SendMailBackClickListener implements View.OnClickListener {
 
     public final Activity_Welcome_page welcomePage;
 
-    public WelcomeNextClickListener2(Activity_Welcome_page welcomePage) {
+    public SendMailBackClickListener(Activity_Welcome_page welcomePage) {
         this.welcomePage = welcomePage;
     }
 

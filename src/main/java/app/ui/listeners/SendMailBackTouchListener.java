@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.Activity_Welcome_page;
 
-public class WelcomeButtonTouchListener2 implements View.OnTouchListener {
+public class SendMailBackTouchListener implements View.OnTouchListener {
     public final Activity_Welcome_page activity;
 
-    public WelcomeButtonTouchListener2(Activity_Welcome_page welcomePage) {
+    public SendMailBackTouchListener(Activity_Welcome_page welcomePage) {
         this.activity = welcomePage;
     }
 

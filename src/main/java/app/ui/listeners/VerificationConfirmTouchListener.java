@@ -5,21 +5,21 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.Activity_Welcome_page;
 
-public class WelcomeButtonAlphaTouchListener implements View.OnTouchListener {
+public class VerificationConfirmTouchListener implements View.OnTouchListener {
     public final Activity_Welcome_page welcomeActivity;
 
-    public WelcomeButtonAlphaTouchListener(Activity_Welcome_page ins) {
+    public VerificationConfirmTouchListener(Activity_Welcome_page ins) {
         welcomeActivity = ins;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            // welcomeButton is dimmed to about half opacity while pressed and restored on release.
+            // verificationConfirmButton is dimmed to about half opacity while pressed and restored on release.
             // Returning false keeps click handling.
-            welcomeActivity.welcomeButton.setImageAlpha(126);
+            welcomeActivity.verificationConfirmButton.setImageAlpha(126);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            welcomeActivity.welcomeButton.setImageAlpha(255);
+            welcomeActivity.verificationConfirmButton.setImageAlpha(255);
         }
         return false;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.Activity_Welcome_page;
 
-public class WelcomeHandlerClickListener implements View.OnClickListener {
+public class VerificationNextClickListener implements View.OnClickListener {
 
     public final Activity_Welcome_page welcomePage;
 
-    public WelcomeHandlerClickListener(Activity_Welcome_page welcomePage) {
+    public VerificationNextClickListener(Activity_Welcome_page welcomePage) {
         this.welcomePage = welcomePage;
     }
 
@@ -16,6 +16,6 @@ public class WelcomeHandlerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only posts message 0 to the handler. The work runs later on that handler's thread, not
         // inside this click.
-        welcomePage.verificationEmailHandler.sendEmptyMessage(0);
+        welcomePage.sendMailHandler.sendEmptyMessage(0);
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.syrorel.usleepcloud.Activity_Welcome_page;
 
-public class WelcomeButtonTouchListener implements View.OnTouchListener {
+public class VerificationNextTouchListener implements View.OnTouchListener {
 
     public final Activity_Welcome_page welcomePage;
 
-    public WelcomeButtonTouchListener(Activity_Welcome_page welcomePage) {
+    public VerificationNextTouchListener(Activity_Welcome_page welcomePage) {
         this.welcomePage = welcomePage;
     }
 

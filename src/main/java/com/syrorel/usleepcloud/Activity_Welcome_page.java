@@ -35,7 +35,7 @@ import b.d.d.y.a.a_2;
 import b.d.d.y.a.b_2;
 import app.ui.listeners.AppConfig;
 import app.ui.listeners.EditMatConfirmListener;
-import app.ui.listeners.KeyCipher;
+import app.ui.listeners.DesCipher;
 import app.ui.listeners.MatDeleteListener;
 import app.ui.listeners.EditBackListener;
 import app.ui.listeners.VerificationNextClickListener;
@@ -47,11 +47,10 @@ import app.ui.listeners.VerificationConfirmTouchListener;
 import app.ui.listeners.CheckMailBackClickListener;
 import app.ui.listeners.CheckMailBackTouchListener;
 import app.ui.listeners.SleepDbHelper;
-import app.ui.listeners.DataRequester;
+import app.ui.listeners.ApiApplication;
 import app.device.bridge.SleepMatController;
-import app.util.LogBuilder;
+import app.util.HexUtil;
 import app.res.StringDecoder;
-import app.common.util.compat.DeviceCompat;
 
 import java.io.Serializable;
 import java.util.Calendar;
@@ -451,7 +450,7 @@ public class Activity_Welcome_page extends Activity {
                             result.what = Integer.parseInt(Activity_Welcome_page.this.resultCode);
                             Activity_Welcome_page.this.loginResultHandler.sendMessage(result);
                         } catch (Exception e2) {
-                            LogBuilder.log(5018, LogBuilder.begin(5017), e2);
+                            HexUtil.appendError(5018, HexUtil.createBuilderFor(5017), e2);
                             Activity_Welcome_page.this.serverErrorHandler.sendEmptyMessage(0);
                         }
                     }
@@ -678,7 +677,7 @@ public class Activity_Welcome_page extends Activity {
                                     String time = Activity_Welcome_page.this.currentTimeString();
                                     StringBuilder paramsBuilder = new StringBuilder();
                                     paramsBuilder.append(StringDecoder.decode(3224));
-                                    LogBuilder.append(paramsBuilder, AppConfig.account, 3225);
+                                    HexUtil.appendLabel(paramsBuilder, AppConfig.account, 3225);
                                     String params = paramsBuilder.append(AppConfig.password).append(StringDecoder.decode(3226)).append(time.substring(0, 10))
                                             .append(StringDecoder.decode(3227)).toString();
                                     Activity_Welcome_page.this.downloadData(StringDecoder.decode(3228), params);
@@ -788,7 +787,7 @@ public class Activity_Welcome_page extends Activity {
                             result.what = Integer.parseInt(Activity_Welcome_page.this.resultCode);
                             Activity_Welcome_page.this.registerResultHandler.sendMessage(result);
                         } catch (Exception e2) {
-                            LogBuilder.begin(3613).append(StringDecoder.decode(3614)).append(e2).toString();
+                            HexUtil.createBuilderFor(3613).append(StringDecoder.decode(3614)).append(e2).toString();
                             Message result = new Message();
                             result.what = -1;
                             Activity_Welcome_page.this.registerResultHandler.sendMessage(result);
@@ -900,7 +899,7 @@ public class Activity_Welcome_page extends Activity {
                             result.what = Integer.parseInt(Activity_Welcome_page.this.regionCode);
                             Activity_Welcome_page.this.regionResultHandler.sendMessage(result);
                         } catch (Exception e2) {
-                            LogBuilder.log(2531, LogBuilder.begin(2530), e2);
+                            HexUtil.appendError(2531, HexUtil.createBuilderFor(2530), e2);
                         }
                     }
                 }).start();
@@ -1335,7 +1334,7 @@ public class Activity_Welcome_page extends Activity {
                             result.what = Integer.parseInt(StringDecoder.decode(3822));
                             Activity_Welcome_page.this.profileResultHandler.sendMessage(result);
                         } catch (Exception e2) {
-                            LogBuilder.log(3824, LogBuilder.begin(3823), e2);
+                            HexUtil.appendError(3824, HexUtil.createBuilderFor(3823), e2);
                         }
                     }
                 }).start();
@@ -1415,7 +1414,7 @@ public class Activity_Welcome_page extends Activity {
                             result.what = Integer.parseInt(Activity_Welcome_page.this.mailCode);
                             Activity_Welcome_page.this.sendMailResultHandler.sendMessage(result);
                         } catch (Exception e2) {
-                            LogBuilder.begin(4592).append(StringDecoder.decode(4593)).append(e2).toString();
+                            HexUtil.createBuilderFor(4592).append(StringDecoder.decode(4593)).append(e2).toString();
                             Message result = new Message();
                             result.what = -1;
                             Activity_Welcome_page.this.sendMailResultHandler.sendMessage(result);
@@ -1515,7 +1514,7 @@ public class Activity_Welcome_page extends Activity {
                             result.what = Integer.parseInt(Activity_Welcome_page.this.verifyCode);
                             Activity_Welcome_page.this.verifyResultHandler.sendMessage(result);
                         } catch (Exception e2) {
-                            LogBuilder.begin(3392).append(StringDecoder.decode(3393)).append(e2).toString();
+                            HexUtil.createBuilderFor(3392).append(StringDecoder.decode(3393)).append(e2).toString();
                             Message result = new Message();
                             result.what = -1;
                             Activity_Welcome_page.this.verifyResultHandler.sendMessage(result);
@@ -1628,7 +1627,7 @@ public class Activity_Welcome_page extends Activity {
                                 Activity_Welcome_page.this.sleepLogResultHandler.sendMessage(result);
                             }
                         } catch (Exception e2) {
-                            LogBuilder.log(47, LogBuilder.begin(46), e2);
+                            HexUtil.appendError(47, HexUtil.createBuilderFor(46), e2);
                         }
                     }
                 }).start();
@@ -1645,7 +1644,7 @@ public class Activity_Welcome_page extends Activity {
                     int index = 0;
                     try {
                         for (; index < new JSONArray(Activity_Welcome_page.this.sleepLogData).length(); index++) {
-                            Activity_Welcome_page.this.dbHelper.addRecord(new JSONArray(Activity_Welcome_page.this.sleepLogData)
+                            Activity_Welcome_page.this.dbHelper.insertSleepLog(new JSONArray(Activity_Welcome_page.this.sleepLogData)
                                     .getJSONObject(index).getString(StringDecoder.decode(3892)),
                                     new JSONArray(Activity_Welcome_page.this.sleepLogData).getJSONObject(index)
                                     .getString(StringDecoder.decode(3893)),
@@ -1655,7 +1654,7 @@ public class Activity_Welcome_page extends Activity {
                         StringDecoder.decode(3896);
                         String countText = StringDecoder.decode(3897) + new JSONArray(Activity_Welcome_page.this.sleepLogData).length();
                     } catch (Exception e2) {
-                        LogBuilder.log(3899, LogBuilder.begin(3898), e2);
+                        HexUtil.appendError(3899, HexUtil.createBuilderFor(3898), e2);
                     }
                 } else {
                     int what = message.what;
@@ -1728,7 +1727,7 @@ public class Activity_Welcome_page extends Activity {
                                         // 每天24小时的数据
                                         for (int hour = 0; hour < 24; hour++) {
                                             if (Integer.parseInt(jsonArray.get(hour).toString()) > 0) {
-                                                Activity_Welcome_page.this.dbHelper.addHourlyCount(key, hour,
+                                                Activity_Welcome_page.this.dbHelper.saveBreathRecord(key, hour,
                                                         (int) Float.parseFloat(jsonArray.get(hour).toString()));
                                             }
                                         }
@@ -1748,7 +1747,7 @@ public class Activity_Welcome_page extends Activity {
                                 }
                             }, Activity_Welcome_page.this.dialogDismissDelay);
                             StringDecoder.decode(4077);
-                            LogBuilder.log(4078, new StringBuilder(), e2);
+                            HexUtil.appendError(4078, new StringBuilder(), e2);
                         }
                     }
                 }).start();
@@ -1849,7 +1848,7 @@ public class Activity_Welcome_page extends Activity {
                                 int index = 0;
                                 try {
                                     for (; index < new JSONArray(string).length(); index++) {
-                                        Activity_Welcome_page.this.dbHelper.addStatus(new JSONArray(string).getJSONObject(index)
+                                        Activity_Welcome_page.this.dbHelper.insertStatus(new JSONArray(string).getJSONObject(index)
                                                 .getString(StringDecoder.decode(5316)), statusType, StringDecoder.decode(5317));
                                     }
                                 } catch (Exception e2) {
@@ -1863,7 +1862,7 @@ public class Activity_Welcome_page extends Activity {
                                 Activity_Welcome_page.this.statusSyncResultHandler.sendMessage(result);
                             }
                         } catch (Exception e2) {
-                            LogBuilder.begin(5320).append(StringDecoder.decode(5321)).append(e2).toString();
+                            HexUtil.createBuilderFor(5320).append(StringDecoder.decode(5321)).append(e2).toString();
                             new Timer().schedule(new TimerTask() {
                                 @Override
                                 public void run() {
@@ -1946,7 +1945,7 @@ public class Activity_Welcome_page extends Activity {
                                 Activity_Welcome_page.this.finishSyncResultHandler.sendMessage(result);
                             }
                         } catch (Exception e2) {
-                            LogBuilder.log(3259, LogBuilder.begin(3258), e2);
+                            HexUtil.appendError(3259, HexUtil.createBuilderFor(3258), e2);
                         }
                     }
                 }).start();
@@ -2036,8 +2035,8 @@ public class Activity_Welcome_page extends Activity {
                         && !Activity_Welcome_page.this.addPasswordEdit.getText().toString().equals(StringDecoder.decode(4241))) {
                     // 最多添加四个床垫
                     if (Activity_Welcome_page.this.matSet.size() < 4) {
-                        if (DeviceCompat.isWifiConnected(Activity_Welcome_page.this.getApplicationContext())
-                                || DeviceCompat.isMobileConnected(Activity_Welcome_page.this.getApplicationContext())) {
+                        if (HexUtil.isWifiConnected(Activity_Welcome_page.this.getApplicationContext())
+                                || HexUtil.isMobileConnected(Activity_Welcome_page.this.getApplicationContext())) {
                             AppConfig.account = Activity_Welcome_page.this.addAccountEdit.getText().toString();
                             Message message = new Message();
                             message.what = 3;
@@ -2065,10 +2064,10 @@ public class Activity_Welcome_page extends Activity {
             @Override
             public void run() {
                 try {
-                    String response = new DataRequester().request(type, params);
+                    String response = ((ApiApplication) getApplication()).sendApiRequest(type, params);
                     if (type.equals(StringDecoder.decode(5171)) && response.length() > 10) {
                         for (int index = 0; index < new JSONArray(response).length(); index++) {
-                            Activity_Welcome_page.this.dbHelper.addRecord(new JSONArray(response).getJSONObject(index).getString(StringDecoder.decode(5172)),
+                            Activity_Welcome_page.this.dbHelper.insertSleepLog(new JSONArray(response).getJSONObject(index).getString(StringDecoder.decode(5172)),
                                     new JSONArray(response).getJSONObject(index).getString(StringDecoder.decode(5173)),
                                     new JSONArray(response).getJSONObject(index).getString(StringDecoder.decode(5174)), StringDecoder.decode(5175));
                         }
@@ -2079,7 +2078,7 @@ public class Activity_Welcome_page extends Activity {
                     }
                     Activity_Welcome_page.this.addSyncProgress(41);
                 } catch (Exception e2) {
-                    LogBuilder.log(5181, LogBuilder.begin(5180), e2);
+                    HexUtil.appendError(5181, HexUtil.createBuilderFor(5180), e2);
                 }
             }
         });
@@ -2087,7 +2086,7 @@ public class Activity_Welcome_page extends Activity {
 
     // 累计同步进度，超过100时通知服务器同步完成
     public void addSyncProgress(int progress) {
-        LogBuilder.begin(5386).append(StringDecoder.decode(5387)).append(progress).toString();
+        HexUtil.createBuilderFor(5386).append(StringDecoder.decode(5387)).append(progress).toString();
         syncProgress += progress;
         if (syncProgress > 100) {
             finishSyncHandler.sendEmptyMessage(0);
@@ -2099,21 +2098,21 @@ public class Activity_Welcome_page extends Activity {
         int sdk = Build.VERSION.SDK_INT;
         boolean granted = true;
         if (sdk >= 23) {
-            if (DeviceCompat.checkSelfPermission(this, StringDecoder.decode(5334)) != 0) {
-                DeviceCompat.requestPermissions(this, new String[]{StringDecoder.decode(5335)}, 1);
-            } else if (DeviceCompat.checkSelfPermission(this, StringDecoder.decode(5336)) != 0) {
-                DeviceCompat.requestPermissions(this, new String[]{StringDecoder.decode(5337)}, 2);
-            } else if (DeviceCompat.checkSelfPermission(this, StringDecoder.decode(5338)) != 0) {
-                DeviceCompat.requestPermissions(this, new String[]{StringDecoder.decode(5339)}, 3);
-            } else if (DeviceCompat.checkSelfPermission(this, StringDecoder.decode(5340)) != 0) {
-                DeviceCompat.requestPermissions(this, new String[]{StringDecoder.decode(5341)}, 4);
-            } else if (DeviceCompat.checkSelfPermission(this, StringDecoder.decode(5342)) != 0) {
-                DeviceCompat.requestPermissions(this, new String[]{StringDecoder.decode(5343)}, 5);
+            if (checkSelfPermission(StringDecoder.decode(5334)) != 0) {
+                requestPermissions(new String[]{StringDecoder.decode(5335)}, 1);
+            } else if (checkSelfPermission(StringDecoder.decode(5336)) != 0) {
+                requestPermissions(new String[]{StringDecoder.decode(5337)}, 2);
+            } else if (checkSelfPermission(StringDecoder.decode(5338)) != 0) {
+                requestPermissions(new String[]{StringDecoder.decode(5339)}, 3);
+            } else if (checkSelfPermission(StringDecoder.decode(5340)) != 0) {
+                requestPermissions(new String[]{StringDecoder.decode(5341)}, 4);
+            } else if (checkSelfPermission(StringDecoder.decode(5342)) != 0) {
+                requestPermissions(new String[]{StringDecoder.decode(5343)}, 5);
             } else {
-                if (DeviceCompat.checkSelfPermission(this, StringDecoder.decode(5344)) == 0) {
+                if (checkSelfPermission(StringDecoder.decode(5344)) == 0) {
                     return granted;
                 }
-                DeviceCompat.requestPermissions(this, new String[]{StringDecoder.decode(5345)}, 6);
+                requestPermissions(new String[]{StringDecoder.decode(5345)}, 6);
             }
             granted = false;
         }
@@ -2192,7 +2191,7 @@ public class Activity_Welcome_page extends Activity {
         forgotPasswordButton = (ImageButton) findViewById(com.huijia.health12.R.id.button_forgotpassword);
         pageState = 0;
         activity = this;
-        KeyCipher keyCipher = new KeyCipher();
+        DesCipher keyCipher = new DesCipher();
         StringDecoder.decode(5368);
         connectModeLayout = (LinearLayout) findViewById(com.huijia.health12.R.id.connect_mode);
         watchModeLayout = (LinearLayout) findViewById(com.huijia.health12.R.id.watch_mode);
@@ -2351,7 +2350,7 @@ public class Activity_Welcome_page extends Activity {
             passwordEdit.setText(prefs.getString(StringDecoder.decode(5376), StringDecoder.decode(5377)));
         }
         try {
-            KeyCipher.encrypt(StringDecoder.decode(5378), StringDecoder.decode(5379));
+            DesCipher.encrypt(StringDecoder.decode(5378), StringDecoder.decode(5379));
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -2373,7 +2372,7 @@ public class Activity_Welcome_page extends Activity {
                             AppConfig.keySuffix = key.substring(key.length() - 4, key.length());
                             key = key.substring(0, key.length() - 7);
                         }
-                        decrypted = KeyCipher.decrypt(StringDecoder.decode(4007), key);
+                        decrypted = DesCipher.decrypt(StringDecoder.decode(4007), key);
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }
@@ -2805,9 +2804,9 @@ public class Activity_Welcome_page extends Activity {
         boolean defaultValue = true;
         if (length > 0 && grantResults[0] != 0) {
             // 用户选择了不再询问时需要跳转到设置页面
-            boolean needSettings = DeviceCompat.shouldShowRequestPermissionRationale(this, StringDecoder.decode(5346)) && DeviceCompat.shouldShowRequestPermissionRationale(this, StringDecoder.decode(5347))
-                    && DeviceCompat.shouldShowRequestPermissionRationale(this, StringDecoder.decode(5348)) && DeviceCompat.shouldShowRequestPermissionRationale(this, StringDecoder.decode(5349))
-                    && DeviceCompat.shouldShowRequestPermissionRationale(this, StringDecoder.decode(5350)) && DeviceCompat.shouldShowRequestPermissionRationale(this, StringDecoder.decode(5351)) ? false
+            boolean needSettings = shouldShowRequestPermissionRationale(StringDecoder.decode(5346)) && shouldShowRequestPermissionRationale(StringDecoder.decode(5347))
+                    && shouldShowRequestPermissionRationale(StringDecoder.decode(5348)) && shouldShowRequestPermissionRationale(StringDecoder.decode(5349))
+                    && shouldShowRequestPermissionRationale(StringDecoder.decode(5350)) && shouldShowRequestPermissionRationale(StringDecoder.decode(5351)) ? false
                     : defaultValue;
             new AlertDialog.Builder(this)
                     .setTitle(getString(com.huijia.health12.R.string.Please_agree_to_the_permission_to_continue_using))
@@ -2835,28 +2834,28 @@ public class Activity_Welcome_page extends Activity {
             Runnable runnable;
             switch (permissionRequest) {
                 case 1:
-                    if (DeviceCompat.checkSelfPermission(this, StringDecoder.decode(5352)) != 0) {
-                        DeviceCompat.requestPermissions(this, new String[]{StringDecoder.decode(5353)}, 2);
+                    if (checkSelfPermission(StringDecoder.decode(5352)) != 0) {
+                        requestPermissions(new String[]{StringDecoder.decode(5353)}, 2);
                     }
                     return;
                 case 2:
-                    if (DeviceCompat.checkSelfPermission(this, StringDecoder.decode(5354)) != 0) {
-                        DeviceCompat.requestPermissions(this, new String[]{StringDecoder.decode(5355)}, 3);
+                    if (checkSelfPermission(StringDecoder.decode(5354)) != 0) {
+                        requestPermissions(new String[]{StringDecoder.decode(5355)}, 3);
                     }
                     return;
                 case 3:
-                    if (DeviceCompat.checkSelfPermission(this, StringDecoder.decode(5356)) != 0) {
-                        DeviceCompat.requestPermissions(this, new String[]{StringDecoder.decode(5357)}, 4);
+                    if (checkSelfPermission(StringDecoder.decode(5356)) != 0) {
+                        requestPermissions(new String[]{StringDecoder.decode(5357)}, 4);
                     }
                     return;
                 case 4:
-                    if (DeviceCompat.checkSelfPermission(this, StringDecoder.decode(5358)) != 0) {
-                        DeviceCompat.requestPermissions(this, new String[]{StringDecoder.decode(5359)}, 5);
+                    if (checkSelfPermission(StringDecoder.decode(5358)) != 0) {
+                        requestPermissions(new String[]{StringDecoder.decode(5359)}, 5);
                     }
                     return;
                 case 5:
-                    if (DeviceCompat.checkSelfPermission(this, StringDecoder.decode(5360)) != 0) {
-                        DeviceCompat.requestPermissions(this, new String[]{StringDecoder.decode(5361)}, 6);
+                    if (checkSelfPermission(StringDecoder.decode(5360)) != 0) {
+                        requestPermissions(new String[]{StringDecoder.decode(5361)}, 6);
                         return;
                     }
                     handler = new Handler();
