@@ -4993,10 +4993,6 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 	public void updateButtonsForPrefix(String prefix) {
 	}
 
-	// The body of this method is not in the sources; it is the nav button's click action.
-	public void onNavButtonClick() {
-	}
-
 	// The body of this method is not in the sources; the settings button calls it after showing
 	// roomSetView.
 	public static void initSettingPage(MainActivity activity) {
@@ -7794,7 +7790,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         navButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onNavButtonClick();
+                showPage();
             }
         });
         // The listeners from here on are attached in both layouts. sleepStateButton,

@@ -76,6 +76,12 @@ public class MainActivityStartTest {
         assertSame(activity.homeTabView, activity.contentFrame.getChildAt(0));
         assertEquals(View.VISIBLE, activity.deviceLayout7.getVisibility());
         assertEquals(View.GONE, activity.logViewImage.getVisibility());
+
+        // The title bar's back button goes back as the back key does: from a page whose key is
+        // hidden (decode(2269), matched by no branch under the stand-in) to the exit question.
+        activity.navButton.performClick();
+        assertEquals(activity.getString(com.huijia.health12.R.string.comfirm_exit),
+                org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getTitle());
     }
 
     @Test
