@@ -41,7 +41,7 @@ public class SleepMatController implements ConnectionListener, MatCommands {
     public static volatile Context appContext;
     public static volatile int syncCounter;
     public static volatile String bluetoothMacAddress;
-    public static volatile String modeTag;
+    public static volatile String receivedPayload;
     public static volatile SleepMatController instance;
     public static volatile String apiToken;
     public static volatile String userId;
@@ -59,7 +59,7 @@ public class SleepMatController implements ConnectionListener, MatCommands {
         activeDevice.send("B202" + (on ? "01" : "00") + HexUtil.toHex(password) + "FF");
     }
 
-    public void sendSwitch(boolean on) {
+    public void setIndicatorOn(boolean on) {
         activeDevice.send("5B" + (on ? "01" : "00") + "FF");
     }
 

@@ -19,8 +19,8 @@ public class ApneaLogClickListener implements View.OnClickListener {
         // either the cloud or the local path uses it.
         this.activity.mainViewActive = false;
         AppConfig.recordViewActive = true;
-        this.activity.otherStatusMode = false;
-        this.activity.leaveMode = false;
+        this.activity.turnoverSelected = false;
+        this.activity.standupSelected = false;
         this.activity.apneaMode = true;
         this.activity.pendingCommand = StringDecoder.decode(4408);
         this.activity.recordTitle.setText(this.activity.getString(R.string.apnea_record));
@@ -34,7 +34,7 @@ public class ApneaLogClickListener implements View.OnClickListener {
                 this.activity.updateSleepCounts();
             } else if (this.activity.monthMode) {
                 StringDecoder.decode(4410);
-                this.activity.countEvents();
+                this.activity.loadData();
             }
         }
         // Chart mode shows chartLayout and hides recordContainer. List and month modes clear
@@ -45,20 +45,20 @@ public class ApneaLogClickListener implements View.OnClickListener {
             this.activity.loadStatusList();
             this.activity.contentLayout.removeAllViews();
             this.activity.contentLayout.addView(this.activity.apneaLogView);
-            this.activity.apneaListView.setVisibility(View.VISIBLE);
+            this.activity.chartLayout.setVisibility(View.VISIBLE);
             this.activity.recordContainer.setVisibility(View.GONE);
         } else if (this.activity.weekMode) {
             this.activity.contentLayout.removeAllViews();
             this.activity.recordContainer.removeAllViews();
             this.activity.contentLayout.addView(this.activity.apneaLogView);
-            this.activity.apneaListView.setVisibility(View.GONE);
+            this.activity.chartLayout.setVisibility(View.GONE);
             this.activity.recordContainer.setVisibility(View.VISIBLE);
             this.activity.recordContainer.addView(new SleepChartView4(MainActivity.appContext));
         } else if (this.activity.monthMode) {
             this.activity.contentLayout.removeAllViews();
             this.activity.recordContainer.removeAllViews();
             this.activity.contentLayout.addView(this.activity.apneaLogView);
-            this.activity.apneaListView.setVisibility(View.GONE);
+            this.activity.chartLayout.setVisibility(View.GONE);
             this.activity.recordContainer.setVisibility(View.VISIBLE);
             this.activity.recordContainer.addView(new SleepChartView5(MainActivity.appContext));
         }

@@ -177,7 +177,7 @@ public class AppConfig {
     public static int dayCounter;
     public static int weekCounter;
     public static int hourCounter;
-    public static int minuteCounter;
+    public static int minute;
     public static String dateText;
     public static String timeText;
     public static String weekText;
@@ -614,7 +614,7 @@ public class AppConfig {
         dayCounter = 0;
         weekCounter = 0;
         hourCounter = 0;
-        minuteCounter = 0;
+        minute = 0;
         dateText = StringDecoder.decode(2615);
         timeText = StringDecoder.decode(2616);
         weekText = StringDecoder.decode(2617);

@@ -17,7 +17,7 @@ public class BreathRecordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.loadHourlyStats();
+        activity.prepareMomMode();
         activity.breathFlipper.removeAllViews();
         if (activity.weekMode) {
             activity.breathFlipper.addView(new SleepChartView4(MainActivity.appContext));

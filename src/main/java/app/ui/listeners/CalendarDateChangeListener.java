@@ -39,7 +39,7 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
         // If parsing fails, selectedMonth keeps the current time set just above, so the future-date
         // check below still passes.
         try {
-            activity.selectedMonth = activity.sdf_one.parse(selDate);
+            activity.selectedMonth = activity.displayDateFormat.parse(selDate);
         } catch (ParseException e) {
         }
         activity.today = new Date();
@@ -50,9 +50,9 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
             return;
         }
         // The week number follows the calendar's locale rules for the first day of the week.
-        activity.calendar.setTime(activity.selectedMonth);
+        activity.selectedCalendar.setTime(activity.selectedMonth);
         // 当年的第几周
-        MainActivity.currentWeek = activity.calendar.get(Calendar.WEEK_OF_YEAR);
+        MainActivity.currentWeek = activity.selectedCalendar.get(Calendar.WEEK_OF_YEAR);
         // 当年的第几月
         MainActivity.alarmMode = month + 1;
         // dateString is parsed again with dayFormat below, so its layout has to match
@@ -87,8 +87,8 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
 					activity.refreshSleepView();
 					activity.contentLayout.removeAllViews();
 					activity.contentLayout.addView(activity.newSleepChartTabView);
-					activity.newSleepChartViewFlipper.removeAllViews();
-					activity.newSleepChartViewFlipper.addView(new PieChartView(MainActivity.appContext));
+					activity.momChartLayout.removeAllViews();
+					activity.momChartLayout.addView(new PieChartView(MainActivity.appContext));
 				}
 			}
             if (AppConfig.recordMode) {
@@ -99,16 +99,16 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
                 	activity.loadStatusList();
                 }
             }  else {
-                activity.listView.setAdapter(activity.dayAdapter);
+                activity.recordListView.setAdapter(activity.dayAdapter);
                 activity.dayAdapter.notifyDataSetChanged();
                 activity.contentContainer.removeAllViews();
                 activity.contentContainer.addView(new PieChartView(MainActivity.appContext));
             }
-            activity.daySleepView.setText(activity.dayStart);
-            activity.nightSleepView.setText(activity.dayEnd);
+            activity.startText.setText(activity.dayStart);
+            activity.endText.setText(activity.dayEnd);
             activity.allDaySleepView.setText(activity.daySummary);
         } else if (activity.weekMode) {// 周视图 更新视图, 获得当前是星期几
-            int Week = activity.calendar.get(Calendar.DAY_OF_WEEK);
+            int Week = activity.selectedCalendar.get(Calendar.DAY_OF_WEEK);
             Date currDate = new Date();
             try {
                 currDate = activity.dayFormat.parse(activity.dateString);
@@ -166,8 +166,8 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
 					activity.refreshWeekStats();
 					activity.contentLayout.removeAllViews();
 					activity.contentLayout.addView(activity.newSleepChartTabView);
-					activity.newSleepChartViewFlipper.removeAllViews();
-					activity.newSleepChartViewFlipper.addView(new SleepChartView(MainActivity.appContext));
+					activity.momChartLayout.removeAllViews();
+					activity.momChartLayout.addView(new SleepChartView(MainActivity.appContext));
 				}
 			}
             // contentLayout is cleared once. Each selected record page is then added, so with
@@ -181,7 +181,7 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
                 	activity.updateSleepCounts();
                 }
                 
-                if (activity.leaveMode) {
+                if (activity.standupSelected) {
                     activity.recordTitle.setText(activity.getString(R.string.standup_record));
                     activity.recordFrame.removeAllViews();
                     activity.contentLayout.addView(activity.leaveLogView);
@@ -190,11 +190,11 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
                     activity.recordFrame.addView(new SleepChartView4(MainActivity.appContext));
                 }
 
-                if (activity.otherStatusMode) {
+                if (activity.turnoverSelected) {
                     activity.recordTitle.setText(activity.getString(R.string.turnover_record));
                     activity.chartFrame.removeAllViews();
                     activity.contentLayout.addView(activity.turnoverLogView);
-                    activity.turnoverListView.setVisibility(View.GONE);
+                    activity.chartPanel.setVisibility(View.GONE);
                     activity.chartFrame.setVisibility(View.VISIBLE);
                     activity.chartFrame.addView(new SleepChartView4(MainActivity.appContext));
                 }
@@ -203,18 +203,18 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
                     activity.recordTitle.setText(activity.getString(R.string.apnea_record));
                     activity.recordContainer.removeAllViews();
                     activity.contentLayout.addView(activity.apneaLogView);
-                    activity.apneaListView.setVisibility(View.GONE);
+                    activity.chartLayout.setVisibility(View.GONE);
                     activity.recordContainer.setVisibility(View.VISIBLE);
                     activity.recordContainer.addView(new SleepChartView4(MainActivity.appContext));
                 }
             } else {
-                activity.listView.setAdapter(activity.weekAdapter);
+                activity.recordListView.setAdapter(activity.weekAdapter);
                 activity.weekAdapter.notifyDataSetChanged();
                 activity.contentContainer.removeAllViews();
                 activity.contentContainer.addView(new SleepChartView(MainActivity.appContext));
             }
-            activity.daySleepView.setText(activity.weekStart);
-            activity.nightSleepView.setText(activity.weekEnd);
+            activity.startText.setText(activity.weekStart);
+            activity.endText.setText(activity.weekEnd);
             activity.allDaySleepView.setText(activity.weekSummary);
         } else if (activity.monthMode) {// 月视图, 更新视图
             Date currDate = new Date();
@@ -259,7 +259,7 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
             } else {
             	activity.refreshMonthStats();
             	StringDecoder.decode(3653);
-            	activity.countEvents();
+            	activity.loadData();
             }
             
             if (AppConfig.onlineMode && activity.recordRequested) {
@@ -274,8 +274,8 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
 					activity.refreshMonthStats();
 					activity.contentLayout.removeAllViews();
 					activity.contentLayout.addView(activity.newSleepChartTabView);
-					activity.newSleepChartViewFlipper.removeAllViews();
-					activity.newSleepChartViewFlipper.addView(new SleepBarChartView(MainActivity.appContext));
+					activity.momChartLayout.removeAllViews();
+					activity.momChartLayout.addView(new SleepBarChartView(MainActivity.appContext));
 				}
 			}
         	
@@ -286,10 +286,10 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
                 	activity.recordHandler.sendEmptyMessage(0);
                 } else {
                 	StringDecoder.decode(3655);
-                	activity.countEvents();
+                	activity.loadData();
                 }
                 
-                if (activity.leaveMode) {
+                if (activity.standupSelected) {
                     activity.recordTitle.setText(activity.getString(R.string.standup_record));
                     activity.recordFrame.removeAllViews();
                     activity.contentLayout.addView(activity.leaveLogView);
@@ -298,11 +298,11 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
                     activity.recordFrame.addView(new SleepChartView5(MainActivity.appContext));
                 }
 
-                if (activity.otherStatusMode) {
+                if (activity.turnoverSelected) {
                     activity.recordTitle.setText(activity.getString(R.string.turnover_record));
                     activity.chartFrame.removeAllViews();
                     activity.contentLayout.addView(activity.turnoverLogView);
-                    activity.turnoverListView.setVisibility(View.GONE);
+                    activity.chartPanel.setVisibility(View.GONE);
                     activity.chartFrame.setVisibility(View.VISIBLE);
                     activity.chartFrame.addView(new SleepChartView5(MainActivity.appContext));
                 }
@@ -311,29 +311,29 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
                     activity.recordTitle.setText(activity.getString(R.string.apnea_record));
                     activity.recordContainer.removeAllViews();
                     activity.contentLayout.addView(activity.apneaLogView);
-                    activity.apneaListView.setVisibility(View.GONE);
+                    activity.chartLayout.setVisibility(View.GONE);
                     activity.recordContainer.setVisibility(View.VISIBLE);
                     activity.recordContainer.addView(new SleepChartView5(MainActivity.appContext));
                 }
             } else {
-                activity.listView.setAdapter(activity.monthAdapter);
+                activity.recordListView.setAdapter(activity.monthAdapter);
                 activity.dayAdapter.notifyDataSetChanged();
                 activity.contentContainer.removeAllViews();
                 activity.contentContainer.addView(new SleepBarChartView(MainActivity.appContext));
             }
             // Month mode sets dateTitle here. The mode switch at the end does not set it again for
             // month mode.
-            activity.sleepLogDateView.setText(year + StringDecoder.decode(3656)
+            activity.dateTitle.setText(year + StringDecoder.decode(3656)
                     + String.format(StringDecoder.decode(3657), month + 1));
-            activity.daySleepView.setText(activity.monthStart);
-            activity.nightSleepView.setText(activity.monthEnd);
+            activity.startText.setText(activity.monthStart);
+            activity.endText.setText(activity.monthEnd);
             activity.allDaySleepView.setText(activity.monthSummary);
         }
         // Reached only for a date on or before today.
         activity.sleepLogCalendarDialog.cancel();
         activity.calendarButton.setEnabled(true);
         // 当前是星期几
-        int iDay = activity.calendar.get(Calendar.DAY_OF_WEEK);
+        int iDay = activity.selectedCalendar.get(Calendar.DAY_OF_WEEK);
         Date currDate = new Date();
         Calendar c = Calendar.getInstance();
         try {
@@ -345,7 +345,7 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
         c.add(Calendar.DAY_OF_MONTH, -(iDay - 1));
 
         Date BeginOfWeek = c.getTime();
-        String beginText = activity.sdf_one.format(BeginOfWeek);
+        String beginText = activity.displayDateFormat.format(BeginOfWeek);
 
         // c goes back to the selected date before stepping forward 7 - iDay days; Friday gives +1,
         // Saturday.
@@ -357,23 +357,23 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
         // 本周六的日期
         c.add(Calendar.DAY_OF_MONTH, 7 - iDay);
         Date date = c.getTime();
-        String endText = activity.sdf_one.format(date);
+        String endText = activity.displayDateFormat.format(date);
 
         // The day title reuses the string built at the top from the picked year, month and day.
         activity.dayTitleText = selDate;
         activity.weekTitleText = HexUtil.builderFrom(beginText).append(StringDecoder.decode(3658))
                 .append(endText).toString();
         if (activity.dayMode) {// 日视图,更新视图
-            activity.sleepLogDateView.setText(activity.dayTitleText);
-            activity.listView.setAdapter(activity.dayAdapter);
+            activity.dateTitle.setText(activity.dayTitleText);
+            activity.recordListView.setAdapter(activity.dayAdapter);
             activity.dayAdapter.notifyDataSetChanged();
         } else if (activity.weekMode) {// 周视图 ,更新视图
-            activity.sleepLogDateView.setText(activity.weekTitleText);
+            activity.dateTitle.setText(activity.weekTitleText);
 
-            activity.listView.setAdapter(activity.weekAdapter);
+            activity.recordListView.setAdapter(activity.weekAdapter);
             activity.weekAdapter.notifyDataSetChanged();
         } else if (activity.monthMode) {// 月视图
-            activity.listView.setAdapter(activity.monthAdapter);
+            activity.recordListView.setAdapter(activity.monthAdapter);
             activity.monthAdapter.notifyDataSetChanged();
         }
     }

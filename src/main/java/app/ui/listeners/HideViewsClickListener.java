@@ -27,6 +27,6 @@ public class HideViewsClickListener implements View.OnClickListener {
 		activity.promptLayout.setVisibility(View.INVISIBLE);
 		activity.maskLayout.setVisibility(View.INVISIBLE);
 		activity.viewsHidden=true;
-		MainActivity.sendModeCommand(AppConfig.defaultCommand);
+		MainActivity.showAlarm(AppConfig.defaultCommand);
 	}
 }

@@ -19,6 +19,6 @@ public class HourDecrementClick implements View.OnClickListener {
             AppConfig.hourCounter = 23;
         }
 
-        MainActivity.callUpdateTimeLabels(activity);
+        MainActivity.updateHourDisplay(activity);
     }
 }

@@ -15,6 +15,6 @@ public class HourIncrementClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppConfig.hourCounter = (AppConfig.hourCounter + 1) % 24;
-        MainActivity.callUpdateTimeLabels(activity);
+        MainActivity.updateHourDisplay(activity);
     }
 }

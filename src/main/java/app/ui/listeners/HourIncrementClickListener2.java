@@ -11,8 +11,8 @@ public class HourIncrementClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Wraps within 0..23, so 23 becomes 0; callUpdateTimeLabels runs only after the field changes.
+        // Wraps within 0..23, so 23 becomes 0; updateHourDisplay runs only after the field changes.
         AppConfig.selectedHour = (AppConfig.selectedHour + 1) % 24;
-        MainActivity.callUpdateTimeLabels(activity);
+        MainActivity.updateHourDisplay(activity);
     }
 }

@@ -18,9 +18,9 @@ public class LeaveLogClickListener implements View.OnClickListener {
         // Selection flags and recordType are set before any refresh or view swap runs.
         activity.subPageShown = false;
         AppConfig.standupActive = true;
-        activity.leaveMode = true;
+        activity.standupSelected = true;
         activity.apneaMode = false;
-        activity.otherStatusMode = false;
+        activity.turnoverSelected = false;
         activity.pendingCommand = StringDecoder.decode(3842);
         activity.recordTitle.setText(activity.getString(R.string.standup_record));
         // With refreshViaHandler set, message 0 goes to uiHandler and the direct list or month
@@ -32,7 +32,7 @@ public class LeaveLogClickListener implements View.OnClickListener {
             activity.updateSleepCounts();
         } else if(activity.monthMode) {
             StringDecoder.decode(3844);
-            activity.countEvents();
+            activity.loadData();
         }
 
         // The container is cleared once, and each branch adds recordPage back. With no mode flag

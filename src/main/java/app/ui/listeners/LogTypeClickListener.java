@@ -25,14 +25,14 @@ public class LogTypeClickListener implements View.OnClickListener {
                     if(AppConfig.refreshByHandler){
                         activity.handler.sendEmptyMessage(0);
                     }else{
-                        activity.listView.setAdapter(activity.dayAdapter);
+                        activity.recordListView.setAdapter(activity.dayAdapter);
                         activity.dayAdapter.notifyDataSetChanged();
                     }
                 }else if(activity.weekMode){
-                    activity.listView.setAdapter(activity.weekAdapter);
+                    activity.recordListView.setAdapter(activity.weekAdapter);
                     activity.weekAdapter.notifyDataSetChanged();
                 }else if(activity.monthMode){
-                    activity.listView.setAdapter(activity.monthAdapter);
+                    activity.recordListView.setAdapter(activity.monthAdapter);
                     activity.monthAdapter.notifyDataSetChanged();
                 }
                 // The container is cleared first so it holds only one view. addView throws if the

@@ -27,7 +27,7 @@ public class MainTouchListener implements View.OnTouchListener {
 			// 触摸屏幕时刻
 			
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
-			MainActivity.sendModeCommand(1);
+			MainActivity.showAlarm(1);
 		}
 		return false;
 	}

@@ -15,10 +15,10 @@ public class MinuteCycleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 分钟值在 0..59 之间循环
-        AppConfig.minuteCounter = (AppConfig.minuteCounter + 1) % 60;
+        AppConfig.minute = (AppConfig.minute + 1) % 60;
         // Refreshes after the update so the display shows the wrapped value, for example 59
         // becomes 0.
-        MainActivity.callUpdateTimeLabels(activity);
+        MainActivity.updateHourDisplay(activity);
     }
 
 }

@@ -18,6 +18,6 @@ public class MinuteDecrementClickListener implements View.OnClickListener {
         if (AppConfig.timerMinute == -1) {
             AppConfig.timerMinute = 59;
         }
-        MainActivity.callUpdateTimeLabels(this.activity);
+        MainActivity.updateHourDisplay(this.activity);
     }
 }

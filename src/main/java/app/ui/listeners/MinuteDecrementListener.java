@@ -14,10 +14,10 @@ public class MinuteDecrementListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppConfig.minuteCounter --;
+        AppConfig.minute --;
         // Wraps downward: 0 becomes 59. The display is refreshed afterwards.
-        if(AppConfig.minuteCounter == -1)
-            AppConfig.minuteCounter = 59;
-        MainActivity.callUpdateTimeLabels(this.activity);
+        if(AppConfig.minute == -1)
+            AppConfig.minute = 59;
+        MainActivity.updateHourDisplay(this.activity);
     }
 }

@@ -15,8 +15,8 @@ public class MinuteIncrementClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// Keeps minute within 0..59 when it starts there: 59 wraps to 0.
-		AppConfig.minuteCounter = (AppConfig.minuteCounter + 1) % 60;
-		MainActivity.callUpdateTimeLabels(activity);
+		AppConfig.minute = (AppConfig.minute + 1) % 60;
+		MainActivity.updateHourDisplay(activity);
 		
 	}
 }

@@ -21,6 +21,6 @@ public class ModeCycleClickListener implements View.OnClickListener {
         if(AppConfig.hourCounter == -1) {
             AppConfig.hourCounter = 23;
         }
-        MainActivity.callUpdateTimeLabels(activity);
+        MainActivity.updateHourDisplay(activity);
     }
 }

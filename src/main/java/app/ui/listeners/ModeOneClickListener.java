@@ -14,6 +14,6 @@ public class ModeOneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each click switches the activity to mode 1.
-        activity.confirmDeletePhoto(1);
+        activity.switchMode(1);
     }
 }

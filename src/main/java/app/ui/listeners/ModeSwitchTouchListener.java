@@ -27,7 +27,7 @@ public class ModeSwitchTouchListener implements View.OnTouchListener
         else if (event.getAction() == MotionEvent.ACTION_UP)
         {
             // The mode switches only on ACTION_UP, so a single tap triggers it once.
-            MainActivity.sendModeCommand(4);
+            MainActivity.showAlarm(4);
         }
 
         // Returning false lets the view's own touch handling run as well.

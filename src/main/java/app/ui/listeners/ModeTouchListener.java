@@ -21,7 +21,7 @@ public class ModeTouchListener implements View.OnTouchListener {
                 // 按下按键要做的事
             }else if (event.getAction() == MotionEvent.ACTION_UP) {
                 // 放开按键要做的事
-                MainActivity.sendModeCommand(3);
+                MainActivity.showAlarm(3);
             }
             // Returning false lets the view's own click handling still run.
             return false;

@@ -14,6 +14,6 @@ public class ModeTwoClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
       // Each click switches the activity to mode 2.
-      activity.confirmDeletePhoto(2);
+      activity.switchMode(2);
     }
 }

@@ -42,9 +42,9 @@ public class MonthlyLogClickListener implements View.OnClickListener {
         activity.onBedTimeText.setVisibility(View.GONE);
 
         // Calendar field 2 is MONTH, which is zero-based, hence +1; field 1 is YEAR.
-        int month = activity.calendar.get(2) + 1;
-        int year = activity.calendar.get(1);
-        activity.sleepLogDateView.setText(year + app.res.StringDecoder.decode(2399) + String.format(app.res.StringDecoder.decode(2400), month));
+        int month = activity.selectedCalendar.get(2) + 1;
+        int year = activity.selectedCalendar.get(1);
+        activity.dateTitle.setText(year + app.res.StringDecoder.decode(2399) + String.format(app.res.StringDecoder.decode(2400), month));
 
         // Only monthMode is left true of the three flags.
         activity.dayMode = false;
@@ -112,11 +112,11 @@ public class MonthlyLogClickListener implements View.OnClickListener {
         } else if (!AppConfig.recordMode && !AppConfig.sleepMode) {
             activity.refreshMonthStats();
             app.res.StringDecoder.decode(2404);
-            activity.countEvents();
+            activity.loadData();
         }
 
         // The adapter is reattached on every click, whatever the mode.
-        activity.listView.setAdapter(activity.monthAdapter);
+        activity.recordListView.setAdapter(activity.monthAdapter);
         activity.detailAdapter.notifyDataSetChanged();
 
         // requestMode is set before the post so that recordHandler reads the new value.
@@ -131,7 +131,7 @@ public class MonthlyLogClickListener implements View.OnClickListener {
             } else {
                 // The container is cleared before sleepPage is added, because a view that already
                 // has a parent cannot be added again.
-                activity.loadHourlyStats();
+                activity.prepareMomMode();
                 activity.contentLayout.removeAllViews();
                 activity.contentLayout.addView(activity.breathLogView);
                 activity.breathFlipper.removeAllViews();
@@ -148,9 +148,9 @@ public class MonthlyLogClickListener implements View.OnClickListener {
                 activity.recordHandler.sendEmptyMessage(0);
             } else {
                 app.res.StringDecoder.decode(2406);
-                activity.countEvents();
+                activity.loadData();
             }
-            if (activity.leaveMode) {
+            if (activity.standupSelected) {
                 activity.recordTitle.setText(activity.getString(R.string.standup_record));
                 activity.recordFrame.removeAllViews();
                 activity.contentLayout.addView(activity.leaveLogView);
@@ -159,11 +159,11 @@ public class MonthlyLogClickListener implements View.OnClickListener {
                 SleepChartView5 sleepview = new SleepChartView5(MainActivity.appContext);
                 activity.recordFrame.addView(sleepview);
             }
-            if (activity.otherStatusMode) {
+            if (activity.turnoverSelected) {
                 activity.recordTitle.setText(activity.getString(R.string.turnover_record));
                 activity.chartFrame.removeAllViews();
                 activity.contentLayout.addView(activity.turnoverLogView);
-                activity.turnoverListView.setVisibility(View.GONE);
+                activity.chartPanel.setVisibility(View.GONE);
                 activity.chartFrame.setVisibility(View.VISIBLE);
                 SleepChartView5 sleepview = new SleepChartView5(MainActivity.appContext);
                 activity.chartFrame.addView(sleepview);
@@ -172,7 +172,7 @@ public class MonthlyLogClickListener implements View.OnClickListener {
                 activity.recordTitle.setText(activity.getString(R.string.apnea_record));
                 activity.recordContainer.removeAllViews();
                 activity.contentLayout.addView(activity.apneaLogView);
-                activity.apneaListView.setVisibility(View.GONE);
+                activity.chartLayout.setVisibility(View.GONE);
                 activity.recordContainer.setVisibility(View.VISIBLE);
                 SleepChartView5 sleepview = new SleepChartView5(MainActivity.appContext);
                 activity.recordContainer.addView(sleepview);

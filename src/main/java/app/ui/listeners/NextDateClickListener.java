@@ -32,20 +32,20 @@ public class NextDateClickListener implements View.OnClickListener
         // is still compared with now.
         if (mainActivity.dayMode)
         {
-            mainActivity.calendar.add(Calendar.DATE, 1);  // 增加一天
+            mainActivity.selectedCalendar.add(Calendar.DATE, 1);  // 增加一天
         }
         else if (mainActivity.weekMode)
         {
-            mainActivity.calendar.add(Calendar.DATE, 7);  // 增加一周
+            mainActivity.selectedCalendar.add(Calendar.DATE, 7);  // 增加一周
         }
         else if (mainActivity.monthMode)
         {
             // Calendar clamps the day of month, so 31 January plus one month gives the last day of
             // February.
-            mainActivity.calendar.add(Calendar.MONTH, 1);  // 增加一个月
+            mainActivity.selectedCalendar.add(Calendar.MONTH, 1);  // 增加一个月
         }
 
-        mainActivity.selectedMonth = mainActivity.calendar.getTime();
+        mainActivity.selectedMonth = mainActivity.selectedCalendar.getTime();
 
         // 如果新日期晚于当前时间，则回退
         if (mainActivity.selectedMonth.getTime() > new Date().getTime())
@@ -54,21 +54,21 @@ public class NextDateClickListener implements View.OnClickListener
             // The date picker is left unchanged.
             if (mainActivity.dayMode)
             {
-                mainActivity.calendar.add(Calendar.DATE, -1);  // 回退一天
+                mainActivity.selectedCalendar.add(Calendar.DATE, -1);  // 回退一天
             }
             else if (mainActivity.weekMode)
             {
-                mainActivity.calendar.add(Calendar.DATE, -7);  // 回退一周
+                mainActivity.selectedCalendar.add(Calendar.DATE, -7);  // 回退一周
             }
             else if (mainActivity.monthMode)
             {
-                mainActivity.calendar.add(Calendar.MONTH, -1);  // 回退一个月
+                mainActivity.selectedCalendar.add(Calendar.MONTH, -1);  // 回退一个月
             }
         }
         else
         {
             // 更新日期选择器的日期
-            mainActivity.calendarView.setDate(mainActivity.calendar.getTimeInMillis());
+            mainActivity.calendarView.setDate(mainActivity.selectedCalendar.getTimeInMillis());
         }
     }
 }

@@ -17,7 +17,7 @@ public class OptionClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        MainActivity.sendModeCommand(AppConfig.currentOption);
+        MainActivity.showAlarm(AppConfig.currentOption);
     }
 
 

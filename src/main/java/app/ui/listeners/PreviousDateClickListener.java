@@ -31,23 +31,23 @@ public class PreviousDateClickListener implements View.OnClickListener
         // but the calendar view is still refreshed below.
         if (mainActivity.dayMode)
         {
-            mainActivity.calendar.add(Calendar.DATE, -1);
-            mainActivity.selectedMonth = mainActivity.calendar.getTime();
+            mainActivity.selectedCalendar.add(Calendar.DATE, -1);
+            mainActivity.selectedMonth = mainActivity.selectedCalendar.getTime();
         }
         else if (mainActivity.weekMode)
         {
-            mainActivity.calendar.add(Calendar.DATE, -7);
-            mainActivity.selectedMonth = mainActivity.calendar.getTime();
+            mainActivity.selectedCalendar.add(Calendar.DATE, -7);
+            mainActivity.selectedMonth = mainActivity.selectedCalendar.getTime();
         }
         else if (mainActivity.monthMode)
         {
             // Calendar clamps the day of month, so 31 March minus one month gives the last day of
             // February.
-            mainActivity.calendar.add(Calendar.MONTH, -1);
-            mainActivity.selectedMonth = mainActivity.calendar.getTime();
+            mainActivity.selectedCalendar.add(Calendar.MONTH, -1);
+            mainActivity.selectedMonth = mainActivity.selectedCalendar.getTime();
         }
 
         // 更新日期选择器的日期
-        mainActivity.calendarView.setDate(mainActivity.calendar.getTimeInMillis());
+        mainActivity.calendarView.setDate(mainActivity.selectedCalendar.getTimeInMillis());
     }
 }

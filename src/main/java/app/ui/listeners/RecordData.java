@@ -9,7 +9,7 @@ import f.a.g.d_2;
  * Plain holder with public fields and no initializers, so every field starts null.
  */
 public class RecordData {
-    public int[] indexes;
+    public int[] colors;
 
     public String[] names;
 
@@ -19,7 +19,7 @@ public class RecordData {
 
     public e_2[] points;
 
-    public d_2 summary;
+    public d_2 renderer;
 
     public double[] primaryValues;
 }

@@ -14,6 +14,6 @@ public class RefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // refreshOption is read on each click, so later changes to it take effect.
-        MainActivity.sendModeCommand(AppConfig.refreshOption);
+        MainActivity.showAlarm(AppConfig.refreshOption);
     }
 }

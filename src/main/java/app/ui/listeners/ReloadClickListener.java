@@ -14,6 +14,6 @@ public class ReloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // reloadOption is read at click time, so later changes to it take effect.
-        MainActivity.sendModeCommand(AppConfig.reloadOption);
+        MainActivity.showAlarm(AppConfig.reloadOption);
     }
 }

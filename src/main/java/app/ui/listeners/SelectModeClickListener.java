@@ -14,6 +14,6 @@ public class SelectModeClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        activity.confirmDeletePhoto(5);
+        activity.switchMode(5);
     }
 }

@@ -18,7 +18,7 @@ public class SelfTestDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MainActivity.bleCallback = null;
+        MainActivity.hh = null;
         activity.finish();
     }
 }

@@ -19,6 +19,6 @@ public class ShowMainPageClickListener implements View.OnClickListener {
         AppConfig.pageRefreshFlag = false;
         activity.alarmKey=StringDecoder.decode(5200);
         activity.contentFrame.removeAllViews();
-        activity.contentFrame.addView(activity.mainLayout);
+        activity.contentFrame.addView(activity.smartHomeView);
     }
 }

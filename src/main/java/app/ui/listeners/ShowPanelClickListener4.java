@@ -16,12 +16,12 @@ public class ShowPanelClickListener4 implements View.OnClickListener {
     }
 
     /**
-     * Both views become visible before sendModeCommand receives AppConfig.panelData.
+     * Both views become visible before showAlarm receives AppConfig.panelData.
      */
     @Override
     public void onClick(View view) {
         activity.panelView.setVisibility(View.VISIBLE);
         activity.overlayView.setVisibility(View.VISIBLE);
-        MainActivity.sendModeCommand(AppConfig.panelData);
+        MainActivity.showAlarm(AppConfig.panelData);
     }
 }

@@ -17,6 +17,6 @@ public class ShowPanelClickListener5 implements View.OnClickListener {
     public void onClick(View v) {
         activity.panelLayout.setVisibility(View.VISIBLE);
         activity.panelView.setVisibility(View.VISIBLE);
-        MainActivity.sendModeCommand(AppConfig.currentState);
+        MainActivity.showAlarm(AppConfig.currentState);
     }
 }

@@ -13,9 +13,9 @@ public class ShowPanelClickListener6 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Both views are made visible before sendModeCommand is sent AppConfig.panelData.
+        // Both views are made visible before showAlarm is sent AppConfig.panelData.
         activity.panelView.setVisibility(View.VISIBLE);
         activity.panelContainer.setVisibility(View.VISIBLE);
-        MainActivity.sendModeCommand(AppConfig.panelData);
+        MainActivity.showAlarm(AppConfig.panelData);
     }
 }

@@ -19,6 +19,6 @@ public class ShowPanelClickListener7 implements View.OnClickListener
         // Both the layout and the view are shown before the panel request goes out.
         mainActivity.panelLayout.setVisibility(View.VISIBLE);
         mainActivity.panelView.setVisibility(View.VISIBLE);
-        MainActivity.sendModeCommand(AppConfig.panelRequest);
+        MainActivity.showAlarm(AppConfig.panelRequest);
     }
 }

@@ -19,6 +19,6 @@ public class ShowSecondaryPanelClickListener implements View.OnClickListener
         mainActivity.panelLayout.setVisibility(View.VISIBLE);
         mainActivity.panelView.setVisibility(View.VISIBLE);
         // Same steps as the primary panel, but the request uses secondaryPanelRequest.
-        MainActivity.sendModeCommand(AppConfig.secondaryPanelRequest);
+        MainActivity.showAlarm(AppConfig.secondaryPanelRequest);
     }
 }

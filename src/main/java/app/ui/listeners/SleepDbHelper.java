@@ -126,7 +126,7 @@ public class SleepDbHelper extends SQLiteOpenHelper {
     }
 
     //新增睡眠紀錄
-    public void insertSleepLog(String startime,String endtime,String status,String upload) {
+    public void addRecord(String startime,String endtime,String status,String upload) {
         SimpleDateFormat dateformat1 = new SimpleDateFormat(
                 "yyyy-MM-dd");
 

@@ -16,7 +16,7 @@ public class SleepMonitor {
     public int threshold = 150;
     public int countB = 0;
     public int countC = 0;
-    public int auxCount;
+    public int countC2;
     public int countE = 0;
     public int countD = 0;
     public int countW = 0;

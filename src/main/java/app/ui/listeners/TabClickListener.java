@@ -16,6 +16,6 @@ public class TabClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Every click selects tab 3, no matter which view was clicked.
-		activity.confirmDeletePhoto(3);
+		activity.switchMode(3);
 	}
 }

@@ -20,6 +20,6 @@ public class TabClickListener2 implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.confirmDeletePhoto(4);
+        activity.switchMode(4);
     }
 }

@@ -19,7 +19,7 @@ public class TouchReleaseListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            MainActivity.sendModeCommand(2);
+            MainActivity.showAlarm(2);
         }
         return false;
     }

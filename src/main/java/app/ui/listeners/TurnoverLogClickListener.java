@@ -22,8 +22,8 @@ public class TurnoverLogClickListener implements View.OnClickListener {
         activity.recordTabActive = false;
         AppConfig.chartShown = true;
         activity.apneaMode = false;
-        activity.otherStatusMode = true;
-        activity.leaveMode = false;
+        activity.turnoverSelected = true;
+        activity.standupSelected = false;
         activity.pendingCommand = decode(4079);
         activity.recordTitle.setText(activity.getString(R.string.turnover_record));
         // Cloud mode requests data through the handler. Otherwise week or month data loads
@@ -35,7 +35,7 @@ public class TurnoverLogClickListener implements View.OnClickListener {
             activity.updateSleepCounts();
         } else if(activity.monthMode) {
             decode(4081);
-            activity.countEvents();
+            activity.loadData();
         }
         // Week and month clear chartFrame and add a new chart view on each click. If no range flag
         // is set, the container is left unchanged.
@@ -44,20 +44,20 @@ public class TurnoverLogClickListener implements View.OnClickListener {
             activity.loadStatusList();
             activity.contentLayout.removeAllViews();
             activity.contentLayout.addView(activity.turnoverLogView);
-            activity.turnoverListView.setVisibility(View.VISIBLE);
+            activity.chartPanel.setVisibility(View.VISIBLE);
             activity.chartFrame.setVisibility(View.GONE);
         } else if(activity.weekMode) {
             activity.chartFrame.removeAllViews();
             activity.contentLayout.removeAllViews();
             activity.contentLayout.addView(activity.turnoverLogView);
-            activity.turnoverListView.setVisibility(View.GONE);
+            activity.chartPanel.setVisibility(View.GONE);
             activity.chartFrame.setVisibility(View.VISIBLE);
             activity.chartFrame.addView(new SleepChartView4(MainActivity.appContext));
         } else if(activity.monthMode) {
             activity.chartFrame.removeAllViews();
             activity.contentLayout.removeAllViews();
             activity.contentLayout.addView(activity.turnoverLogView);
-            activity.turnoverListView.setVisibility(View.GONE);
+            activity.chartPanel.setVisibility(View.GONE);
             activity.chartFrame.setVisibility(View.VISIBLE);
             activity.chartFrame.addView(new SleepChartView5(MainActivity.appContext));
         } else {

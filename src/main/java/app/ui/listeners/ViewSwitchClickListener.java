@@ -16,6 +16,6 @@ public class ViewSwitchClickListener implements View.OnClickListener {
             // Both layouts are made visible before switching to the configured default page.
             activity.contentFrame.setVisibility(View.VISIBLE);
             activity.maskLayout.setVisibility(View.VISIBLE);
-            MainActivity.sendModeCommand(AppConfig.defaultPage);
+            MainActivity.showAlarm(AppConfig.defaultPage);
         }
     }

@@ -47,7 +47,7 @@ activity.allDaySleepTitleView.setText(activity.getString(R.string.avg_sleep_time
 
 // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). It must describe the same day as dateString,
 // since the offset is applied to the date parsed from it.
-int dayOfWeek = activity.calendar.get(Calendar.DAY_OF_WEEK);//一周的第几天
+int dayOfWeek = activity.selectedCalendar.get(Calendar.DAY_OF_WEEK);//一周的第几天
 Date firstDate = new Date();
 Date lastDate = new Date();
 Date currentDate = new Date();
@@ -65,7 +65,7 @@ cal.add(Calendar.DATE, -(dayOfWeek - 1));//每周从周日开始
 firstDate = cal.getTime();
 currentDate = cal.getTime();
 
-String firstDateStr = activity.sdf_one.format(firstDate);//用于在界面上的显示
+String firstDateStr = activity.displayDateFormat.format(firstDate);//用于在界面上的显示
 
 activity.weekStartDate = activity.dayFormat.format(firstDate);
 // Parsed again because cal was moved to Sunday above.
@@ -79,10 +79,10 @@ cal.setTime(currentDate);
 cal.add(Calendar.DATE, 7-dayOfWeek);//每周到周六结束
 lastDate = cal.getTime();
 currentDate = cal.getTime();
-String lastDateStr = activity.sdf_one.format(lastDate);
+String lastDateStr = activity.displayDateFormat.format(lastDate);
 activity.weekEndDate = activity.dayFormat.format(lastDate);
 
-activity.sleepLogDateView.setText(HexUtil.builderFrom(firstDateStr).append(StringDecoder.decode(2875)).append(lastDateStr).toString());
+activity.dateTitle.setText(HexUtil.builderFrom(firstDateStr).append(StringDecoder.decode(2875)).append(lastDateStr).toString());
 
 activity.dayMode = false;
 activity.weekMode = true;
@@ -118,14 +118,14 @@ StringDecoder.decode(2876);
 activity.refreshWeekStats();
 }
 }
-activity.listView.setAdapter(activity.weekAdapter);
+activity.recordListView.setAdapter(activity.weekAdapter);
 activity.logAdapter.notifyDataSetChanged();
 if(AppConfig.secondaryMode) {
 if(AppConfig.asyncMode) {
 activity.messageHandler.sendEmptyMessage(0);
 }
 else {
-activity.loadHourlyStats();
+activity.prepareMomMode();
 activity.contentLayout.removeAllViews();
 activity.contentLayout.addView(activity.breathLogView);
 activity.breathFlipper.removeAllViews();
@@ -152,7 +152,7 @@ else {
 StringDecoder.decode(2878);
 activity.refreshWeekStats();
 }
-if(activity.leaveMode) {
+if(activity.standupSelected) {
 activity.recordTitle.setText(activity.getString(R.string.standup_record));
 activity.recordFrame.removeAllViews();
 activity.contentLayout.addView(activity.leaveLogView);
@@ -163,11 +163,11 @@ SleepChartView4 weekStandUpBarChart = new SleepChartView4(MainActivity.appContex
 
 activity.recordFrame.addView(weekStandUpBarChart);
 }
-if(activity.otherStatusMode) {
+if(activity.turnoverSelected) {
 activity.recordTitle.setText(activity.getString(R.string.turnover_record));
 activity.chartFrame.removeAllViews();
 activity.contentLayout.addView(activity.turnoverLogView);
-activity.turnoverListView.setVisibility(View.GONE);
+activity.chartPanel.setVisibility(View.GONE);
 activity.chartFrame.setVisibility(View.VISIBLE);
 
 SleepChartView4 weekTurnOverBarChart = new SleepChartView4(MainActivity.appContext);
@@ -178,7 +178,7 @@ if(activity.apneaMode) {
 activity.recordTitle.setText(activity.getString(R.string.apnea_record));
 activity.recordContainer.removeAllViews();
 activity.contentLayout.addView(activity.apneaLogView);
-activity.apneaListView.setVisibility(View.GONE);
+activity.chartLayout.setVisibility(View.GONE);
 activity.recordContainer.setVisibility(View.VISIBLE);
 
 SleepChartView4 weekApneaChart = new SleepChartView4(MainActivity.appContext);

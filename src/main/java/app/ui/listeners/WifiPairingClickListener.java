@@ -30,13 +30,13 @@ public class WifiPairingClickListener implements View.OnClickListener {
         activity.wifiPassword = activity.wifiPasswordEdit.getText().toString();
         // Port and timeout are parsed from strings. Non-numeric text throws NumberFormatException
         // before any thread exists. The port is cast to short, so 40000 becomes -25536.
-        activity.hostDataHolder = new SmartConfigThread(activity.wifiName, activity.wifiPassword,
+        activity.smartConfigThread = new SmartConfigThread(activity.wifiName, activity.wifiPassword,
                 activity.pairingAddress, (short) Integer.parseInt(activity.pairingPort),
                 Integer.parseInt(activity.pairingTimeout),
                 activity.pairingMode, activity.pairingType, activity.pairingKey, activity.pairingIndex);
         // running is set before start(), so it is already true when the thread begins.
-        activity.hostDataHolder.running = true;
-        activity.hostDataHolder.start();
+        activity.smartConfigThread.running = true;
+        activity.smartConfigThread.start();
 
         // This dialog only informs the user. The pairing thread is already running whatever the
         // user presses.

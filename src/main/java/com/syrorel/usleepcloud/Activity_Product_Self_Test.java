@@ -113,7 +113,7 @@ public class Activity_Product_Self_Test extends Activity implements DataCallback
         dialog.setMessage(getString(R.string.product_self_test_fail_and_contact_service));
         dialog.setPositiveButton(getString(R.string.confirm), new SelfTestDialogListener(this));
 
-        MainActivity.bleCallback = this;
+        MainActivity.hh = this;
         // The peak detector in onIntReceived reports through SensorSettings.sleepSession, so this
         // registration is what delivers onValueChanged here.
         SensorSettings.sleepSession = this;
@@ -350,7 +350,7 @@ public class Activity_Product_Self_Test extends Activity implements DataCallback
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MainActivity.bleCallback = null;
+                    MainActivity.hh = null;
                     Activity_Product_Self_Test.this.finish();
                 }
             });
@@ -381,7 +381,7 @@ public class Activity_Product_Self_Test extends Activity implements DataCallback
                         dialog.setPositiveButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                MainActivity.bleCallback = null;
+                                MainActivity.hh = null;
                                 Activity_Product_Self_Test.this.finish();
                             }
                         });
@@ -438,7 +438,7 @@ public class Activity_Product_Self_Test extends Activity implements DataCallback
                     //第二次测试未完成时点击就是取消，
                     // processFinished=true的时候显示完成测试
                     if (processFinished) {
-                        MainActivity.bleCallback = null;
+                        MainActivity.hh = null;
                         Activity_Product_Self_Test.this.finish();
                         return;
                     }
@@ -450,7 +450,7 @@ public class Activity_Product_Self_Test extends Activity implements DataCallback
                     dialog.setPositiveButton(Activity_Product_Self_Test.this.getString(R.string.confirm), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            MainActivity.bleCallback = null;
+                            MainActivity.hh = null;
                             Activity_Product_Self_Test.this.finish();
                         }
                     });
@@ -498,7 +498,7 @@ public class Activity_Product_Self_Test extends Activity implements DataCallback
                     secondTestContinueButton.callOnClick();
                     break;
                 default:
-                    MainActivity.bleCallback = null;
+                    MainActivity.hh = null;
                     Activity_Product_Self_Test.this.finish();
                     break;
             }

@@ -1259,7 +1259,7 @@ public class Activity_Welcome_page extends Activity {
                             if (AppConfig.userRegion.equals(StringDecoder.decode(3796))) {
                                 Activity_Welcome_page.prefs.edit().putString(StringDecoder.decode(3797), StringDecoder.decode(3798)).commit();
                                 SleepMatController controller = Activity_Welcome_page.cloudConfig;
-                                SleepMatController.modeTag = StringDecoder.decode(3799);
+                                SleepMatController.receivedPayload = StringDecoder.decode(3799);
                             }
                             editor.putString(StringDecoder.decode(3800), AppConfig.userRegion);
                             AppConfig.userBirthday = array.get(3).toString();
@@ -1644,7 +1644,7 @@ public class Activity_Welcome_page extends Activity {
                     int index = 0;
                     try {
                         for (; index < new JSONArray(Activity_Welcome_page.this.sleepLogData).length(); index++) {
-                            Activity_Welcome_page.this.dbHelper.insertSleepLog(new JSONArray(Activity_Welcome_page.this.sleepLogData)
+                            Activity_Welcome_page.this.dbHelper.addRecord(new JSONArray(Activity_Welcome_page.this.sleepLogData)
                                     .getJSONObject(index).getString(StringDecoder.decode(3892)),
                                     new JSONArray(Activity_Welcome_page.this.sleepLogData).getJSONObject(index)
                                     .getString(StringDecoder.decode(3893)),
@@ -2067,7 +2067,7 @@ public class Activity_Welcome_page extends Activity {
                     String response = ((ApiApplication) getApplication()).sendApiRequest(type, params);
                     if (type.equals(StringDecoder.decode(5171)) && response.length() > 10) {
                         for (int index = 0; index < new JSONArray(response).length(); index++) {
-                            Activity_Welcome_page.this.dbHelper.insertSleepLog(new JSONArray(response).getJSONObject(index).getString(StringDecoder.decode(5172)),
+                            Activity_Welcome_page.this.dbHelper.addRecord(new JSONArray(response).getJSONObject(index).getString(StringDecoder.decode(5172)),
                                     new JSONArray(response).getJSONObject(index).getString(StringDecoder.decode(5173)),
                                     new JSONArray(response).getJSONObject(index).getString(StringDecoder.decode(5174)), StringDecoder.decode(5175));
                         }

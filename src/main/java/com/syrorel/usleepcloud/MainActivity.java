@@ -1675,13 +1675,13 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
      * in step.
      */
     public void configureGreenChart() {
-        this.greenChart.indexes = new int[]{Color.rgb(210, 255, 210)};
+        this.greenChart.colors = new int[]{Color.rgb(210, 255, 210)};
         // colors must be set first because buildSeries receives it; the single-entry array gives
         // the renderer exactly one colour.
-        this.greenChart.summary = this.chartBuilder.buildSeries(this.greenChart.indexes);
-        // Every later local assignment re-reads the same greenChart.summary, so all the settings
+        this.greenChart.renderer = this.chartBuilder.buildSeries(this.greenChart.colors);
+        // Every later local assignment re-reads the same greenChart.renderer, so all the settings
         // land on one object.
-        f.a.g.d_2 yAxis = this.greenChart.summary;
+        f.a.g.d_2 yAxis = this.greenChart.renderer;
         yAxis.O = f.a.g.d_2.a_2.HORIZONTAL;
         // The 1.0 and 1440.0 pair matches the first and last label positions set at the end of
         // this method; 1440 is 24 × 60.
@@ -1695,28 +1695,28 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
                 1.0d,
                 -7829368,
                 -3355444);
-        yAxis = this.greenChart.summary;
+        yAxis = this.greenChart.renderer;
         yAxis.M = 1;
         yAxis.N = 0;
         yAxis.l = 20.0f;
         yAxis.H = 20.0f;
         yAxis.e0 = Paint.Align.CENTER;
         yAxis.a(Paint.Align.RIGHT);
-        yAxis = this.greenChart.summary;
+        yAxis = this.greenChart.renderer;
         yAxis.g = true;
         yAxis.f_4 = 0;
         yAxis.v = new int[]{5, 60, 10, 50};
         yAxis.V = Color.rgb(236, 255, 255);
-        yAxis = this.greenChart.summary;
+        yAxis = this.greenChart.renderer;
         yAxis.n = 24.0f;
         yAxis.k = -7829368;
         yAxis.k0 = -7829368;
         // Writes index 0 only, so l0 must already exist with at least one element, or this throws.
         yAxis.l0[0] = -7829368;
         yAxis.b(24.0f);
-        this.greenChart.summary.a(1.0f);
-        this.greenChart.summary.b(false);
-        yAxis = this.greenChart.summary;
+        this.greenChart.renderer.a(1.0f);
+        this.greenChart.renderer.b(false);
+        yAxis = this.greenChart.renderer;
         yAxis.R = false;
         yAxis.S = false;
         yAxis.m = false;
@@ -1724,26 +1724,26 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
         // Labels from 180 to 1440 are 180 apart, cutting 0–1440 into eight equal spans of 180; the
         // first sits at 1.0 rather than 0 to match the lower value given to fillSeriesInfo.
         yAxis.a(1.0d, StringDecoder.decode(1963));
-        this.greenChart.summary.a(180.0d, StringDecoder.decode(1964));
-        this.greenChart.summary.a(360.0d, StringDecoder.decode(1965));
-        this.greenChart.summary.a(540.0d, StringDecoder.decode(1966));
-        this.greenChart.summary.a(720.0d, StringDecoder.decode(1967));
-        this.greenChart.summary.a(900.0d, StringDecoder.decode(1968));
-        this.greenChart.summary.a(1080.0d, StringDecoder.decode(1969));
-        this.greenChart.summary.a(1260.0d, StringDecoder.decode(1970));
-        this.greenChart.summary.a(1440.0d, StringDecoder.decode(1971));
+        this.greenChart.renderer.a(180.0d, StringDecoder.decode(1964));
+        this.greenChart.renderer.a(360.0d, StringDecoder.decode(1965));
+        this.greenChart.renderer.a(540.0d, StringDecoder.decode(1966));
+        this.greenChart.renderer.a(720.0d, StringDecoder.decode(1967));
+        this.greenChart.renderer.a(900.0d, StringDecoder.decode(1968));
+        this.greenChart.renderer.a(1080.0d, StringDecoder.decode(1969));
+        this.greenChart.renderer.a(1260.0d, StringDecoder.decode(1970));
+        this.greenChart.renderer.a(1440.0d, StringDecoder.decode(1971));
         // 2000 lies past the 1440 end of the labelled range and uses the three-argument overload,
         // unlike the labels above.
-        this.greenChart.summary.a(2000.0d, StringDecoder.decode(1972), 0);
+        this.greenChart.renderer.a(2000.0d, StringDecoder.decode(1972), 0);
     }
 
     /**
      * Same settings as configureGreenChart with a cyan colour and its own label strings.
      */
     public void configureCyanChart() {
-        this.cyanChart.indexes = new int[]{Color.rgb(0, 217, 255)};
-        this.cyanChart.summary = this.chartBuilder.buildSeries(this.cyanChart.indexes);
-        f.a.g.d_2 xAxis = this.cyanChart.summary;
+        this.cyanChart.colors = new int[]{Color.rgb(0, 217, 255)};
+        this.cyanChart.renderer = this.chartBuilder.buildSeries(this.cyanChart.colors);
+        f.a.g.d_2 xAxis = this.cyanChart.renderer;
         xAxis.O = f.a.g.d_2.a_2.HORIZONTAL;
         this.chartBuilder.fillSeriesInfo(
                 xAxis,
@@ -1755,50 +1755,50 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
                 1.0d,
                 -7829368,
                 -3355444);
-        xAxis = this.cyanChart.summary;
+        xAxis = this.cyanChart.renderer;
         xAxis.M = 1;
         xAxis.N = 0;
         xAxis.l = 20.0f;
         xAxis.H = 20.0f;
         xAxis.e0 = Paint.Align.CENTER;
         xAxis.a(Paint.Align.RIGHT);
-        xAxis = this.cyanChart.summary;
+        xAxis = this.cyanChart.renderer;
         xAxis.g = true;
         xAxis.f_4 = 0;
         xAxis.v = new int[]{5, 60, 10, 50};
         xAxis.V = Color.rgb(236, 255, 255);
-        xAxis = this.cyanChart.summary;
+        xAxis = this.cyanChart.renderer;
         xAxis.n = 24.0f;
         xAxis.k = -7829368;
         xAxis.k0 = -7829368;
         xAxis.l0[0] = -7829368;
         xAxis.b(24.0f);
-        this.cyanChart.summary.a(1.0f);
-        this.cyanChart.summary.b(false);
-        xAxis = this.cyanChart.summary;
+        this.cyanChart.renderer.a(1.0f);
+        this.cyanChart.renderer.b(false);
+        xAxis = this.cyanChart.renderer;
         xAxis.R = false;
         xAxis.S = false;
         xAxis.m = false;
         xAxis.h = false;
         xAxis.a(1.0d, StringDecoder.decode(1949));
-        this.cyanChart.summary.a(180.0d, StringDecoder.decode(1950));
-        this.cyanChart.summary.a(360.0d, StringDecoder.decode(1951));
-        this.cyanChart.summary.a(540.0d, StringDecoder.decode(1952));
-        this.cyanChart.summary.a(720.0d, StringDecoder.decode(1953));
-        this.cyanChart.summary.a(900.0d, StringDecoder.decode(1954));
-        this.cyanChart.summary.a(1080.0d, StringDecoder.decode(1955));
-        this.cyanChart.summary.a(1260.0d, StringDecoder.decode(1956));
-        this.cyanChart.summary.a(1440.0d, StringDecoder.decode(1957));
-        this.cyanChart.summary.a(2000.0d, StringDecoder.decode(1958), 0);
+        this.cyanChart.renderer.a(180.0d, StringDecoder.decode(1950));
+        this.cyanChart.renderer.a(360.0d, StringDecoder.decode(1951));
+        this.cyanChart.renderer.a(540.0d, StringDecoder.decode(1952));
+        this.cyanChart.renderer.a(720.0d, StringDecoder.decode(1953));
+        this.cyanChart.renderer.a(900.0d, StringDecoder.decode(1954));
+        this.cyanChart.renderer.a(1080.0d, StringDecoder.decode(1955));
+        this.cyanChart.renderer.a(1260.0d, StringDecoder.decode(1956));
+        this.cyanChart.renderer.a(1440.0d, StringDecoder.decode(1957));
+        this.cyanChart.renderer.a(2000.0d, StringDecoder.decode(1958), 0);
     }
 
     /**
      * Builds the orange bar chart; configureCyanBarChart differs only in colour and label strings.
      */
     public void configureOrangeBarChart() {
-        this.orangeBarChart.indexes = new int[]{Color.rgb(255, 143, 87)};
-        this.orangeBarChart.summary = this.chartBuilder.buildSeries(this.orangeBarChart.indexes);
-        f.a.g.d_2 yAxis = this.orangeBarChart.summary;
+        this.orangeBarChart.colors = new int[]{Color.rgb(255, 143, 87)};
+        this.orangeBarChart.renderer = this.chartBuilder.buildSeries(this.orangeBarChart.colors);
+        f.a.g.d_2 yAxis = this.orangeBarChart.renderer;
         yAxis.O = f.a.g.d_2.a_2.HORIZONTAL;
         // Bar charts pass 0.1–31.5 and 0.0–24.0, so whole positions 1 to 31 fit with half a step
         // of room after the last.
@@ -1812,27 +1812,27 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
                 24.0d,
                 -7829368,
                 -3355444);
-        yAxis = this.orangeBarChart.summary;
+        yAxis = this.orangeBarChart.renderer;
         yAxis.M = 1;
         yAxis.N = 0;
         yAxis.l = 20.0f;
         yAxis.H = 20.0f;
         yAxis.e0 = Paint.Align.CENTER;
         yAxis.a(Paint.Align.RIGHT);
-        yAxis = this.orangeBarChart.summary;
+        yAxis = this.orangeBarChart.renderer;
         yAxis.g = true;
         yAxis.f_4 = 0;
         yAxis.v = new int[]{5, 60, 10, 50};
         yAxis.V = Color.rgb(236, 255, 255);
-        yAxis = this.orangeBarChart.summary;
+        yAxis = this.orangeBarChart.renderer;
         yAxis.n = 24.0f;
         yAxis.k = -7829368;
         yAxis.k0 = -7829368;
         yAxis.l0[0] = -7829368;
         yAxis.b(0.0f);
-        this.orangeBarChart.summary.a(15.0f);
-        this.orangeBarChart.summary.b(false);
-        yAxis = this.orangeBarChart.summary;
+        this.orangeBarChart.renderer.a(15.0f);
+        this.orangeBarChart.renderer.b(false);
+        yAxis = this.orangeBarChart.renderer;
         yAxis.R = false;
         yAxis.S = false;
         yAxis.m = false;
@@ -1842,25 +1842,25 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
         // loop must stay first, since the labelled points are written afterwards at positions it
         // already covers.
         for (int i = 0; i < 32; i++) {
-            this.orangeBarChart.summary.a(i, StringDecoder.decode(1985));
+            this.orangeBarChart.renderer.a(i, StringDecoder.decode(1985));
         }
         // Labels at 1 and then every 5 up to 30 all fall inside the 0.1–31.5 span.
-        this.orangeBarChart.summary.a(1.0d, StringDecoder.decode(1986));
-        this.orangeBarChart.summary.a(5.0d, StringDecoder.decode(1987));
-        this.orangeBarChart.summary.a(10.0d, StringDecoder.decode(1988));
-        this.orangeBarChart.summary.a(15.0d, StringDecoder.decode(1989));
-        this.orangeBarChart.summary.a(20.0d, StringDecoder.decode(1990));
-        this.orangeBarChart.summary.a(25.0d, StringDecoder.decode(1991));
-        this.orangeBarChart.summary.a(30.0d, StringDecoder.decode(1992));
+        this.orangeBarChart.renderer.a(1.0d, StringDecoder.decode(1986));
+        this.orangeBarChart.renderer.a(5.0d, StringDecoder.decode(1987));
+        this.orangeBarChart.renderer.a(10.0d, StringDecoder.decode(1988));
+        this.orangeBarChart.renderer.a(15.0d, StringDecoder.decode(1989));
+        this.orangeBarChart.renderer.a(20.0d, StringDecoder.decode(1990));
+        this.orangeBarChart.renderer.a(25.0d, StringDecoder.decode(1991));
+        this.orangeBarChart.renderer.a(30.0d, StringDecoder.decode(1992));
     }
 
     /**
      * Same settings as configureOrangeBarChart with a cyan colour and its own label strings.
      */
     public void configureCyanBarChart() {
-        this.cyanBarChart.indexes = new int[]{Color.rgb(0, 217, 255)};
-        this.cyanBarChart.summary = this.chartBuilder.buildSeries(this.cyanBarChart.indexes);
-        f.a.g.d_2 yAxis = this.cyanBarChart.summary;
+        this.cyanBarChart.colors = new int[]{Color.rgb(0, 217, 255)};
+        this.cyanBarChart.renderer = this.chartBuilder.buildSeries(this.cyanBarChart.colors);
+        f.a.g.d_2 yAxis = this.cyanBarChart.renderer;
         yAxis.O = f.a.g.d_2.a_2.HORIZONTAL;
         this.chartBuilder.fillSeriesInfo(
                 yAxis,
@@ -1872,42 +1872,42 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
                 24.0d,
                 -7829368,
                 -3355444);
-        yAxis = this.cyanBarChart.summary;
+        yAxis = this.cyanBarChart.renderer;
         yAxis.M = 1;
         yAxis.N = 0;
         yAxis.l = 20.0f;
         yAxis.H = 20.0f;
         yAxis.e0 = Paint.Align.CENTER;
         yAxis.a(Paint.Align.RIGHT);
-        yAxis = this.cyanBarChart.summary;
+        yAxis = this.cyanBarChart.renderer;
         yAxis.g = true;
         yAxis.f_4 = 0;
         yAxis.v = new int[]{5, 60, 10, 50};
         yAxis.V = Color.rgb(236, 255, 255);
-        yAxis = this.cyanBarChart.summary;
+        yAxis = this.cyanBarChart.renderer;
         yAxis.n = 24.0f;
         yAxis.k = -7829368;
         yAxis.k0 = -7829368;
         yAxis.l0[0] = -7829368;
         yAxis.b(0.0f);
-        this.cyanBarChart.summary.a(15.0f);
-        this.cyanBarChart.summary.b(false);
-        yAxis = this.cyanBarChart.summary;
+        this.cyanBarChart.renderer.a(15.0f);
+        this.cyanBarChart.renderer.b(false);
+        yAxis = this.cyanBarChart.renderer;
         yAxis.R = false;
         yAxis.S = false;
         yAxis.m = false;
         yAxis.h = false;
         yAxis.a(false);
         for (int i = 0; i < 32; i++) {
-            this.cyanBarChart.summary.a(i, StringDecoder.decode(1997));
+            this.cyanBarChart.renderer.a(i, StringDecoder.decode(1997));
         }
-        this.cyanBarChart.summary.a(1.0d, StringDecoder.decode(1998));
-        this.cyanBarChart.summary.a(5.0d, StringDecoder.decode(1999));
-        this.cyanBarChart.summary.a(10.0d, StringDecoder.decode(2000));
-        this.cyanBarChart.summary.a(15.0d, StringDecoder.decode(2001));
-        this.cyanBarChart.summary.a(20.0d, StringDecoder.decode(2002));
-        this.cyanBarChart.summary.a(25.0d, StringDecoder.decode(2003));
-        this.cyanBarChart.summary.a(30.0d, StringDecoder.decode(2004));
+        this.cyanBarChart.renderer.a(1.0d, StringDecoder.decode(1998));
+        this.cyanBarChart.renderer.a(5.0d, StringDecoder.decode(1999));
+        this.cyanBarChart.renderer.a(10.0d, StringDecoder.decode(2000));
+        this.cyanBarChart.renderer.a(15.0d, StringDecoder.decode(2001));
+        this.cyanBarChart.renderer.a(20.0d, StringDecoder.decode(2002));
+        this.cyanBarChart.renderer.a(25.0d, StringDecoder.decode(2003));
+        this.cyanBarChart.renderer.a(30.0d, StringDecoder.decode(2004));
     }
 
     /**
@@ -1915,10 +1915,10 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
      * and passes 60.0f where the bar charts pass 15.0f.
      */
     public void configureOrangeSmallChart() {
-        this.orangeSmallChart.indexes = new int[]{Color.rgb(255, 143, 87)};
-        this.orangeSmallChart.summary = this.chartBuilder.buildSeries(this.orangeSmallChart.indexes);
+        this.orangeSmallChart.colors = new int[]{Color.rgb(255, 143, 87)};
+        this.orangeSmallChart.renderer = this.chartBuilder.buildSeries(this.orangeSmallChart.colors);
 
-        f.a.g.d_2 xAxis = this.orangeSmallChart.summary;
+        f.a.g.d_2 xAxis = this.orangeSmallChart.renderer;
         xAxis.O = f.a.g.d_2.a_2.HORIZONTAL;
 
         // The narrower 0.1–7.5 span, against 31.5 for the bar charts, fits whole positions 1 to 7.
@@ -1933,7 +1933,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
                 -7829368,
                 -3355444);
 
-        xAxis = this.orangeSmallChart.summary;
+        xAxis = this.orangeSmallChart.renderer;
         xAxis.M = 1;
         xAxis.N = 0;
         xAxis.l = 20.0f;
@@ -1941,21 +1941,21 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
         xAxis.e0 = Paint.Align.CENTER;
         xAxis.a(Paint.Align.RIGHT);
 
-        xAxis = this.orangeSmallChart.summary;
+        xAxis = this.orangeSmallChart.renderer;
         xAxis.g = true;
         xAxis.f_4 = 0;
         xAxis.v = new int[]{5, 60, 10, 50};
         xAxis.V = Color.rgb(236, 255, 255);
 
-        xAxis = this.orangeSmallChart.summary;
+        xAxis = this.orangeSmallChart.renderer;
         xAxis.n = 24.0f;
         xAxis.k = -7829368;
         xAxis.k0 = -7829368;
         xAxis.l0[0] = -7829368;
         xAxis.b(0.0f);
-        this.orangeSmallChart.summary.a(60.0f);
-        this.orangeSmallChart.summary.b(false);
-        xAxis = this.orangeSmallChart.summary;
+        this.orangeSmallChart.renderer.a(60.0f);
+        this.orangeSmallChart.renderer.b(false);
+        xAxis = this.orangeSmallChart.renderer;
         xAxis.R = false;
         xAxis.S = false;
         xAxis.m = false;
@@ -1967,9 +1967,9 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
      * Same settings as configureOrangeSmallChart with a cyan colour and its own strings.
      */
     public void configureCyanSmallChart() {
-        this.cyanSmallChart.indexes = new int[]{Color.rgb(0, 217, 255)};
-        this.cyanSmallChart.summary = this.chartBuilder.buildSeries(this.cyanSmallChart.indexes);
-        f.a.g.d_2 xAxis = this.cyanSmallChart.summary;
+        this.cyanSmallChart.colors = new int[]{Color.rgb(0, 217, 255)};
+        this.cyanSmallChart.renderer = this.chartBuilder.buildSeries(this.cyanSmallChart.colors);
+        f.a.g.d_2 xAxis = this.cyanSmallChart.renderer;
         xAxis.O = f.a.g.d_2.a_2.HORIZONTAL;
         this.chartBuilder.fillSeriesInfo(
                 xAxis,
@@ -1981,27 +1981,27 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
                 24.0d,
                 -7829368,
                 -3355444);
-        xAxis = this.cyanSmallChart.summary;
+        xAxis = this.cyanSmallChart.renderer;
         xAxis.M = 1;
         xAxis.N = 0;
         xAxis.l = 20.0f;
         xAxis.H = 20.0f;
         xAxis.e0 = Paint.Align.CENTER;
         xAxis.a(Paint.Align.RIGHT);
-        xAxis = this.cyanSmallChart.summary;
+        xAxis = this.cyanSmallChart.renderer;
         xAxis.g = true;
         xAxis.f_4 = 0;
         xAxis.v = new int[]{5, 60, 10, 50};
         xAxis.V = Color.rgb(236, 255, 255);
-        xAxis = this.cyanSmallChart.summary;
+        xAxis = this.cyanSmallChart.renderer;
         xAxis.n = 24.0f;
         xAxis.k = -7829368;
         xAxis.k0 = -7829368;
         xAxis.l0[0] = -7829368;
         xAxis.b(0.0f);
-        this.cyanSmallChart.summary.a(60.0f);
-        this.cyanSmallChart.summary.b(false);
-        xAxis = this.cyanSmallChart.summary;
+        this.cyanSmallChart.renderer.a(60.0f);
+        this.cyanSmallChart.renderer.b(false);
+        xAxis = this.cyanSmallChart.renderer;
         xAxis.R = false;
         xAxis.S = false;
         xAxis.m = false;
@@ -2024,7 +2024,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
   public static boolean alarmCancelled;
   public ImageButton sleepLogLeftDateButton;
   public View helpView;
-  public FrameLayout newSleepChartViewFlipper;
+  public FrameLayout momChartLayout;
   public TextView sleepQualityLabel;
   public Button alarmTimeButton1;
   public int alertState;
@@ -2043,7 +2043,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
   public TextView sleepLightNameView;
   public Button alarmTimeButton4;
   public View musicTabView;
-  public SmartConfigThread hostDataHolder;
+  public SmartConfigThread smartConfigThread;
   public TextView deepSleepNameView;
   public View applySettingsView;
   public TextView leaveBedNameView;
@@ -2064,7 +2064,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
   public ImageView lowBatteryImage;
   public View healthRecordTabView;
   public EditText feedbackNameEdit;
-  public View mainLayout;
+  public View smartHomeView;
   public EditText feedbackPhoneEdit;
   public String downloadedFilePath;
   public ImageView powerStatusImage;
@@ -2079,7 +2079,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
   public RadioButton allRadio;
   public TextView breathRateBpmView;
   public TextView firstItemTitle;
-  public TextView sleepLogDateView;
+  public TextView dateTitle;
   public TextView medicineName2View;
   public TextView titleText;
   public TextView medicineName3View;
@@ -2101,10 +2101,10 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
   public TextView deepSleepTimeText;
   public ImageButton feedbackImageButton1;
   public TextView fourthItemSubtitle;
-  public TextView daySleepView;
+  public TextView startText;
   public TextView leaveBedTimeView;
   public ImageButton feedbackImageButton2;
-  public TextView nightSleepView;
+  public TextView endText;
   public LinearLayout newSleepChartLayout;
   public TextView recordTitle;
   public ImageButton feedbackImageButton3;
@@ -2151,7 +2151,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
   public ImageButton settingsImageButton;
   public ImageButton alarmSwitch2Button;
   public String stateKey;
-  public ListView listView;
+  public ListView recordListView;
   public View turnoverLogView;
   public LinearLayout medicineAlarmLine4;
   public TextView leavePercentDayText;
@@ -2165,14 +2165,14 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
   public Dialog configurationDialog;
   public View movementLogView;
   public TextView lightPercentDayText;
-  public ListView apneaListView;
+  public ListView chartLayout;
   public Button illustrateButton;
   public TextView deepPercentDayText;
   public ImageView confirmImage;
   public ListView leaveListView;
   public Button breathBackButton;
   public TextView inBedHourText;
-  public ListView turnoverListView;
+  public ListView chartPanel;
   public LinearLayout layoutThird;
   public Button illustrateBackButton;
   public TextView inBedMinText;
@@ -2360,7 +2360,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     homeTabView = FrameLayout.inflate(this, R.layout.tab_home, null);
     auxiliaryTabView = FrameLayout.inflate(this, R.layout.tab_auxiliary, null);
     medicineAlarmTab = FrameLayout.inflate(this, R.layout.tab_medicine_alarm, null);
-    mainLayout = FrameLayout.inflate(this, R.layout.tab_smart_home, null);
+    smartHomeView = FrameLayout.inflate(this, R.layout.tab_smart_home, null);
     healthRecordTabView = FrameLayout.inflate(this, R.layout.tab_health_record, null);
     sleepLogTabView = FrameLayout.inflate(this, R.layout.tab_sleeplog, null);
     breathscopeTabView = FrameLayout
@@ -2673,7 +2673,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
       @Override
       public void onClick(View v) {
         MainActivity.this.configurationDialog.cancel();
-        SmartConfigThread configThread = MainActivity.this.hostDataHolder;
+        SmartConfigThread configThread = MainActivity.this.smartConfigThread;
         // The thread may never have been started or may already have finished, so it is checked
         // for null and for running first. Clearing running and interrupting covers both a loop
         // polling the flag and a blocking wait.
@@ -2709,14 +2709,14 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
       this.temperatureText.setTextColor(-805937);
     }
 
-    this.calendar = Calendar.getInstance();
-    this.calendar.setTime(this.selectedMonth);
+    this.selectedCalendar = Calendar.getInstance();
+    this.selectedCalendar.setTime(this.selectedMonth);
     // Field 3 is Calendar.WEEK_OF_YEAR. Its value depends on the default locale's first day of
     // week and minimal days rules.
-    currentWeek = this.calendar.get(3);
+    currentWeek = this.selectedCalendar.get(3);
     // Field 2 is Calendar.MONTH, which is zero-based, so +1 gives 1..12; a March date gives 2 + 1
     // = 3.
-    alarmMode = this.calendar.get(2) + 1;
+    alarmMode = this.selectedCalendar.get(2) + 1;
 
     // All three adapters are given the same list instance. Filling or clearing it changes the data
     // behind day, week and month views together, and each adapter still needs its own change
@@ -2726,10 +2726,10 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     this.weekAdapter = new SleepLogWeekAdapter(this, sleepLogData);
     this.monthAdapter = new SleepLogWeekAdapter(this, sleepLogData);
 
-    this.sleepLogDateView = ((TextView) this.sleepLogTabView.findViewById(R.id.textView_SleepLog_Date));
+    this.dateTitle = ((TextView) this.sleepLogTabView.findViewById(R.id.textView_SleepLog_Date));
     // The date label starts from sleepBankSetting, so that field must already hold display text at
     // this point.
-    this.sleepLogDateView.setText(this.sleepBankSetting);
+    this.dateTitle.setText(this.sleepBankSetting);
     this.allDaySleepTitleView = ((TextView) this.sleepLogTabView.findViewById(R.id.textView_Sleep_all_day_title));
     this.allDaySleepTitleView.setText(getString(R.string.total_sleep_time));
     this.calendarLogButton = ((ImageButton) this.sleepLogTabView.findViewById(R.id.imageButton_LogType));
@@ -2745,8 +2745,8 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     this.monthlyLogButton = ((Button) this.sleepLogTabView.findViewById(R.id.Button_logmonth));
     this.monthlyLogButton.setOnClickListener(new MonthlyLogClickListener(this));
     this.allDaySleepView = ((TextView) this.sleepLogTabView.findViewById(R.id.textView_Sleep_all_day));
-    this.daySleepView = ((TextView) this.sleepLogTabView.findViewById(R.id.textView_Sleep_day));
-    this.nightSleepView = ((TextView) this.sleepLogTabView.findViewById(R.id.textView_Sleep_night));
+    this.startText = ((TextView) this.sleepLogTabView.findViewById(R.id.textView_Sleep_day));
+    this.endText = ((TextView) this.sleepLogTabView.findViewById(R.id.textView_Sleep_night));
 
     this.allDaySleepTitleView = ((TextView) this.sleepLogTabView.findViewById(R.id.textView_Sleep_all_day_title));
     this.sleepLogCalendarDialog = new Dialog(this);
@@ -2818,7 +2818,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     // Several inflated layouts reuse the id viewFlipper_new_sleep_chart. Each lookup is scoped to
     // its own parent view, so the parent must stay the right one, or the wrong flipper is
     // returned.
-    this.newSleepChartViewFlipper = (FrameLayout) this.newSleepChartTabView.findViewById(R.id.viewFlipper_new_sleep_chart);
+    this.momChartLayout = (FrameLayout) this.newSleepChartTabView.findViewById(R.id.viewFlipper_new_sleep_chart);
 
     this.sleepIllustrateView = FrameLayout.inflate(this, R.layout.new_sleeplog_illustrate, null);
     this.breathLogView = FrameLayout.inflate(this, R.layout.log_breath, null);
@@ -2882,13 +2882,13 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 
     this.turnoverLogView = FrameLayout.inflate(this, R.layout.log_turnover, null);
     this.chartFrame = ((FrameLayout) this.turnoverLogView.findViewById(R.id.viewFlipper_new_sleep_chart));
-    this.turnoverListView = (ListView) this.turnoverLogView.findViewById(R.id.listView_turnover_log);
+    this.chartPanel = (ListView) this.turnoverLogView.findViewById(R.id.listView_turnover_log);
     this.turnoverLogButton = ((Button) this.sleepStatusLogView.findViewById(R.id.button_turnover_log));
     this.turnoverLogButton.setOnClickListener(new TurnoverLogClickListener(this));
     ((Button) this.turnoverLogView.findViewById(R.id.button_turnover_log_back))
         .setOnClickListener(new TurnoverLogBackClickListener(this));
 
-    this.apneaListView = (ListView) this.apneaLogView.findViewById(R.id.listView_apnea_log);
+    this.chartLayout = (ListView) this.apneaLogView.findViewById(R.id.listView_apnea_log);
     this.recordContainer = ((FrameLayout) this.apneaLogView.findViewById(R.id.viewFlipper_new_sleep_chart));
     this.apneaLogButton = ((Button) this.sleepStatusLogView.findViewById(R.id.button_apena_log));
     this.apneaLogButton.setOnClickListener(new ApneaLogClickListener(this));
@@ -2901,7 +2901,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     this.movementLogButton.setOnClickListener(new MovementLogClickListener(this));
     this.movementBackButton = (Button) this.movementLogView.findViewById(R.id.button_movement_log_back);
     this.movementBackButton.setOnClickListener(new MovementLogBackClickListener(this));
-    this.listView = ((ListView) this.sleepListView.findViewById(R.id.listView_sleeplog_list));
+    this.recordListView = ((ListView) this.sleepListView.findViewById(R.id.listView_sleeplog_list));
     this.layoutThird = ((LinearLayout) this.sleepLogTabView.findViewById(R.id.LinearLayout_Sleep_Recommend));
     ImageView iv1 = (ImageView) this.sleepLogTabView.findViewById(R.id.imageView_Sleep_Time_Quality);
     ImageView iv2 = (ImageView) this.sleepLogTabView.findViewById(R.id.imageView_Sleep_Regular_Quality);
@@ -2963,9 +2963,9 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
         // configured mode is 5 and the alarm is not already on. It goes to 3 when outside the
         // window while the alarm is on. Every other combination leaves the mode as it is.
         if (alarmEnabled2 && (AppConfig.alarmModeValue == 5) && (!alarmOn)) {
-          sendModeCommand(5);
+          showAlarm(5);
         } else if ((!alarmEnabled2) && (alarmOn)) {
-          sendModeCommand(3);
+          showAlarm(3);
         }
       }
     }
@@ -3068,7 +3068,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
         resetState2();
     }
 
-    public final void refreshDeviceLists()
+    public final void refreshLists()
     {
         // With background callbacks enabled, the refresh is posted to listHandler as message 0
         // rather than notifying both adapters directly on the calling thread.
@@ -3252,7 +3252,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
             deviceController.activeDevice.send("B151" + info.macAddress + "FF");
             // 0 is View.VISIBLE and 4 is View.INVISIBLE. The setup panel stays in the layout but
             // is hidden.
-            mainLayout.setVisibility(0);
+            smartHomeView.setVisibility(0);
             deviceSetLayout.setVisibility(4);
             String message = StringDecoder.decode(1407) + info.bluetoothName;
             StringDecoder.decode(1408);
@@ -3263,7 +3263,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
         {
             BreWifiInfo info = wifiInfoList.get(modeSpinner.getSelectedItemPosition());
             deviceController.sendWifiInfo(info, ssidInput.getText().toString());
-            mainLayout.setVisibility(0);
+            smartHomeView.setVisibility(0);
             deviceSetLayout.setVisibility(4);
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode(1410));
@@ -3280,7 +3280,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
             editor.putString(StringDecoder.decode(1414), SleepMatController.apiToken);
             // commit writes synchronously, so the chosen uid is stored before this method returns.
             editor.commit();
-            mainLayout.setVisibility(0);
+            smartHomeView.setVisibility(0);
             deviceSetLayout.setVisibility(4);
         }
     }
@@ -3325,7 +3325,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 
 	public static boolean isMonitoring2;
 
-	public static DataCallback bleCallback;
+	public static DataCallback hh;
 	public String labelText;
 	public String noteText;
 	public String summaryText;
@@ -3386,11 +3386,11 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 		static_count++;
 		// Counts samples per minute. When the minute changes, the count restarts at 1 with the
 		// current sample.
-		if (staticCountIntervalStart != getTodayKey()) {
+		if (staticCountIntervalStart != currentMinute()) {
 			String abc = HexUtil.createBuilderFor(1193)
 					.append(StringDecoder.decode(1194)).append(staticCountIntervalStart)
 					.append(StringDecoder.decode(1195)).append(static_count).toString();
-			staticCountIntervalStart = getTodayKey();
+			staticCountIntervalStart = currentMinute();
 			static_count = 1;
 		}
 		String str2 = StringDecoder.decode(1196) + value;
@@ -3398,7 +3398,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 		StringDecoder.decode(1198);
 		resetState2();
 		// Keeps the last three samples. The first three only fill the window. After that each
-		// sample shifts it left, and countB and auxCount become the slopes into and out of the
+		// sample shifts it left, and countB and countC2 become the slopes into and out of the
 		// middle sample.
 		if (sleepState.countD < 3) {
 			sleepState.values[sleepState.countD] = value;
@@ -3409,16 +3409,16 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 			sleepState.values[2] = value;
 			sleepState.countB = sleepState.values[1]
 					- sleepState.values[0];
-			sleepState.auxCount = sleepState.values[2]
+			sleepState.countC2 = sleepState.values[2]
 					- sleepState.values[1];
 			if (sleepState.stage == 1) {
 				// The middle sample counts as a peak when it rises then falls and the two slopes
 				// differ by more than minDuration. For example, 100, 180, 120 gives 80 - (-60) =
 				// 140, which must exceed minDuration.
 				if (sleepState.countB >= 0
-						&& sleepState.auxCount < 0
+						&& sleepState.countC2 < 0
 						&& sleepState.countB
-								- sleepState.auxCount > sleepState.minDuration) {
+								- sleepState.countC2 > sleepState.minDuration) {
 					sleepState.countL = sleepState.values[1];
 					sleepState.timeoutMs = sleepState.countL;
 					sleepState.countJ = sleepState.timeoutMs;
@@ -3427,8 +3427,8 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 				}
 			} else if (sleepState.stage == 2) {
 				if (sleepState.countB <= 0
-						&& sleepState.auxCount > 0
-						&& sleepState.auxCount
+						&& sleepState.countC2 > 0
+						&& sleepState.countC2
 								- sleepState.countB > sleepState.minDuration) {
 					sleepState.countM = sleepState.values[1];
 					// A valley is accepted only if it lies more than threshold below the last
@@ -3720,8 +3720,8 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 				}
 			} else if (sleepState.stage == 3
 					&& (sleepState.countB >= 0
-							&& sleepState.auxCount < 0 && sleepState.countB
-							- sleepState.auxCount > sleepState.minDuration)) {
+							&& sleepState.countC2 < 0 && sleepState.countB
+							- sleepState.countC2 > sleepState.minDuration)) {
 				sleepState.countN = sleepState.values[1];
 				if (sleepState.countN - sleepState.windowMs > sleepState.threshold) {
 					sleepState.timeoutMs = sleepState.countN;
@@ -3843,8 +3843,8 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 		msg.what = value;
 		movingHandler.sendMessage(msg);
 
-		if (bleCallback != null)
-			bleCallback.onIntReceived(value);
+		if (hh != null)
+			hh.onIntReceived(value);
 	}
 
 	@Override
@@ -3952,7 +3952,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 			{
 
 				apneaAdapter = new SleepLogDayAdapter(this, data);
-				apneaListView.setAdapter(apneaAdapter);
+				chartLayout.setAdapter(apneaAdapter);
 				apneaAdapter.notifyDataSetChanged();
 			}
 			else 
@@ -3992,61 +3992,61 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 
 		chartData.primarySeries.add(chartData.primaryValues);
 		chartData.secondarySeries = new ArrayList<double[]>();
-		chartData.indexes = new int[] { Color.rgb(28, 145, 181) };
+		chartData.colors = new int[] { Color.rgb(28, 145, 181) };
 		chartData.points = new f.a.e.e_2[] { f.a.e.e_2.POINT };
-		chartData.summary = new f.a.g.d_2(1);
+		chartData.renderer = new f.a.g.d_2(1);
 
-		chartBuilder.configureSeries(chartData.summary, chartData.indexes,
+		chartBuilder.configureSeries(chartData.renderer, chartData.colors,
 				chartData.points);
-		int length = chartData.summary.a();
+		int length = chartData.renderer.a();
 		f.a.g.e_2 r;
 		for (int i = 0; i < length; i++) {
-			r = ((f.a.g.e_2) chartData.summary
+			r = ((f.a.g.e_2) chartData.renderer
 					.a(i));
 			r.o = 3F;
 			r.k = true;
 		}
 
-		chartBuilder.fillSeriesInfo(chartData.summary, StringDecoder.decode(1915),
+		chartBuilder.fillSeriesInfo(chartData.renderer, StringDecoder.decode(1915),
 				StringDecoder.decode(1916), StringDecoder.decode(1917), 0,
 				bufferBlocks * 100, minY, maxY, Color.LTGRAY,
 				Color.LTGRAY);
 
-		chartData.summary.M = 1;
-		chartData.summary.N = 8;
-		chartData.summary.p = true;
-		chartData.summary.q = true;
-		chartData.summary.c0 = Color.rgb(100, 100, 100);
+		chartData.renderer.M = 1;
+		chartData.renderer.N = 8;
+		chartData.renderer.p = true;
+		chartData.renderer.q = true;
+		chartData.renderer.c0 = Color.rgb(100, 100, 100);
 
-		chartData.summary.l = getResources()
+		chartData.renderer.l = getResources()
 				.getDimension(com.huijia.health12.R.dimen.sleeptime_recommend);
-		chartData.summary.b = 28F;
-		chartData.summary.H = 28F;
-		chartData.summary.a(chartData.summary.e0 = Paint.Align.RIGHT);
-		chartData.summary.g = true;
-		chartData.summary.f_4 = Color.rgb(255, 255, 255);
-		chartData.summary.v = new int[] { 35, 70, 50, 10 };
-		chartData.summary.V = Color.rgb(255, 255, 255);
-		chartData.summary.n = 24F;
-		chartData.summary.k = Color.GRAY;
-		chartData.summary.k0 = Color.TRANSPARENT;
+		chartData.renderer.b = 28F;
+		chartData.renderer.H = 28F;
+		chartData.renderer.a(chartData.renderer.e0 = Paint.Align.RIGHT);
+		chartData.renderer.g = true;
+		chartData.renderer.f_4 = Color.rgb(255, 255, 255);
+		chartData.renderer.v = new int[] { 35, 70, 50, 10 };
+		chartData.renderer.V = Color.rgb(255, 255, 255);
+		chartData.renderer.n = 24F;
+		chartData.renderer.k = Color.GRAY;
+		chartData.renderer.k0 = Color.TRANSPARENT;
 		if (AppConfig.invertedChart)
 		{
-			chartData.summary.l0[0] = Color.GRAY;
+			chartData.renderer.l0[0] = Color.GRAY;
 		}
 		else
 		{
-			chartData.summary.l0[0] = Color.TRANSPARENT;
+			chartData.renderer.l0[0] = Color.TRANSPARENT;
 		}
 
-		chartData.summary.a(60F);
-		chartData.summary.b(true);
-		chartData.summary.R = false;
-		chartData.summary.S = false;
-		chartData.summary.b0 = 2F;
-		chartData.summary.h = true;
-		chartData.summary.i = Color.GRAY;
-		chartData.summary.m = false;
+		chartData.renderer.a(60F);
+		chartData.renderer.b(true);
+		chartData.renderer.R = false;
+		chartData.renderer.S = false;
+		chartData.renderer.b0 = 2F;
+		chartData.renderer.h = true;
+		chartData.renderer.i = Color.GRAY;
+		chartData.renderer.m = false;
 
 	}
 
@@ -4732,7 +4732,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 										getLockButton(MainActivity.this).setImageResource(R.drawable.switch_on);
 									} else if (deviceType.equals(StringDecoder.decode(4462))) {
 										prefs.edit().putString(deviceName3 + StringDecoder.decode(4466), StringDecoder.decode(4467)).commit();
-										getConnectButton(MainActivity.this).setImageResource(R.drawable.switch_on);
+										getSecondSwitchButton(MainActivity.this).setImageResource(R.drawable.switch_on);
 									} else if (deviceType.equals(StringDecoder.decode(4463))) {
 										prefs.edit().putString(deviceName3 + StringDecoder.decode(4468), StringDecoder.decode(4469)).commit();
 										MainActivity.this.thirdSwitchButton.setImageResource(R.drawable.switch_on);
@@ -4743,7 +4743,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 										getLockButton(MainActivity.this).setImageResource(R.drawable.switch_off);
 									} else if (deviceType.equals(StringDecoder.decode(4471))) {
 										prefs.edit().putString(deviceName3 + StringDecoder.decode(4475), StringDecoder.decode(4476)).commit();
-										getConnectButton(MainActivity.this).setImageResource(R.drawable.switch_off);
+										getSecondSwitchButton(MainActivity.this).setImageResource(R.drawable.switch_off);
 									} else if (deviceType.equals(StringDecoder.decode(4472))) {
 										prefs.edit().putString(deviceName3 + StringDecoder.decode(4477), StringDecoder.decode(4478)).commit();
 										MainActivity.this.thirdSwitchButton.setImageResource(R.drawable.switch_off);
@@ -4850,10 +4850,10 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 			deviceController.eventListener = this;
 		}
 		// The default payload is set first so that frame mode can override it.
-		SleepMatController.modeTag = StringDecoder.decode(351);
+		SleepMatController.receivedPayload = StringDecoder.decode(351);
 
 		if (AppConfig.frameEnabled){
-			SleepMatController.modeTag = StringDecoder.decode(352);
+			SleepMatController.receivedPayload = StringDecoder.decode(352);
 		}
 		if(!AppConfig.isLegacy) {
 			initDevice();
@@ -5013,7 +5013,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 			isCalendarShown = false;
 		} else if (alarmKey.equals(StringDecoder.decode(365))) {
 			contentFrame.removeAllViews();
-			contentFrame.addView(mainLayout);
+			contentFrame.addView(smartHomeView);
 			alarmKey = StringDecoder.decode(366);
 			isRemoteConfigured = false;
 			titleText.setText(getString(R.string.smart_home));
@@ -5674,7 +5674,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 										.getString(R.string.times)
 										+ StringDecoder.decode(2870));
 								if(!AppConfig.readOnly){
-									refreshDeviceLists();
+									refreshLists();
 								}
 
 							} else {
@@ -6401,7 +6401,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         return mainActivity.canSwitch;
     }
 
-    public static ImageButton getConnectButton(MainActivity mainActivity) {
+    public static ImageButton getSecondSwitchButton(MainActivity mainActivity) {
         return mainActivity.aircarePowerButton;
     }
 
@@ -6741,7 +6741,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     }
 
     public static void callRefreshLists(MainActivity activity) {
-        activity.refreshDeviceLists();
+        activity.refreshLists();
     }
 
     public static void callShowReplyHistory(MainActivity activity, int page) {
@@ -6778,7 +6778,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         return activity.player;
     }
 
-    public static void callUpdateTimeLabels(MainActivity activity) {
+    public static void updateHourDisplay(MainActivity activity) {
         activity.updateTimeLabels();
     }
 
@@ -6823,14 +6823,14 @@ button2.setOnClickListener(new View.OnClickListener() {
                         if (MainActivity.toggleNextOn) {
                             // deviceController is read again on every pass, so it must be non-null
                             // whenever the loop is running and not paused.
-                            MainActivity.deviceController.sendSwitch(true);
+                            MainActivity.deviceController.setIndicatorOn(true);
                             MainActivity.toggleNextOn = false;
                             StringDecoder.decode(3928);
                             StringDecoder.decode(3929);
                             StringDecoder.decode(3930);
                             StringDecoder.decode(3931);
                         } else {
-                            MainActivity.deviceController.sendSwitch(false);
+                            MainActivity.deviceController.setIndicatorOn(false);
                             MainActivity.toggleNextOn = true;
                             StringDecoder.decode(3932);
                             StringDecoder.decode(3933);
@@ -6979,7 +6979,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 
     // Maps a mode code to a command byte and writes it to the device characteristic.
     @SuppressLint("NewApi")
-    public static void sendModeCommand(int mode) {
+    public static void showAlarm(int mode) {
         int command = 8;
         if (mode == 5) {
             // Modes 5 and 3 form an on/off pair guarded by modeEngaged, so repeating the same mode
@@ -7128,7 +7128,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         return activity.isScanning;
     }
 
-    public void loadHourlyStats() {
+    public void prepareMomMode() {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
 
@@ -7322,7 +7322,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         actionButton10.setVisibility(View.INVISIBLE);
     }
 
-    public int getTodayKey() {
+    public int currentMinute() {
         SimpleDateFormat dateFormat3 = new SimpleDateFormat(StringDecoder.decode(1199));
         String currentDateString = dateFormat3.format(new Date());
         // Throws NumberFormatException if the formatted date is not a plain integer or exceeds the
@@ -7593,7 +7593,7 @@ button2.setOnClickListener(new View.OnClickListener() {
      * Puts the sleep display back into state 5 and clears monitoring flags. It increments
      * noBodyCount on each call.
      */
-    public void resetSleepState() {
+    public void resetState() {
         resumed = true;
         deviceController.resetRequested = true;
         calibrationMode = StringDecoder.decode(1134);
@@ -7604,7 +7604,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         // The status is pushed only while alarmEnabled2 is set. Otherwise only local state
         // changes.
         if (alarmEnabled2) {
-            sendModeCommand(5);
+            showAlarm(5);
         }
 
         isMonitoring2 = false;
@@ -7680,7 +7680,7 @@ button2.setOnClickListener(new View.OnClickListener() {
             stateHandler.sendEmptyMessage(0);
             // The status is sent only when alarms are enabled and no alarm is already sounding.
             if (alarmEnabled2 && !alarmOn) {
-                sendModeCommand(AppConfig.sleepState);
+                showAlarm(AppConfig.sleepState);
             }
         }
 
@@ -8636,7 +8636,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 lastIndexes[0] = -1;
                 lastIndexes[1] = -1;
                 lastIndexes[2] = -1;
-                checkAlertCount();
+                checkIntervals();
                 shakeDetected = false;
                 connectionState =2;
             }
@@ -8698,7 +8698,7 @@ button2.setOnClickListener(new View.OnClickListener() {
             alarmLevel = 0;
             lastIndexValueA = 6;
             if(calibrationProgress < 300)
-                resetSleepState();
+                resetState();
         }
 
         if (status.cleared && !status.moving) {
@@ -8927,7 +8927,7 @@ button2.setOnClickListener(new View.OnClickListener() {
             StringDecoder.decode(1124);
             alarmLevel = 3;
             if (calibrationProgress < 300) {
-                resetSleepState();
+                resetState();
             }
 
         } else {
@@ -8965,10 +8965,10 @@ button2.setOnClickListener(new View.OnClickListener() {
                         }
 
                     } else {
-                       resetSleepState();
+                       resetState();
                     }
                 } else {
-                   resetSleepState();
+                   resetState();
                 }
             }
         }
@@ -8989,8 +8989,8 @@ button2.setOnClickListener(new View.OnClickListener() {
         sb.append(lastStatusCode).toString();
 
         // The callback is optional and receives the current calibrationMode string.
-        if (bleCallback != null) {
-            bleCallback.onStringReceived(calibrationMode);
+        if (hh != null) {
+            hh.onStringReceived(calibrationMode);
         }
     }
 
@@ -9238,7 +9238,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         refreshHandler.sendEmptyMessage( 0 );
         if( alarmEnabled )
         {
-            sendModeCommand( 3 );
+            showAlarm( 3 );
         }
         int state = AppConfig.sleepState;
         // sleepState 2 and 1 get their own codes; every other value, including 0 and 3, shares the
@@ -9457,14 +9457,14 @@ button2.setOnClickListener(new View.OnClickListener() {
                 StringDecoder.decode( 971 );
                 loadStatusList();
             }
-            listView.setAdapter(dayAdapter);
+            recordListView.setAdapter(dayAdapter);
             dayAdapter.notifyDataSetChanged();
             contentContainer.removeAllViews();
             contentContainer.addView(new PieChartView(appContext));
         }
         else if( weekMode )
         {
-            int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);//星期
+            int dayOfWeek = selectedCalendar.get(Calendar.DAY_OF_WEEK);//星期
             Date selTime2 = new Date();
             try {
                 selTime2 = dayFormat.parse(dateString);
@@ -9520,7 +9520,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 updateSleepCounts();
             }
 
-            listView.setAdapter(weekAdapter);
+            recordListView.setAdapter(weekAdapter);
             weekAdapter.notifyDataSetChanged();
             contentContainer.removeAllViews();
             contentContainer.addView(new SleepChartView(appContext));
@@ -9576,10 +9576,10 @@ button2.setOnClickListener(new View.OnClickListener() {
             } else {
                 refreshMonthStats();
                 StringDecoder.decode( 973 );
-                countEvents();
+                loadData();
             }
 
-            listView.setAdapter(monthAdapter);
+            recordListView.setAdapter(monthAdapter);
             monthAdapter.notifyDataSetChanged();
             contentContainer.removeAllViews();
             contentContainer.addView(new SleepBarChartView(appContext));
@@ -10270,7 +10270,7 @@ button2.setOnClickListener(new View.OnClickListener() {
      * Counts events within a rolling 60-minute window. The alert is raised once the count,
      * including the current event, reaches the stored threshold, which defaults to 5.
      */
-    public void checkAlertCount() {
+    public void checkIntervals() {
         String prefsName = StringDecoder.decode(1142);
         int index = 0;
         SharedPreferences sharedPreferences = getSharedPreferences(prefsName, 0);
@@ -10318,7 +10318,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         }
     }
 
-    public final void countEvents() {
+    public final void loadData() {
         awakeCount = 0;
         apneaCount = 0;
         motionCount = 0;
@@ -10511,7 +10511,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 }
                 // Runs even when the value was rejected. In that case the previous setting is
                 // applied again unchanged.
-                MainActivity.callUpdateTimeLabels(MainActivity.this);
+                MainActivity.updateHourDisplay(MainActivity.this);
             }
         });
         builder.setNegativeButton(getString(com.huijia.health12.R.string.cancel), null).show();
@@ -10558,11 +10558,11 @@ button2.setOnClickListener(new View.OnClickListener() {
 	public int liveAwakeSeconds;
 	public SleepLogAdapter sleeplistadapter;
 	public SleepLogAdapter sleepadapterdetail;
-	public SimpleDateFormat sdf_one;
+	public SimpleDateFormat displayDateFormat;
 	public SimpleDateFormat sdf_three;
-	public boolean otherStatusMode;
+	public boolean turnoverSelected;
 	public boolean apneaMode;
-	public boolean leaveMode;
+	public boolean standupSelected;
 	public String[] selectDay_arr;
 	public int awakeSeconds;
 	public int leaveSeconds;
@@ -10639,10 +10639,10 @@ button2.setOnClickListener(new View.OnClickListener() {
 					if (apneaMode) {
 						AppConfig.dayCounts[i] = apnea;
 					}
-					if (otherStatusMode) {
+					if (turnoverSelected) {
 						AppConfig.dayCounts[i] = other;
 					}
-					if (leaveMode) {
+					if (standupSelected) {
 						AppConfig.dayCounts[i] = leave;
 					}
 				}
@@ -10718,8 +10718,8 @@ button2.setOnClickListener(new View.OnClickListener() {
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			String mapKey;
 			String mapValue;
-			// The selected date counts as today when sdf_one renders it the same as now.
-			if (sdf_one.format(selectedMonth).equals(sdf_one.format(new Date()))) {
+			// The selected date counts as today when displayDateFormat renders it the same as now.
+			if (displayDateFormat.format(selectedMonth).equals(displayDateFormat.format(new Date()))) {
 				mapKey = StringDecoder.decode(1653);
 				mapValue = StringDecoder.decode(1654) + sdf_three.format(new Date());
 			} else {
@@ -10745,7 +10745,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 			sleepadapterdetail = new SleepLogAdapter(MainActivity.this, listItem2);
 			listViewleave.setAdapter(sleepadapterdetail);
 			sleepadapterdetail.notifyDataSetChanged();
-			if (sdf_one.format(selectedMonth).equals(sdf_one.format(new Date()))) {
+			if (displayDateFormat.format(selectedMonth).equals(displayDateFormat.format(new Date()))) {
 				Date nowdata = new Date();
 				// This is the number of seconds since midnight, so the off-bed time grows through
 				// today.
@@ -10897,7 +10897,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 			int datayes;
 			// For today, datayes is the number of seconds since midnight; for any other day it is
 			// the whole day. For example, 07:30:15 gives 7*3600 + 30*60 + 15 = 27015.
-			if (sdf_one.format(selectedMonth).equals(sdf_one.format(new Date()))) {
+			if (displayDateFormat.format(selectedMonth).equals(displayDateFormat.format(new Date()))) {
 				datayes = (da2.getHours() * 3600 + da2.getMinutes() * 60) + da2.getSeconds();
 			} else {
 				datayes = 86400;
@@ -11203,11 +11203,11 @@ button2.setOnClickListener(new View.OnClickListener() {
 			chartValuesB[i] = (float) (lightMinutesB[i] / 60.0);
 		}
 		ArrayList<HashMap<String, Object>> items = new ArrayList();
-		String label = String.format(StringDecoder.decode(1768), calendar.get(Calendar.MONTH) + 1);
+		String label = String.format(StringDecoder.decode(1768), selectedCalendar.get(Calendar.MONTH) + 1);
 		Calendar cal2 = Calendar.getInstance();
 		// For the current month the list is limited by today's day number instead of the month
 		// length.
-		if (calendar.get(Calendar.MONTH) == cal2.get(Calendar.MONTH)) {
+		if (selectedCalendar.get(Calendar.MONTH) == cal2.get(Calendar.MONTH)) {
 			lastDay = cal2.get(Calendar.DAY_OF_MONTH);
 		}
 		for (int i2 = 1; i2 < lastDay; i2++) {
@@ -11223,13 +11223,13 @@ button2.setOnClickListener(new View.OnClickListener() {
 		monthAdapter = new SleepLogWeekAdapter(this, items);
 		Calendar monthCal = Calendar.getInstance();
 		monthCal.setTime(selectedMonth);
-		int daysCounted = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+		int daysCounted = selectedCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 		// alarmMode is compared with a 1-based month number. For that month only days up to
 		// calendar's current day are counted, and remainingSeconds becomes elapsed time minus
 		// recorded time. For example, with daysCounted 10 at 08:00 it is 9*86400 + 28800 -
 		// overallTotal.
 		if ((monthCal.get(Calendar.MONTH) + 1) == alarmMode) {
-			daysCounted = calendar.get(Calendar.DAY_OF_MONTH);
+			daysCounted = selectedCalendar.get(Calendar.DAY_OF_MONTH);
 		}
 		Date now = new Date();
 		// Current time as seconds since midnight, used only for the elapsed-time case below.
@@ -11395,13 +11395,13 @@ button2.setOnClickListener(new View.OnClickListener() {
 	public int[] dailyLightSeconds;
 	public boolean isWeekMode;
 	public boolean cycleEnabled;
-	public Calendar calendar;//日历实例
+	public Calendar selectedCalendar;//日历实例
 
 	public final void refreshWeekStats() {
 		if (!AppConfig.useSavedStats) {
 			// The week arrays and dailyDeep/LightSeconds are rebuilt from the database only when
 			// saved stats are off.
-			int day = calendar.get(7);
+			int day = selectedCalendar.get(7);
 			Date startDate = new Date();
 			Calendar cal = Calendar.getInstance();
 			try {
@@ -11773,7 +11773,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     public Button alarmTimeButton6;
     public Button alarmTimeButton7;
     /**
-     * Number of photo slots in use. confirmDeletePhoto reads it to pick which buttons to reset and
+     * Number of photo slots in use. switchMode reads it to pick which buttons to reset and
      * hide, then lowers it by one.
      */
     public int photoCount;
@@ -11858,7 +11858,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                             // Changing the time to the current minute counts as reaching the
                             // alarm. Otherwise that minute could pass without the alarm ever
                             // firing.
-                            sendModeCommand(1002);
+                            showAlarm(1002);
                         }
 
                         HexUtil.createBuilderFor(66).append(StringDecoder.decode(67)).append(now.getHours()).append(StringDecoder.decode(68)).append(now.getMinutes()).append(StringDecoder.decode(69)).append(alarmTimeString).append(StringDecoder.decode(70)).append(alarmLabelText).toString();
@@ -11878,7 +11878,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                     case 2:
                         AppConfig.alarmMinutes2 = alarmMinutes;
                         if (nowMinutes == alarmMinutes && AppConfig.alarmEnabled2) {
-                            sendModeCommand(1002);
+                            showAlarm(1002);
                         }
                         HexUtil.createBuilderFor(77).append(StringDecoder.decode(78)).append(now.getHours()).append(StringDecoder.decode(79)).append(now.getMinutes()).append(StringDecoder.decode(80)).append(alarmTimeString).append(StringDecoder.decode(81)).append(alarmLabelText).toString();
                         MainActivity.prefs.edit().putInt(StringDecoder.decode(82), alarmMinutes).putBoolean(StringDecoder.decode(83), AppConfig.alarmEnabled2).commit();
@@ -11893,7 +11893,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                     case 3:
                         AppConfig.alarmMinutes3 = alarmMinutes;
                         if (nowMinutes == alarmMinutes && AppConfig.alarmEnabled3) {
-                            sendModeCommand(1002);
+                            showAlarm(1002);
                         }
                         HexUtil.createBuilderFor(88).append(StringDecoder.decode(89)).append(now.getHours()).append(StringDecoder.decode(90)).append(now.getMinutes()).append(StringDecoder.decode(91)).append(alarmTimeString).append(StringDecoder.decode(92)).append(alarmLabelText).toString();
                         MainActivity.prefs.edit().putInt(StringDecoder.decode(93), alarmMinutes).putBoolean(StringDecoder.decode(94), AppConfig.alarmEnabled3).commit();
@@ -11908,7 +11908,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                     case 4:
                         AppConfig.alarmMinutes4 = alarmMinutes;
                         if (nowMinutes == alarmMinutes && AppConfig.alarmEnabled4) {
-                            sendModeCommand(1002);
+                            showAlarm(1002);
 
                         }
                         HexUtil.createBuilderFor(99).append(StringDecoder.decode(100)).append(now.getHours()).append(StringDecoder.decode(101)).append(now.getMinutes()).append(StringDecoder.decode(102)).append(alarmTimeString).append(StringDecoder.decode(103)).append(alarmLabelText).toString();
@@ -12137,7 +12137,7 @@ button2.setOnClickListener(new View.OnClickListener() {
      * longer needed, and lowers photoCount. If index is not below photoCount, the move loop does
      * nothing, but the reset, hide and decrement still run.
      */
-    public void confirmDeletePhoto(final int index) {
+    public void switchMode(final int index) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.Do_you_delete_image))
                 .setPositiveButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
@@ -12688,7 +12688,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     public boolean pairingIndex;
 
     /**
-     * Inflates the device pages once and wires the home tiles. mainLayout must already be
+     * Inflates the device pages once and wires the home tiles. smartHomeView must already be
      * inflated, because the tiles are looked up in it straight away. contentFrame, titleText and
      * prefs are only touched later, when a tile is tapped. The pages are kept in fields and reused
      * on every visit, so their widgets keep whatever images and listeners the last visit left them
@@ -12717,17 +12717,17 @@ button2.setOnClickListener(new View.OnClickListener() {
         tvModeStartButton = (Button) tvSettingView.findViewById(R.id.tvmode_settime_start);
         tvModeEndButton = (Button) tvSettingView.findViewById(R.id.tvmode_settime_end);
 
-        // Every tile comes from mainLayout. An id missing from that layout gives null, and the
+        // Every tile comes from smartHomeView. An id missing from that layout gives null, and the
         // listener calls below then throw.
-        aircareButton = (ImageButton) mainLayout.findViewById(R.id.aircare);
-        heatingCoolingButton = (ImageButton) mainLayout.findViewById(R.id.heating_and_cooling);
-        tvButton = (ImageButton) mainLayout.findViewById(R.id.tv);
-        lightButton = (ImageButton) mainLayout.findViewById(R.id.light);
-        coffeeMachineButton = (ImageButton) mainLayout.findViewById(R.id.coffee_machine);
-        audioButton = (ImageButton) mainLayout.findViewById(R.id.audio);
+        aircareButton = (ImageButton) smartHomeView.findViewById(R.id.aircare);
+        heatingCoolingButton = (ImageButton) smartHomeView.findViewById(R.id.heating_and_cooling);
+        tvButton = (ImageButton) smartHomeView.findViewById(R.id.tv);
+        lightButton = (ImageButton) smartHomeView.findViewById(R.id.light);
+        coffeeMachineButton = (ImageButton) smartHomeView.findViewById(R.id.coffee_machine);
+        audioButton = (ImageButton) smartHomeView.findViewById(R.id.audio);
         // Bound to the add id. Its click handler below only shows a toast.
-        stopButton = (ImageButton) mainLayout.findViewById(R.id.add);
-        settingsButton = (ImageButton) mainLayout.findViewById(R.id.smarthome_setting);
+        stopButton = (ImageButton) smartHomeView.findViewById(R.id.add);
+        settingsButton = (ImageButton) smartHomeView.findViewById(R.id.smarthome_setting);
 
 
         // Opens the aircare page. Each visit re-reads the stored state, redraws the switches and
@@ -13647,7 +13647,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 									}
 								}
 								// Lite mode skips the list refresh after a unit change.
-								if (!AppConfig.liteMode) refreshDeviceLists();
+								if (!AppConfig.liteMode) refreshLists();
 								sharedata.putInt(StringDecoder.decode(4042), AppConfig.temperatureUnit);
 								sharedata.commit();
 							}
@@ -13684,7 +13684,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 								AppConfig.slowBreathAlarm = alarmEnabled;
 								sharedata.putBoolean(StringDecoder.decode(3998), AppConfig.slowBreathAlarm);
 								sharedata.commit();
-								refreshDeviceLists();
+								refreshLists();
 							}
 						}).setNegativeButton(getString(R.string.cancel), null).show();
 						break;
@@ -13709,7 +13709,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 								AppConfig.rapidBreathAlarm = alarmEnabled;
 								sharedata.putBoolean(StringDecoder.decode(4246), AppConfig.rapidBreathAlarm);
 								sharedata.commit();
-								refreshDeviceLists();
+								refreshLists();
 							}
 						}).setNegativeButton(getString(R.string.cancel), null).show();
 						break;
@@ -13741,7 +13741,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 								AppConfig.rapidBreathThreshold = (breathRateIndex == 0) ? 25 : (breathRateIndex == 1) ? 30 : 35;
 								sharedata.putInt(StringDecoder.decode(4342), AppConfig.rapidBreathThreshold);
 								sharedata.commit();
-								refreshDeviceLists();
+								refreshLists();
 							}
 						}).setNegativeButton(getString(R.string.cancel), null).show();
 						break;
@@ -13804,7 +13804,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 								AppConfig.noBabyAlarm = alarmEnabled;
 								sharedata.putBoolean(StringDecoder.decode(5199), AppConfig.noBabyAlarm);
 								sharedata.commit();
-								refreshDeviceLists();
+								refreshLists();
 							}
 						}).setNegativeButton(getString(R.string.cancel), null).show();
 						break;
@@ -13828,7 +13828,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 									AppConfig.leaveBedMinutes = Integer.parseInt(typeRegex);
 									sharedata.putInt(StringDecoder.decode(5144), AppConfig.leaveBedMinutes);
 									sharedata.commit();
-									refreshDeviceLists();
+									refreshLists();
 								} else {
 									toast = Toast.makeText(appContext,
 											getString(R.string.wrong_format), Toast.LENGTH_SHORT);
@@ -13875,7 +13875,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 									}
 									sharedata.putInt(StringDecoder.decode(4112), AppConfig.sensitivity);
 									sharedata.commit();
-									refreshDeviceLists();
+									refreshLists();
 								}
 							}).setNegativeButton(getString(R.string.cancel), null).show();
 						} else if (position == firstToolPosition) {
@@ -13905,7 +13905,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 											sharedata.commit();
 											prefs.edit().clear().commit();
 											AppConfig.firstLaunch = true;
-											refreshDeviceLists();
+											refreshLists();
 										}
 									}).setNegativeButton(
 									getString(R.string.cancel),
@@ -14095,7 +14095,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 
   /**
    * Frames and status text change only in the two matched calibration modes. Everything from
-   * checkAlertCount() on always runs, leaving the state waiting for an acknowledgement with
+   * checkIntervals() on always runs, leaving the state waiting for an acknowledgement with
    * monitoring off.
    */
   public void resetCalibration() {
@@ -14126,7 +14126,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     getSharedPreferences(StringDecoder.decode(1139), 0);
     StringDecoder.decode(1140);
     StringDecoder.decode(1141);
-    checkAlertCount();
+    checkIntervals();
     awaitingAck = true;
     flagC = false;
     isMonitoring2 = false;

@@ -42,8 +42,8 @@ public class SleepDbHelperTest {
 
     @Test
     public void sleepLogGivesTimesOfDayAndStatus() {
-        db.insertSleepLog("2024-03-05 21:30:00", "2024-03-06 06:15:00", "deep", "N");
-        db.insertSleepLog("2024-03-06 13:00:00", "2024-03-06 14:10:00", "light", "N");
+        db.addRecord("2024-03-05 21:30:00", "2024-03-06 06:15:00", "deep", "N");
+        db.addRecord("2024-03-06 13:00:00", "2024-03-06 14:10:00", "light", "N");
 
         assertEquals(1, db.countSleepBetween("2024-03-05", "2024-03-05"));
         String id = String.valueOf(db.findSleepIdByTime("2024-03-06"));

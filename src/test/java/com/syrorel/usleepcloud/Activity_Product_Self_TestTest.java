@@ -21,13 +21,13 @@ public class Activity_Product_Self_TestTest {
     @Before
     public void startFirstTest() {
         test = Robolectric.buildActivity(Activity_Product_Self_Test.class).setup().get();
-        assertSame(test, MainActivity.bleCallback);
+        assertSame(test, MainActivity.hh);
         test.startButton.performClick();
     }
 
     private void samples(int... values) {
         for (int v : values) {
-            MainActivity.bleCallback.onIntReceived(v);
+            MainActivity.hh.onIntReceived(v);
         }
     }
 

@@ -89,8 +89,8 @@ public class MainActivityStartTest {
         SleepDbHelper db = activity.dbHelper;
         String day = db.dayformat.format(new Date());
         String key = MainActivity.formatDateKey(day);
-        db.insertSleepLog(key + " 01:00:00", key + " 02:30:00", "s1", "N");
-        db.insertSleepLog(key + " 02:30:00", key + " 03:00:00", "s2", "N");
+        db.addRecord(key + " 01:00:00", key + " 02:30:00", "s1", "N");
+        db.addRecord(key + " 02:30:00", key + " 03:00:00", "s2", "N");
         db.saveBreathRecord(day, 3, 12);
         // what CalendarDateChangeListener hands over in day mode
         AppConfig.queryDate = day;
@@ -100,13 +100,13 @@ public class MainActivityStartTest {
         // The day's rows are found; each is then read back by id as decode(1584) + id.
         assertEquals("CursorIndexOutOfBoundsException@SleepDbHelper.getSleepStartTime",
                 stop(activity::refreshSleepView));
-        // A day without rows takes the placeholder branch up to sdf_one; week and month start
+        // A day without rows takes the placeholder branch up to displayDateFormat; week and month start
         // from dayFormat. No date format field is created anywhere: their patterns are hidden.
         AppConfig.queryDate = "20000101";
-        assertEquals("NullPointerException@MainActivity.refreshSleepView this.sdf_one", stop(activity::refreshSleepView));
+        assertEquals("NullPointerException@MainActivity.refreshSleepView this.displayDateFormat", stop(activity::refreshSleepView));
         assertEquals("NullPointerException@MainActivity.refreshWeekStats this.dayFormat", stop(activity::refreshWeekStats));
         assertEquals("NullPointerException@MainActivity.refreshMonthStats this.dayFormat", stop(activity::refreshMonthStats));
         // the breath rows are queried with the SQL text of decode(2228)
-        assertEquals("SQLiteException@MainActivity.loadHourlyStats", stop(activity::loadHourlyStats));
+        assertEquals("SQLiteException@MainActivity.prepareMomMode", stop(activity::prepareMomMode));
     }
 }
