@@ -25,7 +25,7 @@ public class Start {
         try {
             controller.setup();
             System.out.println("Started: " + controller.get().getClass().getSimpleName());
-        } catch (RuntimeException e) {
+        } catch (Throwable e) {
             System.out.println("Start stopped by " + e);
             for (StackTraceElement f : e.getStackTrace()) {
                 if ((f.getClassName().startsWith("com.syrorel") || f.getClassName().startsWith("app."))
