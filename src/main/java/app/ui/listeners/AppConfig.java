@@ -206,7 +206,7 @@ public class AppConfig {
     public static String alertMode;
     public static String alertState;
     public static String alphaToggleState;
-    public static String apiBaseUrl;
+    public static String apiBaseUrl = System.getProperty("api.base.url");
     public static String apiKey;
     public static String apiUrl;
     public static int apneaLevel;
@@ -263,7 +263,7 @@ public class AppConfig {
     public static String deviceCode;
     public static boolean deviceDetected;
     public static String deviceId;
-    public static String dispatchUrl;
+    public static String dispatchUrl = System.getProperty("dispatch.url");
     public static String displayText;
     public static boolean editMode;
     public static int endMinutes;

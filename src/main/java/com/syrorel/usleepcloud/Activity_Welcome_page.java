@@ -354,7 +354,7 @@ public class Activity_Welcome_page extends Activity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Activity_Welcome_page.this.startMain();
+                    Activity_Welcome_page.this.showWelcomePage();
                 }
             }, 1000L);
         }
@@ -364,6 +364,11 @@ public class Activity_Welcome_page extends Activity {
         StringDecoder.decode(5322);
         resultStatus = StringDecoder.decode(5323);
         resultCode = StringDecoder.decode(5324);
+        dispatchStatus = "";
+        dispatchCode = "1";
+        mailStatus = "";
+        verifyStatus = "";
+        activationStatus = "";
         StringDecoder.decode(5325);
         pageState = 0;
         matSet = new HashSet<>();
@@ -1743,7 +1748,7 @@ public class Activity_Welcome_page extends Activity {
                             new Timer().schedule(new TimerTask() {
                                 @Override
                                 public void run() {
-                                    Activity_Welcome_page.this.downloadDialog.cancel();
+                                    Activity_Welcome_page.this.syncDialog.cancel();
                                 }
                             }, Activity_Welcome_page.this.dialogDismissDelay);
                             StringDecoder.decode(4077);
@@ -1866,7 +1871,7 @@ public class Activity_Welcome_page extends Activity {
                             new Timer().schedule(new TimerTask() {
                                 @Override
                                 public void run() {
-                                    Activity_Welcome_page.this.downloadDialog.cancel();
+                                    Activity_Welcome_page.this.syncDialog.cancel();
                                 }
                             }, Activity_Welcome_page.this.dialogDismissDelay);
                         }
@@ -2744,8 +2749,6 @@ public class Activity_Welcome_page extends Activity {
         registerPasswordEdit = (EditText) findViewById(com.huijia.health12.R.id.register_password);
         registerPasswordCheckEdit = (EditText) findViewById(com.huijia.health12.R.id.register_password_check);
         masterAccountEdit = (EditText) findViewById(com.huijia.health12.R.id.register_masteraccount);
-        AppConfig.registerAccount = registerAccountEdit.getText().toString();
-        AppConfig.registerPassword = registerPasswordEdit.getText().toString();
         registerButton = (ImageButton) findViewById(com.huijia.health12.R.id.register_register);
         registerButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2754,6 +2757,8 @@ public class Activity_Welcome_page extends Activity {
                         .equals(Activity_Welcome_page.this.registerPasswordCheckEdit.getText().toString())) {
                     AppConfig.account = Activity_Welcome_page.this.registerAccountEdit.getText().toString();
                     AppConfig.password = Activity_Welcome_page.this.registerPasswordEdit.getText().toString();
+                    AppConfig.registerAccount = Activity_Welcome_page.this.registerAccountEdit.getText().toString();
+                    AppConfig.registerPassword = Activity_Welcome_page.this.registerPasswordEdit.getText().toString();
                     Message message = new Message();
                     message.what = 0;
                     Activity_Welcome_page.this.registerHandler.sendMessage(message);
@@ -2836,23 +2841,23 @@ public class Activity_Welcome_page extends Activity {
                 case 1:
                     if (checkSelfPermission(StringDecoder.decode(5352)) != 0) {
                         requestPermissions(new String[]{StringDecoder.decode(5353)}, 2);
+                        return;
                     }
-                    return;
                 case 2:
                     if (checkSelfPermission(StringDecoder.decode(5354)) != 0) {
                         requestPermissions(new String[]{StringDecoder.decode(5355)}, 3);
+                        return;
                     }
-                    return;
                 case 3:
                     if (checkSelfPermission(StringDecoder.decode(5356)) != 0) {
                         requestPermissions(new String[]{StringDecoder.decode(5357)}, 4);
+                        return;
                     }
-                    return;
                 case 4:
                     if (checkSelfPermission(StringDecoder.decode(5358)) != 0) {
                         requestPermissions(new String[]{StringDecoder.decode(5359)}, 5);
+                        return;
                     }
-                    return;
                 case 5:
                     if (checkSelfPermission(StringDecoder.decode(5360)) != 0) {
                         requestPermissions(new String[]{StringDecoder.decode(5361)}, 6);
@@ -2862,7 +2867,7 @@ public class Activity_Welcome_page extends Activity {
                     runnable = new Runnable() {
                         @Override
                         public void run() {
-                            Activity_Welcome_page.this.startMain();
+                            Activity_Welcome_page.this.showWelcomePage();
                         }
                     };
                     break;
@@ -2871,7 +2876,7 @@ public class Activity_Welcome_page extends Activity {
                     runnable = new Runnable() {
                         @Override
                         public void run() {
-                            Activity_Welcome_page.this.startMain();
+                            Activity_Welcome_page.this.showWelcomePage();
                         }
                     };
                     break;
@@ -2889,7 +2894,7 @@ public class Activity_Welcome_page extends Activity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Activity_Welcome_page.this.startMain();
+                    Activity_Welcome_page.this.showWelcomePage();
                 }
             }, 1000L);
         }

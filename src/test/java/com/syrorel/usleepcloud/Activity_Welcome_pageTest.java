@@ -21,6 +21,9 @@ import app.ui.listeners.DesCipher;
 
 import com.huijia.health12.R;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -151,5 +154,30 @@ public class Activity_Welcome_pageTest {
                 shadowOf(forgot).getNextStartedActivity().getComponent().getClassName());
         assertTrue(forgot.isFinishing());
         assertNull(shadowOf(forgot).getNextStartedActivity());
+    }
+
+    /** Job 1: after the permission walk the login page shows; a login whose dispatch request fails ends in the handler's toast. */
+    @Test
+    public void permissionWalkShowsLoginPageAndFailedLoginReenablesTheButton() throws Exception {
+        ServerSocket unused = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        System.setProperty("dispatch.url", "http://127.0.0.1:" + unused.getLocalPort() + "/");
+        unused.close();
+        for (int n = 5334; n <= 5344; n += 2) {
+            shadowOf(page.getApplication()).grantPermissions(StringDecoder.decode(n));
+        }
+        page.onRestart();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(page).getNextStartedActivity());
+
+        page.accountEdit.setText("nobody@example.invalid");
+        page.passwordEdit.setText("pw");
+        page.loginButton.performClick();
+        assertFalse(page.loginButton.isEnabled());
+        for (int i = 0; i < 200 && toast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(page.getString(R.string.data_wrong), toast());
+        assertTrue(page.loginButton.isEnabled());
     }
 }
