@@ -14,6 +14,7 @@ import app.device.bridge.connection.IotcConnection;
 import app.device.bridge.connection.MatType;
 import app.device.config.TemperatureLogHolder;
 import app.device.config.UnusedRecord;
+import app.ui.listeners.AppConfig;
 import app.util.HexUtil;
 
 import com.solnolix.sleepmat.matDataObject.BreBluetoothInfo;
@@ -74,6 +75,9 @@ public class SleepMatController implements ConnectionListener, MatCommands {
 
     @Override
     public void onConnected() {
+        // the Wi-Fi and BRE setting screens poll these for the outcome: 1 connected, -1 failed
+        AppConfig.connectStatus = 1;
+        AppConfig.settingStatus = 1;
         if (this.statusListener != null) {
             if(appContext instanceof Activity){
                 ((Activity) appContext).runOnUiThread(new Runnable() {
@@ -872,6 +876,8 @@ public class SleepMatController implements ConnectionListener, MatCommands {
     public void onError(String error) {
         // Like setSleepLog and onDisconnected, an error resets idleCounter before the listener is told.
         this.idleCounter = 0;
+        AppConfig.connectStatus = -1;
+        AppConfig.settingStatus = -1;
         if (this.statusListener != null) {
             if (appContext instanceof Activity) {
                 ((Activity) appContext).runOnUiThread(new Runnable() {
@@ -905,6 +911,7 @@ public class SleepMatController implements ConnectionListener, MatCommands {
     @Override
     public void onDisconnected() {
         this.idleCounter = 0;
+        AppConfig.settingStatus = -1;
         if (this.statusListener != null) {
             if(appContext instanceof Activity){
                 ((Activity) appContext).runOnUiThread(new Runnable() {

@@ -37,9 +37,7 @@ public class SleepDataParser {
     public MatCommands listener;
 
     public void parseStatus(String statusHex, String levelHex) {
-        if (MatStatus.instance == null) {
-            MatStatus.instance = new MatStatus();
-        }
+        MatStatus.instance = new MatStatus();
         int code = -1;
         MatStatus.instance.heartRate = -1;
         MatStatus.instance.errorCode = -1;
@@ -261,8 +259,8 @@ public class SleepDataParser {
                                         int dataLength = size * 2;
                                         int frameEnd = bodyStart + dataLength + 16;
                                         if (length - pos - 18 < dataLength) {
-                                            size = length - 18 - 18;
-                                            frameEnd = pos + size + 16;
+                                            size = (length - pos - 18) / 2;
+                                            frameEnd = pos + size * 2 + 18;
                                         }
                                         if (frameEnd <= length) {
                                             int monthStart = pos + 8;
@@ -444,9 +442,9 @@ public class SleepDataParser {
                                             int month = Integer.parseInt(s.substring(monthStart, centuryStart), 16);
                                             int centuryEnd = pos + 8;
                                             int hourStart = pos + 10;
-                                            // the year comes as two bytes whose decimal values are joined as text
-                                            int year = Integer.parseInt(String.valueOf(Integer.parseInt(s.substring(centuryStart, centuryEnd), 16))
-                                                    + Integer.parseInt(s.substring(centuryEnd, hourStart), 16));
+                                            // the year comes as two bytes: century and year of the century
+                                            int year = Integer.parseInt(s.substring(centuryStart, centuryEnd), 16) * 100
+                                                    + Integer.parseInt(s.substring(centuryEnd, hourStart), 16);
                                             int minuteStart = pos + 12;
                                             int hour = Integer.parseInt(s.substring(hourStart, minuteStart), 16);
                                             int secondStart = pos + 14;
@@ -519,6 +517,10 @@ public class SleepDataParser {
                                             pos = next;
                                         }
                                         if (!sub.equalsIgnoreCase("52")) {
+                                            // unknown sub-command: skip past its FF terminator
+                                            while (!sub.equalsIgnoreCase("50") && !sub.equalsIgnoreCase("51")
+                                                    && !s.substring(pos, pos += 2).equalsIgnoreCase("FF")) {
+                                            }
                                             continue;
                                         }
                                         int ssidLengthStart = pos + 4;
@@ -558,7 +560,7 @@ public class SleepDataParser {
                                             else if (sub.equalsIgnoreCase("11")) {
                                                 int firstLength = Integer.parseInt(s.substring(subEnd, pos + 6), 16);
                                                 int secondLengthStart = firstLength * 2 + (subEnd + 2);
-                                                next = Integer.parseInt(s.substring(secondLengthStart, secondLengthStart + 2), 16) + firstLength + 10 + pos;
+                                                next = Integer.parseInt(s.substring(secondLengthStart, secondLengthStart + 2), 16) * 2 + firstLength * 2 + 10 + pos;
                                                 if (next <= length) {
                                                     this.parseSetupConfig(s.substring(subEnd, next));
                                                 }
@@ -716,6 +718,9 @@ public class SleepDataParser {
                                                 }
                                                 else {
                                                     if (!sub.equalsIgnoreCase("53")) {
+                                                        // unknown sub-command: skip past its FF terminator
+                                                        while (!s.substring(pos, pos += 2).equalsIgnoreCase("FF")) {
+                                                        }
                                                         continue;
                                                     }
                                                     next = pos + 10;
@@ -932,8 +937,8 @@ public class SleepDataParser {
             }
             if (this.listener != null) {
                 UnusedRecord soundLog = new UnusedRecord();
-                this.toSoundRecords(record.primaryBytes);
-                this.toSoundRecords(record.secondaryBytes);
+                soundLog.primaryLogs = this.toSoundRecords(record.primaryBytes);
+                soundLog.secondaryLogs = this.toSoundRecords(record.secondaryBytes);
                 this.listener.setConnectionMode(soundLog);
             }
 
@@ -1154,7 +1159,7 @@ public class SleepDataParser {
             int nameEnd = nameLength + nameStart;
             config.peerName = HexUtil.decode(data.substring(nameStart, nameEnd));
 
-            int labelStart = nameEnd + 10;
+            int labelStart = nameEnd + 12;
             config.peerLabel = HexUtil.decode(data.substring(labelStart, labelLength + labelStart));
 
             config.firstParameter = Integer.parseInt(data.substring(nameEnd, nameEnd + 2), 16);

@@ -43,7 +43,7 @@ public class DeviceLinkSession extends StreamSource implements FrameListener {
     public int sendTime;
 
     /**
-     * 构造设备会话实例并登记到实例列表
+     * 构造设备会话实例并登记到实例列表和自身的监听列表
      *
      * @param serialId    未使用
      * @param addr        未使用
@@ -59,6 +59,7 @@ public class DeviceLinkSession extends StreamSource implements FrameListener {
         if (!instances.contains(this)) {
             instances.add(this);
         }
+        listeners.add(this);
     }
 
     /** 设置地址，并按需启动后台线程 */

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import app.device.bridge.MatRecorder;
 import app.device.bridge.SleepMatController;
+import app.device.config.UnusedRecord;
 import app.sleep.parser.SleepDataParser;
+import app.ui.listeners.AppConfig;
 import app.util.HexUtil;
 
 import com.solnolix.sleepmat.matDataObject.BreBluetoothInfo;
@@ -82,8 +84,10 @@ public class IotcConnectionTest {
 
     @Test
     public void matFramesArriveAsMatCommands() throws Exception {
-        send("011000B4FF");
+        // two status frames in one read: each is reported as its own
+        send("011000B4FF" + "010100FF");
         MatStatus status = (MatStatus) calls.await("setMatStatus")[0];
+        assertTrue(((MatStatus) calls.await("setMatStatus")[0]).moving);
         assertTrue(status.apneaAlarm);
         assertEquals(MatBabyStatus.BABY_STATUS_APNEA, status.babyStatus);
         assertEquals(5, status.heartRate);
@@ -109,6 +113,20 @@ public class IotcConnectionTest {
     }
 
     @Test
+    public void dayLogArrivingShortIsAskedForAgainAndItsSoundsHandedOn() throws Exception {
+        // 23, 2024-03-16, offset 0, 17 bytes announced but 8 sent: a 6-byte head, hour 0 with one entry
+        send("23" + "00" + "07E8" + "03" + "10" + "0000" + "11" + "000000000000" + "0001");
+        // the rest is asked for from byte 8: counter 0, length 8, timeout 45
+        assertEquals("6300" + "0008" + "2DFF", receive());
+        // the entry: minute 0, status 00 00, temperature 36, sounds 5 and 6; then the FFFF end
+        send("23" + "00" + "07E8" + "03" + "10" + "0008" + "09" + "00000000240506" + "FFFF");
+        calls.await("setConnectionMode"); // the link's mode, reported at connect
+        UnusedRecord sounds = (UnusedRecord) calls.await("setConnectionMode")[0];
+        assertEquals(5, sounds.primaryLogs.get(0).level);
+        assertEquals(6, sounds.secondaryLogs.get(0).level);
+    }
+
+    @Test
     public void wifiChosenFromTheMatsListGoesBackAsB131() throws Exception {
         // the mat lists network "home", security 03, key format 03
         send("B1400B" + "04686F6D65" + "030003000000" + "FF");
@@ -123,9 +141,18 @@ public class IotcConnectionTest {
 
     @Test
     public void matClosingTheLinkIsReportedAsDisconnect() throws Exception {
+        // the setting screens' polls read the outcome: 1 connected, -1 lost or failed
+        assertEquals(1, AppConfig.connectStatus);
+        assertEquals(1, AppConfig.settingStatus);
         link.close();
         calls.await("onDisconnected");
         assertEquals(ConnectionState.NOT_CONNECTED, controller.activeDevice.state);
+        assertEquals(-1, AppConfig.settingStatus);
+
+        mat.close();
+        assertTrue(controller.setMatType(MatType.MAT_BRE));
+        calls.await("onError");
+        assertEquals(-1, AppConfig.connectStatus);
     }
 
     private void send(String hex) throws Exception {
