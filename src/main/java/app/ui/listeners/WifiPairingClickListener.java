@@ -27,6 +27,7 @@ public class WifiPairingClickListener implements View.OnClickListener {
         // typed most recently.
         activity.wifiNameEdit = (EditText) MainActivity.wifiView.findViewById(R.id.wifiname);
         activity.wifiPasswordEdit = (EditText) MainActivity.wifiView.findViewById(R.id.wifipassword);
+        activity.wifiName = activity.wifiNameEdit.getText().toString();
         activity.wifiPassword = activity.wifiPasswordEdit.getText().toString();
         // Port and timeout are parsed from strings. Non-numeric text throws NumberFormatException
         // before any thread exists. The port is cast to short, so 40000 becomes -25536.

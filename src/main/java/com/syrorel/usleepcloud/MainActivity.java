@@ -187,6 +187,7 @@ import app.ui.listeners.MainLongClickListenerB;
 import app.ui.listeners.MainLongClickListenerC;
 import app.ui.listeners.MainLongPressCommandListener;
 import app.ui.listeners.MainLongPressCommandListener2;
+import app.ui.listeners.MedicineSaveClickListener;
 import app.ui.listeners.MenuLongClickListener;
 import app.ui.listeners.ModeButtonTouchListener;
 import app.ui.listeners.ModeButtonTouchListener2;
@@ -276,6 +277,7 @@ import app.ui.listeners.TabClickListener2;
 import app.ui.listeners.TagLongClickListener;
 import app.ui.listeners.TimeChangeListener;
 import app.ui.listeners.TimeChangedListener;
+import app.ui.listeners.TimePickerListener;
 import app.ui.listeners.TipLongClickListener;
 import app.ui.listeners.TurnoverLogBackClickListener;
 import app.ui.listeners.TurnoverLogClickListener;
@@ -2333,9 +2335,17 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
   public void updateToggleState() {
   }
 
-  // The body of this method is not in the sources; MedicineSaveClickListener calls it after
-  // saving a medicine reminder.
+  // Redraws the four medicine reminder slots from AppConfig; MedicineSaveClickListener calls it
+  // after saving a medicine reminder.
   public void refreshReminders() {
+    this.firstItemTitle.setText(AppConfig.medicineName1);
+    setDurationText(AppConfig.medicineTime1, this.firstItemSubtitle);
+    this.medicineName2View.setText(AppConfig.medicineName2);
+    setDurationText(AppConfig.medicineTime2, this.medicineTime2View);
+    this.medicineName3View.setText(AppConfig.medicineName3);
+    setDurationText(AppConfig.medicineTime3, this.medicineTime3View);
+    this.fourthItemTitle.setText(AppConfig.medicineName4);
+    setDurationText(AppConfig.medicineTime4, this.fourthItemSubtitle);
   }
 
   /** Starts the app's BLE service; ModeSwitchClickListener3 calls it when none is running. */
@@ -2478,6 +2488,26 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     this.medicineAlarmLine3 = ((LinearLayout) this.medicineAlarmTab.findViewById(R.id.medicine_alarmLine3));
     this.medicineAlarmLine4 = ((LinearLayout) this.medicineAlarmTab.findViewById(R.id.medicine_alarmLine4));
 
+    // The add page: its picker keeps AppConfig.selectedMinutes, and reminder line n opens it to save
+    // into slot n. Back (decode(373)) returns to the reminder page.
+    final EditText medicineNameInput = (EditText) medicineAlarmAddView.findViewById(R.id.medicine_name_input);
+    TimePicker medicinePicker = (TimePicker) medicineAlarmAddView.findViewById(R.id.medicine_timepicker);
+    medicinePicker.setOnTimeChangedListener(new TimePickerListener(this, medicinePicker));
+    final Button medicineSaveButton = (Button) medicineAlarmAddView.findViewById(R.id.medicine_save);
+    LinearLayout[] medicineLines = {this.medicineAlarmLine1, this.medicineAlarmLine2, this.medicineAlarmLine3, this.medicineAlarmLine4};
+    for (int i = 0; i < medicineLines.length; i++) {
+      final int slot = i + 1;
+      medicineLines[i].setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+          medicineSaveButton.setOnClickListener(new MedicineSaveClickListener(MainActivity.this, medicineNameInput, slot));
+          contentFrame.removeAllViews();
+          contentFrame.addView(medicineAlarmAddView);
+          alarmKey = StringDecoder.decode(373);
+        }
+      });
+    }
+
     this.modeRadioA = ((RadioButton) this.auxiliaryTabView.findViewById(R.id.problem1));
     this.eveningRadio = ((RadioButton) this.auxiliaryTabView.findViewById(R.id.problem2));
     this.allRadio = ((RadioButton) this.auxiliaryTabView.findViewById(R.id.problem3));
@@ -2508,6 +2538,15 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     this.feedbackOpinionEdit = ((EditText) this.navView.findViewById(R.id.feedback_opinion));
 
     this.confirmImage = ((ImageButton) this.navView.findViewById(R.id.confirm));
+
+    // The start and end period labels are the ones updateTimeLabels redraws; hour and minute
+    // labels open their interval dialogs.
+    this.connect_abnormaility_starttime_period = this.startPeriodText = (TextView) this.connectAbnormalityView.findViewById(R.id.connect_abnormaility_starttime_period);
+    this.connect_abnormaility_endttime_period = this.endPeriodText = (TextView) this.connectAbnormalityView.findViewById(R.id.connect_abnormaility_endttime_period);
+    this.hourView1 = (TextView) this.connectAbnormalityView.findViewById(R.id.connect_abnormaility_startttime_hour);
+    this.minuteView1 = (TextView) this.connectAbnormalityView.findViewById(R.id.connect_abnormaility_startttime_minute);
+    this.hourView2 = (TextView) this.connectAbnormalityView.findViewById(R.id.connect_abnormaility_endttime_hour);
+    this.minuteView2 = (TextView) this.connectAbnormalityView.findViewById(R.id.connect_abnormaility_endttime_minute);
 
     // Queued on the handler rather than run inline, so the work it triggers happens after this
     // message is taken from the queue.
@@ -3856,13 +3895,14 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 		resetState2();
 	}
 
+	// The three raw-sample handlers only take each sample: nothing shows what they do with it.
 	@SuppressLint("HandlerLeak")
-	public Handler normalHandler;
+	public Handler normalHandler = new Handler();
 	@SuppressLint("HandlerLeak")
-	public Handler apneaHandler;
+	public Handler apneaHandler = new Handler();
 
 	@SuppressLint("HandlerLeak")
-	public Handler movingHandler;
+	public Handler movingHandler = new Handler();
 	public boolean isLoginRequired;
 
 	public SleepLogAdapter moveAdapter;
@@ -4986,16 +5026,19 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 	public Handler replyHistoryHandler;
 	@SuppressLint("HandlerLeak")
 	public Handler disconnectHandler2;
+	// Nothing shows what its messages (3 after an apnea confirm, 12 before exit …) do; it only
+	// takes them, so the senders go on.
 	@SuppressLint("HandlerLeak")
-	public Handler messageHandler;
+	public Handler messageHandler = new Handler();
 
 	// The body of this method is not in the sources; the learned-code reply handler calls it last.
 	public void updateButtonsForPrefix(String prefix) {
 	}
 
-	// The body of this method is not in the sources; the settings button calls it after showing
-	// roomSetView.
+	// Looks up roomSetView's uid label (the uid dialog's confirm writes it); the settings button
+	// calls it after showing roomSetView.
 	public static void initSettingPage(MainActivity activity) {
+		activity.uidnumtext = (TextView) activity.roomSetView.findViewById(R.id.uidnumtext);
 	}
 
 	/** Navigates back from the current page, or asks whether to exit on the top page. */
@@ -5854,10 +5897,11 @@ button2.setOnClickListener(new View.OnClickListener() {
     public Handler timerHandler;
     @SuppressLint("HandlerLeak")
     public Handler alarmHandler2;
+    // uiHandler2 and refreshHandler only take their messages: nothing shows what they do.
     @SuppressLint("HandlerLeak")
-    public Handler uiHandler2;
+    public Handler uiHandler2 = new Handler();
     @SuppressLint("HandlerLeak")
-    public Handler refreshHandler;
+    public Handler refreshHandler = new Handler();
     @SuppressLint("HandlerLeak")
     public Handler loginHandler;
     @SuppressLint("HandlerLeak")
@@ -6617,10 +6661,6 @@ button2.setOnClickListener(new View.OnClickListener() {
     public static BluetoothLeService bluetoothService;
     public static BluetoothGattCharacteristic commandCharacteristic;
     public static boolean togglePaused;
-    @SuppressLint("HandlerLeak")
-    public static Handler modeOnHandler;
-    @SuppressLint("HandlerLeak")
-    public static Handler modeOffHandler;
     public boolean isExpanded;
     public ImageButton homeButton;
     public String optionText;
@@ -6991,9 +7031,8 @@ button2.setOnClickListener(new View.OnClickListener() {
             StringDecoder.decode(2017);
             StringDecoder.decode(2018);
             modeEngaged = true;
-            // modeOnHandler, and modeOffHandler below, must be assigned before modes 5 or 3 are
-            // sent, or this call throws.
-            modeOnHandler.sendEmptyMessage(0);
+            // Mode 5 turns the assist light on and mode 3 off; each toasts it.
+            lightOnToastHandler.sendEmptyMessage(0);
             command = 1;
         } else if (mode == 3) {
             if (!modeEngaged) {
@@ -7002,7 +7041,7 @@ button2.setOnClickListener(new View.OnClickListener() {
             StringDecoder.decode(2019);
             StringDecoder.decode(2020);
             modeEngaged = false;
-            modeOffHandler.sendEmptyMessage(0);
+            lightOffToastHandler.sendEmptyMessage(0);
             command = 2;
         } else {
             int state = AppConfig.connectionState;
@@ -11978,6 +12017,21 @@ button2.setOnClickListener(new View.OnClickListener() {
         settingItems.add(settingMap);
         settingsAdapter = new SettingsAdapter(this, settingItems);
         settingListView = (ListView) engineerView.findViewById(R.id.listView_SettingMain);
+        btnSave = (Button) engineerView.findViewById(R.id.btnSave);
+        filterButton = (Button) engineerView.findViewById(R.id.filterButton);
+        modeSpinner = (Spinner) engineerView.findViewById(R.id.modeSpinner);
+        deviceSetLayout = (LinearLayout) engineerView.findViewById(R.id.deviceSetLayout);
+        ssidInput = (EditText) engineerView.findViewById(R.id.ssidInput);
+        bottomLayout2 = (LinearLayout) engineerView.findViewById(R.id.bottomLayout2);
+        hostText = (TextView) engineerView.findViewById(R.id.hostText);
+        statusText = (TextView) engineerView.findViewById(R.id.statusText);
+        firmwareStatusText = (TextView) engineerView.findViewById(R.id.firmwareStatusText);
+        searchBluetooth1 = (LinearLayout) engineerView.findViewById(R.id.searchBluetooth1);
+        bluetooth = (LinearLayout) engineerView.findViewById(R.id.bluetooth);
+        alarmUi12 = (LinearLayout) engineerView.findViewById(R.id.alarmUi12);
+        zaixianupdate = (LinearLayout) engineerView.findViewById(R.id.zaixianupdate);
+        zaixianupdate2 = (LinearLayout) engineerView.findViewById(R.id.zaixianupdate2);
+        historicalRecord = (LinearLayout) engineerView.findViewById(R.id.historicalRecord);
         settingListView.setAdapter(settingsAdapter);
         settingsAdapter.notifyDataSetChanged();
         settingListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -13584,8 +13638,12 @@ button2.setOnClickListener(new View.OnClickListener() {
 		activity.alarmKey = StringDecoder.decode(375);
 	}
 
-	// The body of this method is not in the sources.
+	/** Shows the medicine reminder page with its four slots. Back returns to the settings list. */
 	public static void openSettingsDetail(MainActivity activity) {
+		activity.contentFrame.removeAllViews();
+		activity.contentFrame.addView(medicineAlarmTab);
+		activity.alarmKey = StringDecoder.decode(376);
+		activity.refreshReminders();
 	}
 
 	public final void setupSettingsList2() {
