@@ -218,10 +218,8 @@ public class AppConfig {
     public static String avatarState;
     public static int awakePercent;
     public static int awakeRatio;
-    public static String babyGender;
     public static String babyIdText;
     public static String babyName;
-    public static String babyType;
     public static boolean backgroundCallbacks;
     public static String bedLevelText;
     public static int bedtimeMinutes;
@@ -247,7 +245,6 @@ public class AppConfig {
     public static int currentOption;
     public static int currentState;
     public static String currentUser;
-    public static String dateSource;
     public static int dayCount;
     public static int dayNames;
     public static int daysInMonth;
@@ -276,9 +273,7 @@ public class AppConfig {
     public static String folderName;
     public static boolean frameEnabled;
     public static String gender;
-    public static String genderText;
     public static boolean hasPushMessage;
-    public static String imageStyle;
     public static String imei;
     public static String inputText;
     public static boolean invertedChart;
@@ -590,6 +585,7 @@ public class AppConfig {
         alarmActive = false;
         alarmHour = 0;
         alarmMode = 2;
+        alertMode = "";
         alarmMinute = 0;
         snoozeCount = 0;
         alarmLabel = StringDecoder.decode(2605);

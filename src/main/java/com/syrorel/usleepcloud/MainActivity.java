@@ -1606,6 +1606,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 		// MainActivity in the process then fails with NoClassDefFoundError.
 		serviceUuid = UUID.fromString(StringDecoder.decode(2264));
 		presetText = StringDecoder.decode(2265);
+		deviceName3 = AppConfig.deviceName;
 		deviceSession = null;
 		// The no-argument Handler constructor binds to the Looper of the thread running this
 		// static block. So MainActivity must first be loaded on a thread that has a Looper,
@@ -1656,6 +1657,8 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     public void setupFirstChart() {
         this.chartBuilder = new ChartDataFactory();
         this.chartData = new RecordData();
+        this.bufferBlocks = 5;
+        this.chartValues = new double[this.bufferBlocks * 100];
     }
 
     /** Creates the six sleep-log chart holders that the configure methods below fill. */
@@ -2214,7 +2217,6 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
   public String titleLabel;
   public View familyView;
   public LinearLayout calendarBarLayout;
-  public TextView standupCountText;
   public Button sleepBankModeButton;
   public View engineerView;
   public String dataPath;
@@ -2234,7 +2236,6 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
   public boolean isMedicineRemindOn;
   public Button breathRecordButton;
   public TextView turnoverCountText;
-  public TextView motionLearningCountText;
   // Read and written by the sleep-log, settings and photo listeners in app.ui.listeners.
   public Date today;
   public boolean recordRequested;
@@ -2391,6 +2392,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     this.connectStatusView = (TextView) findViewById(R.id.connectStatus);
     this.titleText = (TextView) findViewById(R.id.toptitle);
     this.deviceLayout7 = (LinearLayout) findViewById(R.id.toplayout);
+    this.deviceLayout1 = (LinearLayout) findViewById(R.id.devicelayout);
     this.logViewImage = (ImageView) findViewById(R.id.logView);
     this.navButton = (ImageButton) findViewById(R.id.title_back);
 
@@ -2489,6 +2491,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 
     this.vibratorModeLabel = (TextView) this.auxiliaryTabView.findViewById(R.id.vibrator2);
     this.sleepBankLabel = (TextView) this.auxiliaryTabView.findViewById(R.id.sleepbank2);
+    this.buttonLayout = (LinearLayout) this.auxiliaryTabView.findViewById(R.id.layoutbutton);
 
     this.actionButton1 = ((ImageButton) this.navView.findViewById(R.id.feedback_image1));
     this.actionButton2 = ((ImageButton) this.navView.findViewById(R.id.feedback_image2));
@@ -2699,6 +2702,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     this.sleepBankSwitch = (ImageButton) this.sleepBankTabView.findViewById(R.id.sleepbank_switch);
 
     this.bottomLayout = (LinearLayout) homeTabView.findViewById(R.id.state_rate);
+    this.bottomBar = (LinearLayout) homeTabView.findViewById(R.id.bottom_bar);
 
     this.heartRateText = (TextView) homeTabView.findViewById(R.id.textView_heartrate);
 
@@ -2857,10 +2861,10 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     this.lightMinText = ((TextView) this.sleepStatusLogView.findViewById(R.id.textView_sleeplight_min));
     this.noMonitorHourText = ((TextView) this.sleepStatusLogView.findViewById(R.id.textView_nomonitor_hour));
     this.noMonitorMinText = ((TextView) this.sleepStatusLogView.findViewById(R.id.textView_nomonitor_min));
-    this.standupCountText = ((TextView) this.sleepStatusLogView.findViewById(R.id.TextView_standup_counter));
+    this.awakeCountText = ((TextView) this.sleepStatusLogView.findViewById(R.id.TextView_standup_counter));
     this.turnoverCountText = ((TextView) this.sleepStatusLogView.findViewById(R.id.TextView_turnover_counter));
     this.apneaCountText = ((TextView) this.sleepStatusLogView.findViewById(R.id.TextView_apnea_counter));
-    this.motionLearningCountText = ((TextView) this.sleepStatusLogView.findViewById(R.id.TextView_motionlearning_counter));
+    this.motionCountText = ((TextView) this.sleepStatusLogView.findViewById(R.id.TextView_motionlearning_counter));
 
     this.sleepStatusLogButton = ((Button) this.newSleepChartTabView.findViewById(R.id.button_sleep_status_log));
     this.sleepStatusLogButton.setOnClickListener(new StatusLogClickListener(this));
@@ -2996,8 +3000,6 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     public Spinner modeSpinner;
     public TextView statusText;
     public int packetCount;
-    public SettingsListAdapter settingsListAdapter;
-    public LinearLayout breathScopeLayout;
     public View chartView;
     public String dateKey2;
     public int bufferBlocks;
@@ -3022,14 +3024,13 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     public int chartMinY;
     public int chartMaxY;
     public AudioRecorder player;
-    public Boolean autoConnect;
+    public Boolean autoConnect = false;
     public String noticeText;
     public boolean freshConnection;
     public int connectTicks;
     public Date sessionStartDate;
     public Date sessionMarkDate;
     public Date sessionEndDate;
-    public int chartWidth;
     @SuppressLint("HandlerLeak")
     public Handler listHandler;
     @SuppressLint("HandlerLeak")
@@ -3078,7 +3079,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
         }
         else
         {
-            settingsListAdapter.notifyDataSetChanged();
+            bluetoothAdapter2.notifyDataSetChanged();
             settingsAdapter.notifyDataSetChanged();
         }
     }
@@ -3132,8 +3133,8 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
         counterE = 0;
         // All three session dates end up referring to the same Date object as sessionStartDate.
         sessionEndDate = sessionMarkDate = sessionStartDate;
-        // autoConnect is a Boolean and is unboxed here, so it must be set before the first
-        // connection or this throws.
+        // autoConnect is a Boolean and is unboxed here; it starts false and the first status
+        // frame sets it.
         if (!autoConnect)
         {
             Dialog dialog = connectingDialog;
@@ -3185,13 +3186,13 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
                 if (MainActivity.connecting || MainActivity.classicMatActive)
                 {
                     MainActivity activity = MainActivity.this;
-                    activity.breathScopeLayout.removeView(activity.chartView);
+                    activity.TabBreathScopeLayout.removeView(activity.chartView);
                     activity.chartIndexC = 0;
                     activity.chartIndexB = 0;
                     activity.chartIndexA = 0;
-                    // chartValues must hold at least chartWidth * 100 entries. For example,
-                    // chartWidth 5 fills slots 0 to 499 with Double.MAX_VALUE.
-                    for (int i = 0; i < activity.chartWidth * 100; i++)
+                    // chartValues must hold at least bufferBlocks * 100 entries. For example,
+                    // bufferBlocks 5 fills slots 0 to 499 with Double.MAX_VALUE.
+                    for (int i = 0; i < activity.bufferBlocks * 100; i++)
                     {
                         activity.chartValues[i] = Double.MAX_VALUE;
                     }
@@ -4296,7 +4297,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 			editor.putString(StringDecoder.decode(1468), AppConfig.userName);
 		}
 		AppConfig.birthDate = prefs.getString(StringDecoder.decode(1469), StringDecoder.decode(1470));
-		AppConfig.genderText = prefs.getString(StringDecoder.decode(1471), StringDecoder.decode(1472));
+		AppConfig.gender = prefs.getString(StringDecoder.decode(1471), StringDecoder.decode(1472));
 		AppConfig.nicknameText = prefs.getString(StringDecoder.decode(1473), StringDecoder.decode(1474));
 		AppConfig.startHour  = prefs.getInt(StringDecoder.decode(1475), 0);
 		AppConfig.startMinute = prefs.getInt(StringDecoder.decode(1476), 0);
@@ -4406,7 +4407,8 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 		new ArrayList<String>(sensitivityLabels);
 		this.deviceItems = new ArrayList();
 
-		AppConfig.dateSource = this.dateString;
+		this.dateString = dbHelper.dayformat.format(new Date());
+		AppConfig.queryDate = this.dateString;
 
 		photoDir = Environment.getExternalStorageDirectory();
 		// The per-user folders are made only when the name differs from this value. The data
@@ -4813,6 +4815,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 		mHandler.postDelayed(mRunnable, refreshRate);
 
 		audioManager = (AudioManager) getSystemService(StringDecoder.decode(350));
+		alarmPlayer = new MediaPlayer();
 
 		alarmPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 			@Override
@@ -4860,7 +4863,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 		}
 		// Both flags must be true before the threads start. ClockThread exits at once if
 		// connectionActive is false.
-		firmwareUploading = true;
+		cycleEnabled = true;
 		connectionActive = true;
 
 		if(!AppConfig.isLegacy) {
@@ -5295,11 +5298,12 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 
 		chunkIndex = 0;
 
-		File path = new File(downloadedFilePath);
+		File path;
 		long t;
-		if (downloadedFilePath == null || !path.exists()) {
+		if (downloadedFilePath == null || !(path = new File(downloadedFilePath)).exists()) {
 
 			Toast.makeText(appContext, StringDecoder.decode(1417), Toast.LENGTH_LONG).show();
+			return;
 		}
 		
 		// firmwareUploading blocks a second upload while one is still running. It is set before
@@ -7400,7 +7404,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     public String selectedDate;
     public boolean alarmEnabled2;
     public boolean awaitingAck;
-    public int[] lastIndexes;
+    public int[] lastIndexes = {-1, -1, -1};
     public boolean flagC;
     public int hostClickCount;
     public String photoName;
@@ -7619,7 +7623,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         AppConfig.bedLevelText = getString(R.string.Levelbed);
         // Every frame of the baby animation is set to one still image, chosen by gender, so the
         // animation shows no motion.
-        if (AppConfig.babyGender.equals(StringDecoder.decode(1135))) {
+        if (AppConfig.gender.equals(StringDecoder.decode(1135))) {
             babyFrames[0] = R.drawable.no_baby;
             babyFrames[1] = R.drawable.no_baby;
             babyFrames[2] = R.drawable.no_baby;
@@ -8077,7 +8081,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 				AppConfig.avatarState = StringDecoder.decode(1042);
 				// Either branch overwrites exactly eight frames, so the animation length is fixed
 				// at eight.
-				if (AppConfig.babyGender.equals(StringDecoder.decode(1043))) {
+				if (AppConfig.gender.equals(StringDecoder.decode(1043))) {
 					babyFrames[0] = R.drawable.connecting1;
 					babyFrames[1] = R.drawable.connecting2;
 					babyFrames[2] = R.drawable.connecting3;
@@ -8468,7 +8472,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     public Boolean hasSavedStats;
     public int lastStatusCode;
     public boolean checkFlagB;
-    public Boolean humidAlert;
+    public Boolean humidAlert = false;
     public boolean isUploadingData;
     public boolean abnormalAlerted;
     public int lastMovement;
@@ -9259,7 +9263,7 @@ button2.setOnClickListener(new View.OnClickListener() {
             AppConfig.matStatusText = getString( sleepingState == 1 ? R.string.mat_status_sleeplight
                     : R.string.mat_status_sleepdeep );
             int[] frames = babyFrames;
-            if( AppConfig.imageStyle.equals( StringDecoder.decode( 1192 ) ) )
+            if( AppConfig.gender.equals( StringDecoder.decode( 1192 ) ) )
             {
                 frames[0] = R.drawable.baby_sleep_monitoring_no1;
                 frames[1] = R.drawable.baby_sleep_monitoring_no2;
@@ -9286,7 +9290,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         {
             AppConfig.matStatusText = getString( R.string.mat_status_awake );
             int[] frames = babyFrames;
-            if( AppConfig.imageStyle.equals( StringDecoder.decode( 1191 ) ) )
+            if( AppConfig.gender.equals( StringDecoder.decode( 1191 ) ) )
             {
                 frames[0] = R.drawable.babywakeup;
                 frames[1] = R.drawable.babywakeup;
@@ -10184,8 +10188,8 @@ button2.setOnClickListener(new View.OnClickListener() {
         indexes[1] = -1;
         indexes[0] = -1;
         AppConfig.statusText = getString(com.huijia.health12.R.string.UnknownStatus);
-        // All eight animation frames are set to the same still image, chosen by babyType.
-        if (AppConfig.babyType.equals(StringDecoder.decode(1160))) {
+        // All eight animation frames are set to the same still image, chosen by gender.
+        if (AppConfig.gender.equals(StringDecoder.decode(1160))) {
             int[] frames = babyFrames;
             frames[0] = com.huijia.health12.R.drawable.indeterminate_state_no1;
             frames[1] = com.huijia.health12.R.drawable.indeterminate_state_no1;
@@ -10518,7 +10522,6 @@ button2.setOnClickListener(new View.OnClickListener() {
     }
 
 	public static String uidKey;
-	public static String deviceName;
 	public TextView sleepquality;
 	public ImageView bedimageview;
 	public TextView uidnumtext;
@@ -10577,7 +10580,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 		// dialog.
 		hostnum++;
 		if (hostnum >= 5) {
-			showUidDialog(MainActivity.deviceName + StringDecoder.decode(697));
+			showUidDialog(MainActivity.deviceName3 + StringDecoder.decode(697));
 			hostnum = 0;
 		}
 	}
@@ -10696,7 +10699,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 						// update.
 						prefs.edit().putString(MainActivity.uidKey, queryString2).commit();
 						// The on-screen uid is refreshed only for the device's own key.
-						if (MainActivity.uidKey.equals(deviceName + StringDecoder.decode(3340))) {
+						if (MainActivity.uidKey.equals(deviceName3 + StringDecoder.decode(3340))) {
 							uidnumtext.setText(queryString2);
 						}
 					}
@@ -11770,8 +11773,6 @@ button2.setOnClickListener(new View.OnClickListener() {
     public LinearLayout alarmPanel;
     public LinearLayout topBar;
     public TextView titleView;
-    public Button alarmTimeButton6;
-    public Button alarmTimeButton7;
     /**
      * Number of photo slots in use. switchMode reads it to pick which buttons to reset and
      * hide, then lowers it by one.
@@ -11926,7 +11927,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                         // Slot 6 has no enabled flag and no immediate-alarm check, unlike slots 1
                         // to 4.
                         MainActivity.prefs.edit().putInt(StringDecoder.decode(110), alarmMinutes).commit();
-                        alarmButton = MainActivity.this.alarmTimeButton6;
+                        alarmButton = MainActivity.this.tvModeStartButton;
                         labelBuilder = new StringBuilder();
                         if (alarmHour >= 12) {
                             labelBuilder.append(StringDecoder.decode(111)).append(alarmTimeString).append(StringDecoder.decode(112));
@@ -11938,7 +11939,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                         AppConfig.alarmMinutes7 = alarmMinutes;
                         // Slot 7 is handled the same way as slot 6: minutes only.
                         MainActivity.prefs.edit().putInt(StringDecoder.decode(115), alarmMinutes).commit();
-                        alarmButton = MainActivity.this.alarmTimeButton7;
+                        alarmButton = MainActivity.this.tvModeEndButton;
                         labelBuilder = new StringBuilder();
                         if (alarmHour >= 12) {
                             labelBuilder.append(StringDecoder.decode(116)).append(alarmTimeString).append(StringDecoder.decode(117));
@@ -12748,6 +12749,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 // finds the same widget each time.
                 aircarePairButton = (ImageButton) aircareSettingView.findViewById(R.id.aircare_pair);
                 aircareModeSwitch = (ImageButton) aircareSettingView.findViewById(R.id.aircare_mode_switch);
+                aircarePowerButton = (ImageButton) aircareSettingView.findViewById(R.id.aircare_power);
                 // A preference is written only when the global entry matches the decoded value.
                 // The check runs on every visit.
                 if (prefs.getString(StringDecoder.decode(486), StringDecoder.decode(487)).equals(StringDecoder.decode(488))) {
@@ -13550,7 +13552,6 @@ button2.setOnClickListener(new View.OnClickListener() {
         });
     }
 
-	public View timeSettingView;
 	public String userName;
 	public int choiceIndex;
 	public Button btnSave;
@@ -13975,14 +13976,14 @@ button2.setOnClickListener(new View.OnClickListener() {
 	 */
 	public void tv_settime_end(View view) {
 		contentFrame.removeAllViews();
-		contentFrame.addView(timeSettingView);
+		contentFrame.addView(alarmSettingView);
 		alarmKey = StringDecoder.decode(701);
 		setupTimePicker(7);
 	}
 
 	public void tv_settime_start(View view) {
 		contentFrame.removeAllViews();
-		contentFrame.addView(timeSettingView);
+		contentFrame.addView(alarmSettingView);
 		alarmKey = StringDecoder.decode(700);
 		setupTimePicker(6);
 	}
@@ -14069,8 +14070,8 @@ button2.setOnClickListener(new View.OnClickListener() {
     resumed = true;
     deviceController.sendAuxFlag(false);
     AppConfig.statusText = getString(R.string.mat_status_apnea);
-    // all eight frames use the same image, in the variant chosen by the image style
-    if (AppConfig.imageStyle.equals(StringDecoder.decode(1158))) {
+    // all eight frames use the same image, in the variant chosen by gender
+    if (AppConfig.gender.equals(StringDecoder.decode(1158))) {
       int[] frames = babyFrames;
       frames[0] = R.drawable.detection_of_no_baby_no1;
       frames[1] = R.drawable.detection_of_no_baby_no1;
@@ -14101,7 +14102,7 @@ button2.setOnClickListener(new View.OnClickListener() {
   public void resetCalibration() {
     if (calibrationMode.equals(StringDecoder.decode(1136)) || calibrationMode.equals(StringDecoder.decode(1137))) {
       AppConfig.statusText = getString(R.string.calibration);
-      if (AppConfig.imageStyle.equals(StringDecoder.decode(1138))) {
+      if (AppConfig.gender.equals(StringDecoder.decode(1138))) {
         int[] frames = babyFrames;
         frames[0] = R.drawable.calibration_1;
         frames[1] = R.drawable.calibration_1;

@@ -4,11 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.view.View;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import app.device.bridge.SleepMatController;
+import app.res.StringDecoder;
+import app.sleep.parser.SleepDataParser;
 import app.ui.listeners.AppConfig;
 import app.ui.listeners.SleepDbHelper;
+
+import com.huijia.health12.R;
 
 import java.util.Date;
 
@@ -18,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * MainActivity started as Activity_Welcome_page.startMain starts it: a plain intent, and nothing
@@ -108,5 +120,47 @@ public class MainActivityStartTest {
         assertEquals("NullPointerException@MainActivity.refreshMonthStats this.dayFormat", stop(activity::refreshMonthStats));
         // the breath rows are queried with the SQL text of decode(2228)
         assertEquals("SQLiteException@MainActivity.prepareMomMode", stop(activity::prepareMomMode));
+    }
+
+    @Test
+    public void settingsDialogConfirmSavesTheTemperatureUnit() {
+        activity.settingMainButton.performClick();
+        ((ListView) activity.applySettingsView.findViewById(R.id.listView_SettingMain)).performItemClick(null, 2, 2);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        shadowOf(dialog).clickOnItem(1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.getSharedPreferences(StringDecoder.decode(4230), 0).getInt(StringDecoder.decode(4042), 0));
+    }
+
+    @Test
+    public void statusFrameReachesTheSleepStatePage() {
+        activity.sleepStateButton.performClick();
+        SleepMatController controller = new SleepMatController(activity);
+        controller.eventListener = activity;
+        SleepDataParser parser = new SleepDataParser();
+        parser.listener = controller;
+        AppConfig.stateCode = 5; // an earlier frame has left state 0
+        parser.parseFrames("010100FF"); // moving
+        assertEquals(R.drawable.error_warning_f, activity.babyFrames[0]);
+        assertEquals(activity.getString(R.string.Manager_abnormal), AppConfig.displayText);
+    }
+
+    @Test
+    public void recordTabOpensOnToday() {
+        activity.sleepRecordButton.performClick();
+        assertSame(activity.sleepLogTabView, activity.contentFrame.getChildAt(0));
+        assertEquals(MainActivity.formatDateKey(activity.dbHelper.dayformat.format(new Date())), activity.dateKey2);
+    }
+
+    @Test
+    public void snoringTabOpens() {
+        // both features stored as on, so opening the page sends nothing to the (absent) mat
+        MainActivity.prefs.edit().putBoolean(StringDecoder.decode(999), true)
+                .putBoolean(StringDecoder.decode(1000), true).commit();
+        activity.snoringButton.performClick();
+        assertSame(activity.auxiliaryTabView, activity.contentFrame.getChildAt(0));
+        assertEquals(View.GONE, activity.listLayout.getVisibility());
+        assertEquals(activity.getString(R.string.open), activity.sleepBankLabel.getText().toString());
     }
 }
