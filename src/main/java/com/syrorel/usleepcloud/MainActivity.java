@@ -2219,6 +2219,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
   public String titleLabel;
   public View familyView;
   public LinearLayout calendarBarLayout;
+  public TextView standupCountText;
   public Button sleepBankModeButton;
   public View engineerView;
   public String dataPath;
@@ -3039,6 +3040,8 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     public Spinner modeSpinner;
     public TextView statusText;
     public int packetCount;
+    public SettingsListAdapter settingsListAdapter;
+    public LinearLayout breathScopeLayout;
     public View chartView;
     public String dateKey2;
     public int bufferBlocks;
@@ -3070,6 +3073,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     public Date sessionStartDate;
     public Date sessionMarkDate;
     public Date sessionEndDate;
+    public int chartWidth;
     @SuppressLint("HandlerLeak")
     public Handler listHandler;
     @SuppressLint("HandlerLeak")
@@ -6665,6 +6669,10 @@ button2.setOnClickListener(new View.OnClickListener() {
     public static BluetoothLeService bluetoothService;
     public static BluetoothGattCharacteristic commandCharacteristic;
     public static boolean togglePaused;
+    @SuppressLint("HandlerLeak")
+    public static Handler modeOnHandler;
+    @SuppressLint("HandlerLeak")
+    public static Handler modeOffHandler;
     public boolean isExpanded;
     public ImageButton homeButton;
     public String optionText;
@@ -10561,6 +10569,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     }
 
 	public static String uidKey;
+	public static String deviceName;
 	public TextView sleepquality;
 	public ImageView bedimageview;
 	public TextView uidnumtext;
@@ -11812,6 +11821,8 @@ button2.setOnClickListener(new View.OnClickListener() {
     public LinearLayout alarmPanel;
     public LinearLayout topBar;
     public TextView titleView;
+    public Button alarmTimeButton6;
+    public Button alarmTimeButton7;
     /**
      * Number of photo slots in use. switchMode reads it to pick which buttons to reset and
      * hide, then lowers it by one.
@@ -13606,6 +13617,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         });
     }
 
+	public View timeSettingView;
 	public String userName;
 	public int choiceIndex;
 	public Button btnSave;

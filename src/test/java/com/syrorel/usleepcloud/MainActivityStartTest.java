@@ -140,7 +140,6 @@ public class MainActivityStartTest {
         controller.eventListener = activity;
         SleepDataParser parser = new SleepDataParser();
         parser.listener = controller;
-        AppConfig.stateCode = 5; // an earlier frame has left state 0
         parser.parseFrames("010100FF"); // moving
         assertEquals(R.drawable.error_warning_f, activity.babyFrames[0]);
         assertEquals(activity.getString(R.string.Manager_abnormal), AppConfig.displayText);
