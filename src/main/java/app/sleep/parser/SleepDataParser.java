@@ -517,9 +517,10 @@ public class SleepDataParser {
                                             pos = next;
                                         }
                                         if (!sub.equalsIgnoreCase("52")) {
-                                            // unknown sub-command: skip past its FF terminator
-                                            while (!sub.equalsIgnoreCase("50") && !sub.equalsIgnoreCase("51")
-                                                    && !s.substring(pos, pos += 2).equalsIgnoreCase("FF")) {
+                                            if (!sub.equalsIgnoreCase("50") && !sub.equalsIgnoreCase("51")) {
+                                                // unknown sub-command: skip past its FF terminator
+                                                while (!s.substring(pos, pos += 2).equalsIgnoreCase("FF")) {
+                                                }
                                             }
                                             continue;
                                         }
