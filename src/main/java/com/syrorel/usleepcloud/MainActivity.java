@@ -2266,7 +2266,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
   /** True while the sleep-log tab shows the chart page; initViews starts it on that page. */
   public boolean dataViewShown = true;
   public boolean switchChanged;
-  public Handler submitHandler;
+  public Handler submitHandler = new Handler();
   public String firstText;
   public String secondText;
   public String thirdText;
@@ -3163,9 +3163,9 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
         deviceController.sendAuxFlag(false);
         heartRateList.clear();
         breathRateList.clear();
-        sampleSeriesC.clear();
+        sampleList.clear();
         movementList.clear();
-        sampleSeriesE.clear();
+        extraSampleList.clear();
         dataIndex = 0;
         counterB = 0;
         counterX = 0;
@@ -4553,6 +4553,36 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 		}
 
 		initViews();
+		// TickerThread's handlers: cycleHandler shows frame msg.what (0..7) of babyFrames and
+		// secondHandler the state's text, once a second. Nothing shows tickHandler's display states.
+		cycleHandler = new Handler() {
+			@Override
+			public void handleMessage(Message msg) {
+				statusImage.setImageResource(babyFrames[msg.what]);
+			}
+		};
+		secondHandler = new Handler() {
+			@Override
+			public void handleMessage(Message msg) {
+				sleepStateView.setText(AppConfig.displayText);
+			}
+		};
+		tickHandler = new Handler();
+		// shows the noticeText that onConnected sets just before
+		noticeHandler = new Handler() {
+			@Override
+			public void handleMessage(Message msg) {
+				Toast.makeText(MainActivity.this, noticeText, Toast.LENGTH_LONG).show();
+			}
+		};
+		// Exit's thread waits on exiting: the mat is released, then exiting is cleared.
+		disconnectHandler2 = new Handler() {
+			@Override
+			public void handleMessage(Message msg) {
+				disconnectDevice();
+				exiting = false;
+			}
+		};
 		final TelephonyManager tm = (TelephonyManager) getSystemService(StringDecoder.decode(333));
 		// Needs the phone-state permission. Without it the call throws SecurityException.
 		AppConfig.imei = tm.getDeviceId();
@@ -4582,6 +4612,8 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 		AppConfig.lastDevice = MainActivity.prefs.getString(StringDecoder.decode(337), StringDecoder.decode(338));
 		HexUtil.createBuilderFor(339)
 				.append(StringDecoder.decode(340)).append(AppConfig.lastDevice).toString();
+		// the remembered device that onConnected compares with the one connected
+		characteristicUuid = AppConfig.lastDevice;
 		lastSyncName = MainActivity.prefs.getString(StringDecoder.decode(341), StringDecoder.decode(342));
 
 		float scaledDensity = getApplicationContext().getResources().getDisplayMetrics().density;
@@ -5028,9 +5060,9 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 	public boolean exiting;
 	public String alarmKey;
 	@SuppressLint("HandlerLeak")
-	public Handler dialogHandler;
+	public Handler dialogHandler = new Handler();
 	@SuppressLint("HandlerLeak")
-	public Handler replyHistoryHandler;
+	public Handler replyHistoryHandler = new Handler();
 	@SuppressLint("HandlerLeak")
 	public Handler disconnectHandler2;
 	// Nothing shows what its messages (3 after an apnea confirm, 12 before exit …) do; it only
@@ -5902,7 +5934,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     @SuppressLint("HandlerLeak")
     public Handler mainHandler2;
     @SuppressLint("HandlerLeak")
-    public Handler timerHandler;
+    public Handler timerHandler = new Handler();
     @SuppressLint("HandlerLeak")
     public Handler alarmHandler2;
     // uiHandler2 and refreshHandler only take their messages: nothing shows what they do.
@@ -5931,7 +5963,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     @SuppressLint("HandlerLeak")
     public Handler alarmHandler;
     @SuppressLint("HandlerLeak")
-    public Handler exportHandler;
+    public Handler exportHandler = new Handler();
     @SuppressLint("HandlerLeak")
     public Handler importHandler;
     @SuppressLint("HandlerLeak")
@@ -6767,7 +6799,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     public Handler statusHandler;
     public Handler profileHandler;
     @SuppressLint("HandlerLeak")
-    public Handler timeLabelHandler;
+    public Handler timeLabelHandler = new Handler();
     @SuppressLint("HandlerLeak")
     public Handler viewHandler;
     @SuppressLint("HandlerLeak")
@@ -7459,11 +7491,11 @@ button2.setOnClickListener(new View.OnClickListener() {
     public int curveIndex;
     public boolean resumed;
     @SuppressLint("HandlerLeak")
-    public Handler stateHandler;
+    public Handler stateHandler = new Handler();
     @SuppressLint("HandlerLeak")
     public Handler alarmHandler3;
     @SuppressLint("HandlerLeak")
-    public Handler pageHandler2;
+    public Handler pageHandler2 = new Handler();
 
     /**
      * Shows the common-problem page; the caller fills in its title and text. Back returns to the
@@ -8525,7 +8557,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     public int lastMovement;
     public String phase;
     @SuppressLint("HandlerLeak")
-    public Handler errorHandler;
+    public Handler errorHandler = new Handler();
 
 
     /**
@@ -9307,7 +9339,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         // fill all eight slots with one awake image. babyFrames needs at least 8 slots.
         if( sleepingState != 0 && sleepingState != 3 )
         {
-            AppConfig.matStatusText = getString( sleepingState == 1 ? R.string.mat_status_sleeplight
+            AppConfig.displayText = getString( sleepingState == 1 ? R.string.mat_status_sleeplight
                     : R.string.mat_status_sleepdeep );
             int[] frames = babyFrames;
             if( AppConfig.gender.equals( StringDecoder.decode( 1192 ) ) )
@@ -9335,7 +9367,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         }
         else
         {
-            AppConfig.matStatusText = getString( R.string.mat_status_awake );
+            AppConfig.displayText = getString( R.string.mat_status_awake );
             int[] frames = babyFrames;
             if( AppConfig.gender.equals( StringDecoder.decode( 1191 ) ) )
             {
@@ -9880,7 +9912,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     public String stateCode;
     public boolean isProcessing;
     @SuppressLint("HandlerLeak")
-    public Handler awakeHandler;
+    public Handler awakeHandler = new Handler();
     @SuppressLint("HandlerLeak")
     public Handler familyHandler = new FamilyRequestHandler(this);
     /** Told by FamilyRequestTask when the server accepts the request. */
@@ -9925,7 +9957,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     public int motionCount;
     public int apneaCount;
     @SuppressLint("HandlerLeak")
-    public Handler deleteHandler;
+    public Handler deleteHandler = new Handler();
 
     // Posts a tick to the timer handler at a fixed interval while the timer runs and is not paused.
     public class TimerThread extends Thread {
@@ -9979,7 +10011,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         StringDecoder.decode(1248);
         resetState2();
         if (!AppConfig.deviceDetected) {
-            AppConfig.statusText = getString(com.huijia.health12.R.string.not_detected);
+            AppConfig.displayText = getString(com.huijia.health12.R.string.not_detected);
         }
         if (!AppConfig.deviceDetected) {
             statusLayout.setVisibility(4);
@@ -10234,7 +10266,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         indexes[0] = -1;
         indexes[1] = -1;
         indexes[0] = -1;
-        AppConfig.statusText = getString(com.huijia.health12.R.string.UnknownStatus);
+        AppConfig.displayText = getString(com.huijia.health12.R.string.UnknownStatus);
         // All eight animation frames are set to the same still image, chosen by gender.
         if (AppConfig.gender.equals(StringDecoder.decode(1160))) {
             int[] frames = babyFrames;
@@ -14139,7 +14171,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     AppConfig.statusNormal = false;
     resumed = true;
     deviceController.sendAuxFlag(false);
-    AppConfig.statusText = getString(R.string.mat_status_apnea);
+    AppConfig.displayText = getString(R.string.mat_status_apnea);
     // all eight frames use the same image, in the variant chosen by gender
     if (AppConfig.gender.equals(StringDecoder.decode(1158))) {
       int[] frames = babyFrames;
@@ -14171,7 +14203,7 @@ button2.setOnClickListener(new View.OnClickListener() {
    */
   public void resetCalibration() {
     if (calibrationMode.equals(StringDecoder.decode(1136)) || calibrationMode.equals(StringDecoder.decode(1137))) {
-      AppConfig.statusText = getString(R.string.calibration);
+      AppConfig.displayText = getString(R.string.calibration);
       if (AppConfig.gender.equals(StringDecoder.decode(1138))) {
         int[] frames = babyFrames;
         frames[0] = R.drawable.calibration_1;

@@ -19,10 +19,15 @@ import android.widget.TimePicker;
 
 import app.device.bridge.SleepMatController;
 import app.device.bridge.connection.Connection;
+import app.device.bridge.connection.IotcConnection;
 import app.res.StringDecoder;
 import app.ui.listeners.AppConfig;
 import com.huijia.health12.R;
 
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** MainActivity's pages and handlers, reached as a user reaches them after onCreate's stop. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,11 +104,30 @@ public class MainActivityPagesTest {
     }
 
     @Test
-    public void exitPostsMessage12AndEndsTheProcess() throws Exception {
-        // the wake lock onCreate creates past its stop
+    public void exitReleasesTheConnectedMatAndEndsTheProcess() throws Exception {
+        // the wake lock, controller and mat connection onCreate makes past its stop; the test
+        // plays the BRE mat on the far side of the IOTC stand-in
         activity.wakeLock = ((PowerManager) activity.getSystemService(Context.POWER_SERVICE))
                 .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "test");
         activity.wakeLock.acquire();
+        ServerSocket mat = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        mat.setSoTimeout(5000);
+        System.setProperty("iotc.host", "127.0.0.1");
+        System.setProperty("iotc.port", String.valueOf(mat.getLocalPort()));
+        SleepMatController.apiToken = "TESTUID0000000000001";
+        IotcConnection.instance = null;
+        MainActivity.deviceController = new SleepMatController(activity);
+        MainActivity.deviceController.statusListener = activity;
+        MainActivity.deviceController.eventListener = activity;
+        MainActivity.characteristicUuid = MainActivity.prefs.getString(StringDecoder.decode(337), StringDecoder.decode(338));
+        MainActivity.connectDevice();
+        Socket link = mat.accept();
+        link.setSoTimeout(5000);
+        for (int i = 0; i < 100 && !activity.connected; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(StringDecoder.decode(1013), ShadowToast.getTextOfLatestToast());
         activity.showPage();
         CountDownLatch exit = new CountDownLatch(1);
         System.setSecurityManager(new SecurityManager() {
@@ -122,10 +147,18 @@ public class MainActivityPagesTest {
             // only the button's own message: message 12 must stay queued
             shadowOf(Looper.getMainLooper()).runOneTask();
             assertTrue(exit.await(5, TimeUnit.SECONDS));
+            assertTrue(activity.messageHandler.hasMessages(12));
+            shadowOf(Looper.getMainLooper()).idle();
+            // the mat sees its session closed
+            InputStream in = link.getInputStream();
+            while (in.read() >= 0) {
+            }
         } finally {
             System.setSecurityManager(null);
+            mat.close();
+            System.clearProperty("iotc.host");
+            System.clearProperty("iotc.port");
         }
-        assertTrue(activity.messageHandler.hasMessages(12));
     }
 
     @Test

@@ -134,7 +134,7 @@ public class MainActivityStartTest {
     }
 
     @Test
-    public void statusFrameReachesTheSleepStatePage() {
+    public void statusFrameReachesTheSleepStatePage() throws Exception {
         activity.sleepStateButton.performClick();
         SleepMatController controller = new SleepMatController(activity);
         controller.eventListener = activity;
@@ -142,7 +142,21 @@ public class MainActivityStartTest {
         parser.listener = controller;
         parser.parseFrames("010100FF"); // moving
         assertEquals(R.drawable.error_warning_f, activity.babyFrames[0]);
-        assertEquals(activity.getString(R.string.Manager_abnormal), AppConfig.displayText);
+        // the ticker onCreate starts past its stop: its ticks show the state's frame and text
+        activity.connectionActive = true;
+        activity.cycleEnabled = true;
+        activity.new TickerThread().start();
+        try {
+            for (int i = 0; i < 40 && activity.sleepStateView.getText().length() == 0; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            activity.connectionActive = false;
+        }
+        assertEquals(activity.getString(R.string.Manager_abnormal), activity.sleepStateView.getText().toString());
+        assertEquals(R.drawable.error_warning_f,
+                shadowOf(MainActivity.statusImage.getDrawable()).getCreatedFromResId());
     }
 
     @Test
