@@ -2361,6 +2361,7 @@ public class Activity_Welcome_page extends Activity {
         }
         // 未激活时弹出激活码对话框
         if (!keyActivated) {
+            loginButton.setEnabled(false);
             Dialog keyDialog = new Dialog(this, com.huijia.health12.R.style.FullHeightDialog);
             keyDialog.setContentView(com.huijia.health12.R.layout.dialog_key_info);
             keyDialog.setCanceledOnTouchOutside(false);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -18,6 +19,8 @@ import android.widget.EditText;
 
 import app.res.StringDecoder;
 import app.ui.listeners.DesCipher;
+
+import com.google.zxing.client.android.CaptureActivity;
 
 import com.huijia.health12.R;
 
@@ -93,6 +96,25 @@ public class Activity_Welcome_pageTest {
 
         assertEquals(page.getString(R.string.wrong_key), toast());
         assertFalse(page.keyActivated);
+        assertTrue(keyDialog.isShowing());
+    }
+
+    /** Job 2: not activated, login starts disabled; the key dialog's scan, backed out of, leaves the key empty. */
+    @Test
+    public void scanWithNoCameraLeavesTheKeyDialogOpen() {
+        page.keyActivated = false;
+        page.showWelcomePage();
+        assertFalse(page.loginButton.isEnabled());
+        Dialog keyDialog = ShadowDialog.getLatestDialog();
+        keyDialog.findViewById(R.id.button_scan_qr_code).performClick();
+        Intent scan = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        assertTrue(scanner.isFinishing());
+        shadowOf(page).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(scanner).getResultCode());
+        assertEquals("", page.keyEdit.getText().toString());
         assertTrue(keyDialog.isShowing());
     }
 
