@@ -211,7 +211,6 @@ public class AppConfig {
     public static String apiUrl;
     public static int apneaLevel;
     public static int apneaSeconds;
-    public static int apneaTime;
     public static boolean asyncMode;
     public static boolean autoMode;
     public static String avatarFileName;
@@ -287,7 +286,6 @@ public class AppConfig {
     public static int lastDayIndex;
     public static String lastDevice;
     public static int leaveBedMinutes;
-    public static int leaveBedNotificationMinutes;
     public static boolean ledEnabled;
     public static int level;
     public static int lightPercent;
@@ -321,7 +319,6 @@ public class AppConfig {
     public static String nicknameText;
     public static boolean nightMode;
     public static boolean noBabyAlarm;
-    public static boolean noBabyAlarmOn;
     public static String notificationText;
     public static boolean onlineMode;
     public static boolean pageRefreshFlag;
@@ -351,7 +348,6 @@ public class AppConfig {
     public static int rangeStart3;
     public static int rangeStart4;
     public static boolean rapidBreathAlarm;
-    public static boolean rapidBreathAlarmOn;
     public static int rapidBreathThreshold;
     public static boolean readOnly;
     public static boolean readOnlyMode;
@@ -409,7 +405,6 @@ public class AppConfig {
     public static int sleepStartHour;
     public static int sleepState;
     public static boolean slowBreathAlarm;
-    public static boolean slowBreathAlarmOn;
     public static boolean soundEnabled;
     public static int speed;
     public static boolean stageEnabled;

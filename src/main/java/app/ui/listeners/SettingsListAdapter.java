@@ -154,7 +154,7 @@ public class SettingsListAdapter extends BaseAdapter {
             tv = (TextView) view.findViewById(R.id.item_general_name);
             tv2 = (TextView) view.findViewById(R.id.item_general_status);
             tv.setText(context.getResources().getString(R.string.slow_breath_alarm));
-            if (AppConfig.slowBreathAlarmOn) {
+            if (AppConfig.slowBreathAlarm) {
                 tv2.setText(context.getResources().getString(R.string.open));
             }
             else {
@@ -176,7 +176,7 @@ public class SettingsListAdapter extends BaseAdapter {
             tv = (TextView) view.findViewById(R.id.item_general_name);
             tv2 = (TextView) view.findViewById(R.id.item_general_status);
             tv.setText(context.getResources().getString(R.string.rapid_breath_alarm));
-            if (AppConfig.rapidBreathAlarmOn) {
+            if (AppConfig.rapidBreathAlarm) {
                 tv2.setText(context.getResources().getString(R.string.open));
             }
             else {
@@ -215,11 +215,11 @@ public class SettingsListAdapter extends BaseAdapter {
             tv.setText(context.getResources().getString(R.string.apnea_time));
             // -1 shows as off, and 30 and 60 show as themselves. Every other value, including 90,
             // is shown as 90 seconds.
-            if (AppConfig.apneaTime == -1) {
+            if (AppConfig.apneaSeconds == -1) {
                 tv2.setText(context.getResources().getString(R.string.close));
-            } else if (AppConfig.apneaTime == 30) {
+            } else if (AppConfig.apneaSeconds == 30) {
                 tv2.setText("30" + context.getResources().getString(R.string.seconds));
-            } else if (AppConfig.apneaTime == 60) {
+            } else if (AppConfig.apneaSeconds == 60) {
                 tv2.setText("60" + context.getResources().getString(R.string.seconds));
             } else {
                 tv2.setText("90" + context.getResources().getString(R.string.seconds));
@@ -237,7 +237,7 @@ public class SettingsListAdapter extends BaseAdapter {
             tv = (TextView) view.findViewById(R.id.item_general_name);
             tv2 = (TextView) view.findViewById(R.id.item_general_status);
             tv.setText(context.getResources().getString(R.string.nobaby_alarm));
-            if (AppConfig.noBabyAlarmOn) {
+            if (AppConfig.noBabyAlarm) {
                 tv2.setText(context.getResources().getString(R.string.open));
             }
             else {
@@ -258,7 +258,7 @@ public class SettingsListAdapter extends BaseAdapter {
             tv.setText(context.getResources().getString(R.string.leavebedNotificationTimeSetting));
             // Shows the minute count followed by the minutes string, e.g. 5 becomes "5" plus that
             // text.
-            tv2.setText(AppConfig.leaveBedNotificationMinutes > 1 ? AppConfig.leaveBedNotificationMinutes + context.getResources().getString(R.string.minutes) : AppConfig.leaveBedNotificationMinutes + context.getResources().getString(R.string.minutes));
+            tv2.setText(AppConfig.leaveBedMinutes > 1 ? AppConfig.leaveBedMinutes + context.getResources().getString(R.string.minutes) : AppConfig.leaveBedMinutes + context.getResources().getString(R.string.minutes));
             arrowView = (ImageView)view.findViewById(R.id.imageView1);
             if(AppConfig.readOnlyMode) {
                 arrowView.setVisibility(View.INVISIBLE);

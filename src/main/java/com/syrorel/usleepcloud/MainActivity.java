@@ -216,6 +216,7 @@ import app.ui.listeners.NumberPadTouchListener;
 import app.ui.listeners.NumberSixTouchListener;
 import app.ui.listeners.PacketSendClickListener;
 import app.ui.listeners.PanelClickListener;
+import app.ui.listeners.PhotoSourceDialogListener;
 import app.ui.listeners.PieChartView;
 import app.ui.listeners.PlusButtonTouch;
 import app.ui.listeners.PlusButtonTouchListener;
@@ -2417,6 +2418,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     // does not refresh them on rotation.
     getWindowManager().getDefaultDisplay().getMetrics(this.displayMetrics);
     this.aircareFanButton = ((ImageButton) this.babyInfoView.findViewById(R.id.personal_photo));
+    this.aircareFanButton.setOnClickListener(new PhotoSourceDialogListener(this));
 
     // The photo path is photoDir, then appFolderName, the user name and the photo file name
     // appended in that order. Changing the order points at a different file.
@@ -8285,11 +8287,11 @@ button2.setOnClickListener(new View.OnClickListener() {
 		}
 		// filter is false, so scaling uses no bilinear filtering.
 		Bitmap cropped = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, false);
-		savePhoto(cropped, photoIndex);
+		avatarFile = savePhoto(cropped, photoIndex);
 		// The avatar is read back from avatarFile rather than taken from cropped. It matches only
 		// if savePhoto wrote slot 0 to that same path.
 		if (photoIndex == 0) {
-			avatarButton.setImageBitmap(BitmapFactory.decodeFile(avatarFile.getAbsolutePath()));
+			aircareFanButton.setImageBitmap(BitmapFactory.decodeFile(avatarFile.getAbsolutePath()));
 		} else {
 			// photoCount rises by at most one per call. With a count of 2, saving to slot 5 gives
 			// 3.
@@ -8447,8 +8449,8 @@ button2.setOnClickListener(new View.OnClickListener() {
 		StringDecoder.decode(1313);
 		StringDecoder.decode(1314);
 		resetState2();
-		// wifilist is static, so entries collect across instances. Duplicates are kept.
-		wifilist.add(breWifiInfo);
+		// wifiInfoList is static, so entries collect across instances. Duplicates are kept.
+		wifiInfoList.add(breWifiInfo);
 		StringDecoder.decode(1315);
 	}
 
@@ -12038,6 +12040,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         hostText = (TextView) engineerView.findViewById(R.id.hostText);
         statusText = (TextView) engineerView.findViewById(R.id.statusText);
         firmwareStatusText = (TextView) engineerView.findViewById(R.id.firmwareStatusText);
+        textprograss = (TextView) engineerView.findViewById(R.id.textprograss);
         searchBluetooth1 = (LinearLayout) engineerView.findViewById(R.id.searchBluetooth1);
         bluetooth = (LinearLayout) engineerView.findViewById(R.id.bluetooth);
         alarmUi12 = (LinearLayout) engineerView.findViewById(R.id.alarmUi12);

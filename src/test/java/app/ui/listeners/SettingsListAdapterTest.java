@@ -56,12 +56,12 @@ public class SettingsListAdapterTest {
 
     @Test
     public void apneaTimeRowShowsOffOrTheSeconds() {
-        AppConfig.apneaTime = -1;
+        AppConfig.apneaSeconds = -1;
         assertEquals(context.getString(R.string.close), text(row(9), R.id.item_general_status));
-        AppConfig.apneaTime = 60;
+        AppConfig.apneaSeconds = 60;
         assertEquals("60" + context.getString(R.string.seconds), text(row(9), R.id.item_general_status));
         // any other stored value is shown as 90 s
-        AppConfig.apneaTime = 45;
+        AppConfig.apneaSeconds = 45;
         assertEquals("90" + context.getString(R.string.seconds), text(row(9), R.id.item_general_status));
     }
 }

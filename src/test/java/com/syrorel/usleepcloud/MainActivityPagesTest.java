@@ -6,20 +6,27 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.TimePicker;
 
 import app.device.bridge.SleepMatController;
 import app.device.bridge.connection.Connection;
 import app.res.StringDecoder;
+import app.sleep.parser.SleepDataParser;
 import app.ui.listeners.AppConfig;
 import com.huijia.health12.R;
 
@@ -134,5 +141,43 @@ public class MainActivityPagesTest {
         save.performClick();
         assertTrue(activity.running);
         assertEquals(StringDecoder.decode(1394), save.getText().toString());
+    }
+
+    @Test
+    public void slowBreathDialogConfirmShowsInItsRow() {
+        ListView settings = activity.applySettingsView.findViewById(R.id.listView_SettingMain);
+        settings.performItemClick(null, 6, 6);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        shadowOf(dialog).clickOnItem(0);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = settings.getAdapter().getView(6, null, settings);
+        assertEquals(activity.getString(R.string.open),
+                ((TextView) row.findViewById(R.id.item_general_status)).getText().toString());
+    }
+
+    @Test
+    public void wifiInfoFrameFromTheMatReachesTheWifiList() {
+        SleepMatController controller = new SleepMatController(activity);
+        controller.eventListener = activity;
+        SleepDataParser parser = new SleepDataParser();
+        parser.listener = controller;
+        parser.parseFrames("B14008" + "0141" + "000000000000" + "FF"); // one network, SSID "A"
+        assertEquals("A", MainActivity.wifiInfoList.get(MainActivity.wifiInfoList.size() - 1).ssid);
+    }
+
+    @Test
+    public void albumPhotoShowsOnTheBabyInfoPhoto() {
+        ((ListView) activity.applySettingsView.findViewById(R.id.listView_SettingMain)).performItemClick(null, 4, 4);
+        ImageButton photo = activity.babyInfoView.findViewById(R.id.personal_photo);
+        photo.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The picture comes back as the result's bitmap extra: a content URI would stop at the
+        // hidden scheme names of getPathFromUri.
+        Intent result = new Intent().putExtra(StringDecoder.decode(2184), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, result);
+        assertEquals(activity.displayMetrics.widthPixels, ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth());
     }
 }
