@@ -147,7 +147,7 @@ public class MainActivityStartTest {
         activity.cycleEnabled = true;
         activity.new TickerThread().start();
         try {
-            for (int i = 0; i < 100 && activity.sleepStateView.getText().length() == 0; i++) {
+            for (int i = 0; i < 100 && MainActivity.statusImage.getDrawable() == null; i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }
