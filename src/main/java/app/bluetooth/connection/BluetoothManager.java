@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.ParcelUuid;
 import android.os.Parcelable;
 
@@ -346,9 +347,8 @@ public class BluetoothManager {
                     }
                 }
             }
-            // Handler() binds to the calling thread's Looper, so this path needs a thread with
-            // one, such as the receiver's main thread.
-            Handler handler = new Handler();
+            // The timeout runs on the main thread's Looper, whatever thread the connect runs on.
+            Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new Runnable() {
 
                 @Override

@@ -763,7 +763,8 @@ public class SleepDataParser {
                     int levelStart = pos + 6;
                     int levelEnd = pos + 8;
                     int frameSize;
-                    if (!s.substring(levelStart, levelEnd).toUpperCase().equalsIgnoreCase("FF")) {
+                    // A frame cut before its fourth byte counts as 4 bytes long and is dropped below.
+                    if (levelEnd <= length && !s.substring(levelStart, levelEnd).toUpperCase().equalsIgnoreCase("FF")) {
                         frameSize = 5;
                     } else {
                         frameSize = 4;

@@ -23,6 +23,7 @@ public class PhotoSourceDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        activity.photoIndex = 0;
         // There is no negative button. The dialog closes by back press or by touching outside it.
         new AlertDialog.Builder(activity)
                 .setTitle(activity.getString(R.string.choose_photo_source))
@@ -47,8 +48,7 @@ public class PhotoSourceDialogListener implements View.OnClickListener {
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // The album choice leaves photoTarget as it is, unlike the mode
-                                // listeners, which set it first.
+                                // photoIndex was set to the avatar's slot 0 on the click above.
                                 activity.pickFromAlbum();
                             }
                         })

@@ -2891,7 +2891,8 @@ public class Activity_Welcome_page extends Activity {
     @Override
     public void onRestart() {
         super.onRestart();
-        if (checkPermissions()) {
+        // only a page not shown yet: a return to a shown page leaves it as it is
+        if (checkPermissions() && loginButton == null) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -5373,11 +5373,9 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 
 	/**
 	 * Splits the downloaded firmware into chunks and sends the size header. chunkIndex is reset
-	 * first, so sending starts from chunk 0.
+	 * once no upload is running, so sending starts from chunk 0.
 	 */
 	public void upgradeFirmware(View view) {
-
-		chunkIndex = 0;
 
 		File path;
 		long t;
@@ -5396,6 +5394,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 		}
 
 		firmwareUploading = true;
+		chunkIndex = 0;
 		// t is the file length in bytes. The header sent below carries this number, not the count
 		// of chunks actually read.
 		t = path.length();
@@ -7701,7 +7700,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         lastIndexes[0] = -1;
         lastIndexes[1] = -1;
         lastIndexes[0] = -1;
-        AppConfig.bedLevelText = getString(R.string.Levelbed);
+        AppConfig.displayText = getString(R.string.Levelbed);
         // Every frame of the baby animation is set to one still image, chosen by gender, so the
         // animation shows no motion.
         if (AppConfig.gender.equals(StringDecoder.decode(1135))) {
@@ -8143,7 +8142,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 		currentStep = 0;
 		autoConnect = false;
 		deviceController.sendStop();
-		bedIcon.setVisibility(View.INVISIBLE);
+		powerStatusImage.setVisibility(View.INVISIBLE);
 
 		StringDecoder.decode(1038);
 		StringDecoder.decode(1039);
@@ -8189,7 +8188,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 			bottomBar.setVisibility(View.INVISIBLE);
 			bottomLayout.setVisibility(View.INVISIBLE);
 		}
-		alarmIcon.setVisibility(View.INVISIBLE);
+		lowBatteryImage.setVisibility(View.INVISIBLE);
 		temperatureText.setText(StringDecoder.decode(1044));
 
 		// connecting was cleared just above, so this depends in practice on dataReady and
@@ -8671,7 +8670,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         // branch that matches, so reordering them changes the result.
         if (status.present) {
             msg += StringDecoder.decode(1065) + status.present;
-            alarmIcon.setVisibility(View.VISIBLE);
+            lowBatteryImage.setVisibility(View.VISIBLE);
             StringDecoder.decode(1066);
             // isSyncDone makes this alarm one-shot until something else sets it again.
             if(isSyncDone){
@@ -9420,8 +9419,8 @@ button2.setOnClickListener(new View.OnClickListener() {
     {
         // Progress is reset and the user is told before the toggle command with 0 is sent to the
         // device.
-        sequenceIndex = 0;
-        applyOtaSettingFirst = false;
+        chunkIndex = 0;
+        firmwareUploading = false;
         textprograss.setText( StringDecoder.decode( 1433 ) );
         Toast.makeText( appContext, StringDecoder.decode( 1434 ), Toast.LENGTH_LONG ).show();
         deviceController.sendAlarmToggle( 0 );

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
+import android.os.Looper;
 
 import app.device.bridge.MatRecorder;
 import app.device.bridge.SleepMatController;
@@ -14,8 +15,10 @@ import app.sleep.parser.SleepDataParser;
 import app.util.HexUtil;
 
 import com.solnolix.sleepmat.matDataObject.MatStatus;
+import com.syrorel.usleepcloud.MainActivity;
 
 import java.io.InputStream;
+import java.time.Duration;
 
 import org.apache.commons.codec.binary.Hex;
 import org.junit.After;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothSocket;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The test plays the classic mat on the far side of Robolectric's Bluetooth socket.
@@ -66,6 +70,24 @@ public class BluetoothManagerTest {
         // the level goes out one higher than given
         controller.sendVolumeLevel(3);
         assertEquals("5604FF", read(fromApp, 3));
+    }
+
+    @Test
+    public void aMatWhoseUuidsAreNotCachedConnectsAfterTheFetchTimeout() throws Exception {
+        SleepDataParser.instance = null;
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // the mat tapped in Mat_Bluetooth_Setting_Activity; syncCounter 0: no UUIDs cached
+        SleepMatController.bluetoothMacAddress = "00:11:22:33:44:55";
+        MainActivity.deviceController = new SleepMatController(RuntimeEnvironment.getApplication());
+        MatRecorder calls = MatRecorder.attach(MainActivity.deviceController);
+
+        MainActivity.connectSelectedDevice();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 100 && main.getNextScheduledTaskTime().isZero(); i++)
+            Thread.sleep(50);
+        main.idleFor(Duration.ofSeconds(10));
+
+        calls.await("onConnected");
     }
 
     private static String read(InputStream in, int count) throws Exception {

@@ -118,6 +118,20 @@ public class Activity_Welcome_pageTest {
         assertTrue(keyDialog.isShowing());
     }
 
+    /** Job 2: coming back to the shown page, key not accepted, leaves its one key dialog. */
+    @Test
+    public void returningToTheKeyDialogKeepsOneDialog() {
+        for (int n = 5334; n <= 5344; n += 2) {
+            shadowOf(page.getApplication()).grantPermissions(StringDecoder.decode(n));
+        }
+        page.keyActivated = false;
+        page.showWelcomePage();
+        page.onRestart();
+        page.onRestart();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+    }
+
     /** Job 4: adding a fifth mat, or adding one without a network, stops before any request. */
     @Test
     public void addMatRefusesAFifthMatAndNoNetwork() {

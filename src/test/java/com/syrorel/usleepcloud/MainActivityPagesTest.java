@@ -28,15 +28,20 @@ import app.device.bridge.connection.Connection;
 import app.device.bridge.connection.IotcConnection;
 import app.res.StringDecoder;
 import app.sleep.parser.SleepDataParser;
+import app.util.HexUtil;
 import app.ui.listeners.AppConfig;
 import com.huijia.health12.R;
 
+import java.io.DataOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.security.Permission;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -88,17 +93,52 @@ public class MainActivityPagesTest {
         assertEquals(450, AppConfig.medicineTime2);
     }
 
-    @Test
-    public void apneaAlarmConfirmTellsTheMatAndCloses() {
+    /**
+     * The controller onCreate makes past its stop, with a link that records what the mat receives;
+     * raw bytes as "#" and their first byte.
+     */
+    private List<String> recordingMat() {
         List<String> sent = new ArrayList<>();
-        // what onCreate sets past its stop, with a link that records what the mat receives
+        MainActivity.appContext = activity;
         MainActivity.deviceController = new SleepMatController(activity);
+        MainActivity.deviceController.eventListener = activity;
         MainActivity.deviceController.activeDevice = new Connection() {
             public boolean connect() { return true; }
             public void send(String data) { sent.add(data); }
-            public void sendBytes(byte[] data) { }
+            public void sendBytes(byte[] data) { sent.add("#" + data[0]); }
             public boolean disconnect() { return true; }
         };
+        return sent;
+    }
+
+    /**
+     * The wake lock, controller and mat connection onCreate makes past its stop, to a BRE mat
+     * played on the far side of the IOTC stand-in; returns the mat's end once the app is connected.
+     */
+    private Socket connectLoopbackMat(ServerSocket mat) throws Exception {
+        activity.wakeLock = ((PowerManager) activity.getSystemService(Context.POWER_SERVICE))
+                .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "test");
+        activity.wakeLock.acquire();
+        mat.setSoTimeout(5000);
+        System.setProperty("iotc.host", "127.0.0.1");
+        System.setProperty("iotc.port", String.valueOf(mat.getLocalPort()));
+        SleepMatController.apiToken = "TESTUID0000000000001";
+        IotcConnection.instance = null;
+        MainActivity.connected = false;
+        MainActivity.deviceController = new SleepMatController(activity);
+        MainActivity.deviceController.statusListener = activity;
+        MainActivity.deviceController.eventListener = activity;
+        MainActivity.characteristicUuid = MainActivity.prefs.getString(StringDecoder.decode(337), StringDecoder.decode(338));
+        MainActivity.connectDevice();
+        Socket link = mat.accept();
+        link.setSoTimeout(5000);
+        idleUntil(() -> MainActivity.connected);
+        return link;
+    }
+
+    @Test
+    public void apneaAlarmConfirmTellsTheMatAndCloses() {
+        List<String> sent = recordingMat();
         activity.alarmMessageView.setText(activity.getString(R.string.mat_status_apnea));
         activity.progressDialog.show();
 
@@ -112,28 +152,8 @@ public class MainActivityPagesTest {
 
     @Test
     public void exitReleasesTheConnectedMatAndEndsTheProcess() throws Exception {
-        // the wake lock, controller and mat connection onCreate makes past its stop; the test
-        // plays the BRE mat on the far side of the IOTC stand-in
-        activity.wakeLock = ((PowerManager) activity.getSystemService(Context.POWER_SERVICE))
-                .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "test");
-        activity.wakeLock.acquire();
         ServerSocket mat = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-        mat.setSoTimeout(5000);
-        System.setProperty("iotc.host", "127.0.0.1");
-        System.setProperty("iotc.port", String.valueOf(mat.getLocalPort()));
-        SleepMatController.apiToken = "TESTUID0000000000001";
-        IotcConnection.instance = null;
-        MainActivity.deviceController = new SleepMatController(activity);
-        MainActivity.deviceController.statusListener = activity;
-        MainActivity.deviceController.eventListener = activity;
-        MainActivity.characteristicUuid = MainActivity.prefs.getString(StringDecoder.decode(337), StringDecoder.decode(338));
-        MainActivity.connectDevice();
-        Socket link = mat.accept();
-        link.setSoTimeout(5000);
-        for (int i = 0; i < 100 && !activity.connected; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Socket link = connectLoopbackMat(mat);
         assertEquals(StringDecoder.decode(1013), ShadowToast.getTextOfLatestToast());
         activity.showPage();
         CountDownLatch exit = new CountDownLatch(1);
@@ -168,6 +188,75 @@ public class MainActivityPagesTest {
         }
     }
 
+    /** Runs the main looper's posts until done holds, for up to 5 s. */
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void presentStatusShowsTheLowBatteryIconAndAMatThatGoesAwayIsReconnected() throws Exception {
+        ServerSocket mat = new ServerSocket(0, 2, InetAddress.getLoopbackAddress());
+        try {
+            Socket link = connectLoopbackMat(mat);
+            byte[] status = {0x01, 0x02, 0x7F, (byte) 0xA0, (byte) 0xFF}; // present
+            DataOutputStream toApp = new DataOutputStream(link.getOutputStream());
+            toApp.writeByte(0);
+            toApp.writeShort(status.length);
+            toApp.write(status);
+            try {
+                idleUntil(() -> activity.lowBatteryImage.getVisibility() == View.VISIBLE);
+            } catch (NullPointerException stop) {
+                // dateFormat2, past the icon, as the README says
+            }
+            assertEquals(View.VISIBLE, activity.lowBatteryImage.getVisibility());
+
+            MainActivity.connected = false;
+            link.close();
+            idleUntil(() -> activity.lowBatteryImage.getVisibility() == View.INVISIBLE);
+            assertEquals(View.INVISIBLE, activity.lowBatteryImage.getVisibility());
+            // onDisconnected ends in a reconnect: the mat sees a new session
+            Socket again = mat.accept();
+            idleUntil(() -> MainActivity.connected);
+            assertTrue(MainActivity.connected);
+            // that one goes away too, and the next reconnect is refused: no session is left open
+            again.close();
+            mat.close();
+            idleUntil(() -> AppConfig.connectStatus == -1);
+        } finally {
+            mat.close();
+            System.clearProperty("iotc.host");
+            System.clearProperty("iotc.port");
+        }
+    }
+
+    @Test
+    public void upgradeDuringAnUploadKeepsItsChunkAndACancelledUpgradeStartsAgain() throws Exception {
+        List<String> sent = recordingMat();
+        File firmware = File.createTempFile("firmware", ".bin");
+        byte[] image = new byte[2100]; // chunks 0 and 1 of 1024 bytes, then 52
+        Arrays.fill(image, 1024, 2048, (byte) 1);
+        Files.write(firmware.toPath(), image);
+        activity.downloadedFilePath = firmware.getPath();
+        SleepDataParser parser = new SleepDataParser();
+        parser.listener = MainActivity.deviceController;
+        String header = "B20300" + HexUtil.toHex(2100, 12) + "FF";
+        String chunkHeader = "B2040000" + HexUtil.toHex(1024, 8) + "FF";
+
+        activity.upgradeFirmware(null);
+        parser.parseFrames("B2530000FF"); // success: next chunk
+        activity.upgradeFirmware(null); // refused while uploading
+        parser.parseFrames("B2530000FF");
+        activity.cancelSendPacket(null);
+        activity.upgradeFirmware(null);
+        parser.parseFrames("B2530000FF");
+
+        assertEquals(List.of(header, "#0", chunkHeader, "#1", chunkHeader, "B2040004FF",
+                header, "#0", chunkHeader), sent);
+    }
+
     @Test
     public void engineerSaveButtonRunsStopThroughItsLayout() {
         Button save = activity.engineerView.findViewById(R.id.btnSave);
@@ -200,7 +289,11 @@ public class MainActivityPagesTest {
     }
 
     @Test
-    public void albumPhotoShowsOnTheBabyInfoPhoto() {
+    public void albumPhotoShowsOnTheBabyInfoPhotoAfterAFeedbackPhoto() {
+        ((ListView) activity.helpView.findViewById(R.id.listView_SettingMain)).performItemClick(null, 16, 16);
+        activity.actionButton1.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(StringDecoder.decode(2184), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
         ((ListView) activity.applySettingsView.findViewById(R.id.listView_SettingMain)).performItemClick(null, 4, 4);
         ImageButton photo = activity.babyInfoView.findViewById(R.id.personal_photo);
         photo.performClick();

@@ -92,6 +92,12 @@ public class IotcConnectionTest {
         assertEquals(MatBabyStatus.BABY_STATUS_APNEA, status.babyStatus);
         assertEquals(5, status.heartRate);
 
+        // a read that ends in a cut status frame: the cut one is dropped, and the next still arrives
+        send("010100FF" + "0120");
+        calls.await("setMatStatus");
+        send("012014B4FF");
+        assertEquals(20, ((MatStatus) calls.await("setMatStatus")[0]).signalLevel);
+
         // 2024-03-15, 10 bytes of records: 00:00:00 sleeping, 01:30:00 moving; in three packets
         send("030007E803");
         send("0F000A00000020");
