@@ -180,6 +180,9 @@ public class MainActivityPagesTest {
             InputStream in = link.getInputStream();
             while (in.read() >= 0) {
             }
+            // the disconnect's reconnect is refused: no session is left open
+            mat.close();
+            idleUntil(() -> AppConfig.connectStatus == -1);
         } finally {
             System.setSecurityManager(null);
             mat.close();
