@@ -2891,12 +2891,12 @@ public class Activity_Welcome_page extends Activity {
     @Override
     public void onRestart() {
         super.onRestart();
-        // only a page not shown yet: a return to a shown page leaves it as it is
-        if (checkPermissions() && loginButton == null) {
+        if (checkPermissions()) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Activity_Welcome_page.this.showWelcomePage();
+                    // only a page not shown by now: a page already shown is left as it is
+                    if (loginButton == null) Activity_Welcome_page.this.showWelcomePage();
                 }
             }, 1000L);
         }

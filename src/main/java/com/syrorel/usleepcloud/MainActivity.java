@@ -3153,7 +3153,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
         if (disconnectNotified)
         {
             stopAlarm();
-            disconnectDialog.cancel();
+            progressDialog.cancel();
         }
         connectTicks = 0;
         freshConnection = true;

@@ -118,17 +118,17 @@ public class Activity_Welcome_pageTest {
         assertTrue(keyDialog.isShowing());
     }
 
-    /** Job 2: coming back to the shown page, key not accepted, leaves its one key dialog. */
+    /** Job 2: two returns within a second, key not accepted, leave one page and its one key dialog. */
     @Test
     public void returningToTheKeyDialogKeepsOneDialog() {
         for (int n = 5334; n <= 5344; n += 2) {
             shadowOf(page.getApplication()).grantPermissions(StringDecoder.decode(n));
         }
         page.keyActivated = false;
-        page.showWelcomePage();
         page.onRestart();
-        page.onRestart();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        page.onRestart(); // its build runs after the first one has shown the page
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
     }
 

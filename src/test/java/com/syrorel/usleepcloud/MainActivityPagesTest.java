@@ -13,8 +13,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.os.Vibrator;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -32,6 +35,7 @@ import app.util.HexUtil;
 import app.ui.listeners.AppConfig;
 import com.huijia.health12.R;
 
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.InputStream;
@@ -46,6 +50,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +58,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** MainActivity's pages and handlers, reached as a user reaches them after onCreate's stop. */
 @RunWith(RobolectricTestRunner.class)
@@ -201,14 +208,9 @@ public class MainActivityPagesTest {
 
     @Test
     public void presentStatusShowsTheLowBatteryIconAndAMatThatGoesAwayIsReconnected() throws Exception {
-        ServerSocket mat = new ServerSocket(0, 2, InetAddress.getLoopbackAddress());
-        try {
+        try (ServerSocket mat = new ServerSocket(0, 2, InetAddress.getLoopbackAddress())) {
             Socket link = connectLoopbackMat(mat);
-            byte[] status = {0x01, 0x02, 0x7F, (byte) 0xA0, (byte) 0xFF}; // present
-            DataOutputStream toApp = new DataOutputStream(link.getOutputStream());
-            toApp.writeByte(0);
-            toApp.writeShort(status.length);
-            toApp.write(status);
+            toApp(link, 0x01, 0x02, 0x7F, 0xA0, 0xFF); // present
             try {
                 idleUntil(() -> activity.lowBatteryImage.getVisibility() == View.VISIBLE);
             } catch (NullPointerException stop) {
@@ -224,14 +226,73 @@ public class MainActivityPagesTest {
             Socket again = mat.accept();
             idleUntil(() -> MainActivity.connected);
             assertTrue(MainActivity.connected);
-            // that one goes away too, and the next reconnect is refused: no session is left open
-            again.close();
-            mat.close();
-            idleUntil(() -> AppConfig.connectStatus == -1);
-        } finally {
-            mat.close();
-            System.clearProperty("iotc.host");
-            System.clearProperty("iotc.port");
+            closeLoopbackMat(again, mat);
+        }
+    }
+
+    /** The mat's last session goes away and the reconnect that follows is refused: no session is left open. */
+    private static void closeLoopbackMat(Socket last, ServerSocket mat) throws Exception {
+        last.close();
+        mat.close();
+        idleUntil(() -> AppConfig.connectStatus == -1);
+    }
+
+    @After
+    public void forgetTheLoopbackMat() {
+        System.clearProperty("iotc.host");
+        System.clearProperty("iotc.port");
+    }
+
+    /** One frame from the mat, as the IOTC stand-in carries it on channel 0. */
+    private static void toApp(Socket link, int... frame) throws Exception {
+        DataOutputStream out = new DataOutputStream(link.getOutputStream());
+        out.writeByte(0);
+        out.writeShort(frame.length);
+        for (int b : frame) {
+            out.writeByte(b);
+        }
+    }
+
+    @Test
+    public void aMatThatComesBackAfterTheDisconnectAlarmGetsItsKeyFrameAndTheAlarmCloses() throws Exception {
+        try (ServerSocket mat = new ServerSocket(0, 2, InetAddress.getLoopbackAddress())) {
+            // the alarm's player, audio manager and vibrator, past onCreate's stop, and the phone's alarm sound
+            activity.alarmPlayer = new MediaPlayer();
+            activity.audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+            activity.vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, activity.alarmSoundUri),
+                    new ShadowMediaPlayer.MediaInfo());
+            Socket link = connectLoopbackMat(mat);
+            toApp(link, 0x01, 0x00, 0x00, 0xA0, 0xFF); // apnea cleared: data has arrived
+            try {
+                idleUntil(() -> MainActivity.dataReady);
+            } catch (NullPointerException stop) {
+                // dateFormat2, past updateSleepState, as the README says
+            }
+            link.close();
+            try {
+                idleUntil(() -> activity.progressDialog.isShowing());
+            } catch (NullPointerException stop) {
+                // the hidden bringToFront, past the alarm's dialog and sound
+            }
+            assertEquals(activity.getString(R.string.mat_disconnection), activity.alarmMessageView.getText().toString());
+            assertTrue(activity.progressDialog.isShowing());
+
+            MainActivity.connected = false;
+            MainActivity.connectDevice();
+            Socket again = mat.accept();
+            again.setSoTimeout(5000);
+            idleUntil(() -> MainActivity.connected);
+            DataInputStream fromApp = new DataInputStream(again.getInputStream());
+            byte[] frame;
+            do { // the stop and flag frames come first
+                fromApp.readUnsignedByte();
+                frame = new byte[fromApp.readUnsignedShort()];
+                fromApp.readFully(frame);
+            } while (frame[0] != (byte) 0xB0);
+            assertEquals("B000", HexUtil.toHex(Arrays.copyOf(frame, 2)));
+            assertFalse(activity.progressDialog.isShowing());
+            closeLoopbackMat(again, mat);
         }
     }
 
