@@ -193,8 +193,6 @@ public class MainActivityPagesTest {
         } finally {
             System.setSecurityManager(null);
             mat.close();
-            System.clearProperty("iotc.host");
-            System.clearProperty("iotc.port");
         }
     }
 
