@@ -68,7 +68,7 @@ public class BluetoothManager {
      * Set by onConnected; A2DP connection broadcasts for any other address are ignored.
      */
     public static volatile String connectedAddress = "";
-    public ConnectThread connectThread = null;
+    public volatile ConnectThread connectThread = null;
     public ConnectedThread connectedThread = null;
     /**
      * True from the start of a UUID fetch until a UUID broadcast or the 10 s timeout clears it;
@@ -583,7 +583,7 @@ public class BluetoothManager {
         public void run() {
             setName("ConnectThread");
             boolean connected = false;
-            while (cTime < 3 && !connected) {
+            while (cTime < 3 && !connected && connectThread == this) {
                 // Read again each round, so a UUID broadcast arriving during retries changes the
                 // socket types of later rounds.
                 boolean handsFree = SleepMatController.syncCounter == 11;
@@ -647,17 +647,29 @@ public class BluetoothManager {
                 reportError("mmSocket is null");
                 cTime++;
                 // A missing socket ends the attempts as well
-                connected = true;
+                break;
             }
 
-            String isConnected = "Connected " + connected + " " + mmSocket.isConnected();
+            String isConnected = "Connected " + connected + " " + (mmSocket != null && mmSocket.isConnected());
 
-            if (connected) {
-                onConnected(this.mmSocket, this.mmDevice);
-            } else {
-                // Clears the address and syncCounter and notifies failure, so the next autoConnect
-                // rediscovers the device.
-                reset();
+            synchronized (BluetoothManager.this) {
+                // A thread replaced or dropped by connect or disconnect leaves the current state alone.
+                if (connectThread != this) {
+                    if (mmSocket != null)
+                        try {
+                            mmSocket.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    return;
+                }
+                if (connected) {
+                    onConnected(this.mmSocket, this.mmDevice);
+                } else {
+                    // Clears the address and syncCounter and notifies failure, so the next autoConnect
+                    // rediscovers the device.
+                    reset();
+                }
             }
         }
 
@@ -711,8 +723,10 @@ public class BluetoothManager {
                     int numRead;
 
                     numRead = mmInStream.read(mmBuffer);
+                    if (numRead < 0)
+                        throw new IOException("end of stream");
 
-                    // A return of 0 or -1 delivers nothing and the loop reads again.
+                    // A return of 0 delivers nothing and the loop reads again.
                     if (numRead > 0) {
                         // Copied to the exact length because the buffer is overwritten by the next
                         // read.
