@@ -23,7 +23,8 @@ public class ClassicConnection extends Connection {
         if (BluetoothManager.manager == null)
             BluetoothManager.manager = new BluetoothManager(context);
         iotc = BluetoothManager.bluetoothAdapter == null ? null : BluetoothManager.manager;
-        iotc.connection = this;
+        if (iotc != null)
+            iotc.connection = this;
     }
 
     @Override
@@ -46,7 +47,8 @@ public class ClassicConnection extends Connection {
 
     @Override
     public boolean disconnect() {
-        iotc.disconnect();
+        if (iotc != null)
+            iotc.disconnect();
         return true;
     }
 
