@@ -49,7 +49,7 @@ public class IotcConnection extends Connection {
     /**
      * awaitConnected blocks until the read thread sets this.
      */
-    public boolean readerReady = false;
+    public volatile boolean readerReady = false;
 
     @Override
     public boolean disconnect() {
@@ -263,12 +263,6 @@ public class IotcConnection extends Connection {
                     "172.18.",
                     "172.19.",
 
-                    "172.10.",
-                    "172.11.",
-                    "172.12.",
-                    "172.13.",
-                    "172.14.",
-                    "172.15.",
                     "172.16.",
                     "172.17.",
                     "172.18.",
@@ -381,6 +375,12 @@ public class IotcConnection extends Connection {
 
         //await
         while (!readerReady) {
+            if (!readThread.isAlive()) {
+                state = ConnectionState.NOT_CONNECTED;
+                if (listener != null)
+                    listener.onError("IOTC read failed, sid:" + sessionId);
+                return;
+            }
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
