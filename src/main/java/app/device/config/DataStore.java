@@ -48,8 +48,11 @@ public class DataStore {
         File file = accessFile(filename);
         FileWriter fw = new FileWriter(file.getAbsoluteFile());
         BufferedWriter bw = new BufferedWriter(fw);
-        bw.write(overflowHistory);
-        bw.close();
+        try {
+            bw.write(overflowHistory);
+        } finally {
+            bw.close();
+        }
 
         // 2. marker of data buffer
         filename = record.toDateKey();
@@ -57,8 +60,11 @@ public class DataStore {
         file = accessFile(filename+"marker");
         fw = new FileWriter(file.getAbsoluteFile());
         bw = new BufferedWriter(fw);
-        bw.write(conf);
-        bw.close();
+        try {
+            bw.write(conf);
+        } finally {
+            bw.close();
+        }
     }
 
     public static DataStore getInstance() {
