@@ -53,6 +53,9 @@ public class HeartRateDetector {
 	public HeartRateDetector() {
 		String logPath = "/Demo_HR_Test/";
 		File logFileDir = new File(mSDCardDirectory.getParent() + "/" + mSDCardDirectory.getName() + logPath);
+		if(!logFileDir.exists()) {
+			logFileDir.mkdirs();
+		}
 		Date d = new Date(System.currentTimeMillis());
 		// The date text becomes the prefix of every log file name this instance writes.
 		mLogName = d.toString();
@@ -455,7 +458,7 @@ public class HeartRateDetector {
 								}
 							} else {
 								if(SDs[2]<50) {
-									if(SDs[3]==sd0_5) {
+									if(SDs[2]==sd0_5) {
 										curList = list0_5;
 									} else {
 										if(SDs[2]==sd1) {
