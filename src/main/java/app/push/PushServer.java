@@ -108,7 +108,13 @@ public class PushServer extends Thread {
         System.out.printf("pushWorker lock\r\n", new Object[0]);
         try {
             try {
-                SessionPacket packet = pendingPackets.get(luid_key);
+                SessionPacket packet;
+                this.lock.readLock().lock();
+                try {
+                    packet = pendingPackets.get(luid_key);
+                } finally {
+                    this.lock.readLock().unlock();
+                }
                 DeviceListener device = this.listener;
                 // Listener exceptions are caught and printed, so the receiver threads keep
                 // running.
@@ -142,15 +148,25 @@ public class PushServer extends Thread {
                 break;
             }
             try {
-                // next() throws when no session is pending, which ends the loop
-                Map.Entry<Long, SessionPacket> entry = pendingPackets.entrySet().iterator().next();
-                Long key = entry.getKey();
-                SessionPacket packet = entry.getValue();
-                // The entry is removed before the callback, so each pending packet is reported
-                // once.
-                pendingPackets.remove(key);
-                DeviceListener device = this.listener;
-                device.onReceive(packet.key, packet.type, payload, 0);
+                // Nothing is taken when no session is pending; the loop waits for the next one
+                SessionPacket packet = null;
+                this.lock.writeLock().lock();
+                try {
+                    if (!pendingPackets.isEmpty()) {
+                        Map.Entry<Long, SessionPacket> entry = pendingPackets.entrySet().iterator().next();
+                        Long key = entry.getKey();
+                        packet = entry.getValue();
+                        // The entry is removed before the callback, so each pending packet is reported
+                        // once.
+                        pendingPackets.remove(key);
+                    }
+                } finally {
+                    this.lock.writeLock().unlock();
+                }
+                if (packet != null) {
+                    DeviceListener device = this.listener;
+                    device.onReceive(packet.key, packet.type, payload, 0);
+                }
             } catch (Exception e2) {
                 e2.printStackTrace();
                 break;
@@ -158,6 +174,7 @@ public class PushServer extends Thread {
             try {
                 Thread.sleep(100);
             } catch (Exception e3) {
+                Thread.currentThread().interrupt();
             }
         }
         System.out.printf("%s PushServer stop...\r\n", getName());
@@ -210,6 +227,7 @@ public class PushServer extends Thread {
      */
     public void sendPacket(long senderId, long receiverId, byte cmd, byte[] data, int len, int retries) {
         String msg = senderId + "->" + receiverId + " :" + ((int) cmd);
+        this.lock.writeLock().lock();
         try {
             System.out.printf("pushMsg lock\r\n", new Object[0]);
             if (this.sequenceNumbers.get(Long.valueOf(receiverId)) == null) {
@@ -233,6 +251,7 @@ public class PushServer extends Thread {
             e.printStackTrace();
         } finally {
             System.out.printf("pushMsg unlock\r\n", new Object[0]);
+            this.lock.writeLock().unlock();
         }
     }
 }
