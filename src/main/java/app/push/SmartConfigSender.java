@@ -42,7 +42,7 @@ public class SmartConfigSender {
 
     /**
      * Each field becomes a frame: byte 2 holds a one-letter tag, then the field text, then a
-     * newline. The text must stay at or under 124 characters to fit its 128-byte buffer.
+     * newline. The encoded text must stay at or under 124 bytes to fit its 128-byte buffer.
      */
     public SmartConfigSender(String wsid, String password, String ip, short port, int baud, int mode, int magic) throws SocketException, UnknownHostException {
         this.ssidBuffer = new byte[128];
@@ -69,22 +69,24 @@ public class SmartConfigSender {
         Arrays.fill(this.ssidBuffer, (byte) 0);
         this.ssidBuffer[2] = 83; // S
         int i;
-        for (i = 0; i < this.ssid.length(); i++) {
-            this.ssidBuffer[3 + i] = this.ssid.getBytes()[i];
+        byte[] ssidBytes = this.ssid.getBytes();
+        for (i = 0; i < ssidBytes.length; i++) {
+            this.ssidBuffer[3 + i] = ssidBytes[i];
         }
         this.ssidBuffer[3 + i] = 10;
         // Three header bytes plus the text plus the newline, e.g. "home" gives 4 + 1 + 3 = 8.
-        ssidLen = this.ssid.length() + 1 + 3;
+        ssidLen = ssidBytes.length + 1 + 3;
         ByteCodec.putShort(this.ssidBuffer, 0, ByteCodec.crc16(this.ssidBuffer, ssidLen));
         System.out.printf("ssid_len:%d\r\n", ssidLen);
         ByteCodec.checkBuffer(this.ssidBuffer, ssidLen);
         Arrays.fill(this.passwordBuffer, (byte) 0);
         this.passwordBuffer[2] = 80; // P
-        for (i = 0; i < this.password.length(); i++) {
-            this.passwordBuffer[3 + i] = this.password.getBytes()[i];
+        byte[] passwordBytes = this.password.getBytes();
+        for (i = 0; i < passwordBytes.length; i++) {
+            this.passwordBuffer[3 + i] = passwordBytes[i];
         }
         this.passwordBuffer[3 + i] = 10;
-        passwordLen = this.password.length() + 1 + 3;
+        passwordLen = passwordBytes.length + 1 + 3;
         ByteCodec.putShort(this.passwordBuffer, 0, ByteCodec.crc16(this.passwordBuffer, passwordLen));
         System.out.printf("pwd_len:%d\r\n", passwordLen);
         ByteCodec.checkBuffer(this.passwordBuffer, passwordLen);
@@ -237,5 +239,12 @@ public class SmartConfigSender {
         if (us > 0) {
             Thread.sleep(us);
         }
+    }
+
+    /**
+     * Releases the socket; the sender cannot transmit afterwards.
+     */
+    public void close() {
+        socket.close();
     }
 }

@@ -21,6 +21,8 @@ public class SmartConfigThread extends Thread {
                 break;
             }
         }
+        if (this.worker != null)
+            this.worker.close();
         System.out.println("smart config stop...\r\n");
     }
 
