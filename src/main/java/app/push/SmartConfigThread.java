@@ -1,7 +1,7 @@
 package app.push;
 
 public class SmartConfigThread extends Thread {
-    public boolean running = true;
+    public volatile boolean running = true;
     public SmartConfigSender worker;
 
     @Override // java.lang.Thread, java.lang.Runnable
