@@ -519,7 +519,7 @@ public class SleepDataParser {
                                         if (!sub.equalsIgnoreCase("52")) {
                                             if (!sub.equalsIgnoreCase("50") && !sub.equalsIgnoreCase("51")) {
                                                 // unknown sub-command: skip past its FF terminator
-                                                while (!s.substring(pos, pos += 2).equalsIgnoreCase("FF")) {
+                                                while (pos + 2 <= length && !s.substring(pos, pos += 2).equalsIgnoreCase("FF")) {
                                                 }
                                             }
                                             continue;
@@ -653,6 +653,9 @@ public class SleepDataParser {
                                                     // unknown sub-command: skip past the next FF terminator
                                                     while (true) {
                                                         scan = next + 2;
+                                                        if (scan > length) {
+                                                            break command;
+                                                        }
                                                         if (s.substring(next, scan).equalsIgnoreCase("FF")) {
                                                             if (next < length) {
                                                                 break;
@@ -720,7 +723,7 @@ public class SleepDataParser {
                                                 else {
                                                     if (!sub.equalsIgnoreCase("53")) {
                                                         // unknown sub-command: skip past its FF terminator
-                                                        while (!s.substring(pos, pos += 2).equalsIgnoreCase("FF")) {
+                                                        while (pos + 2 <= length && !s.substring(pos, pos += 2).equalsIgnoreCase("FF")) {
                                                         }
                                                         continue;
                                                     }
@@ -742,6 +745,9 @@ public class SleepDataParser {
                                             // unknown frame: skip past the next FF terminator
                                             while (true) {
                                                 scan = next + 2;
+                                                if (scan > length) {
+                                                    break command;
+                                                }
                                                 if (s.substring(next, scan).equalsIgnoreCase("FF")) {
                                                     if (next < length) {
                                                         break;
@@ -822,7 +828,7 @@ public class SleepDataParser {
         }
         else if (record.pendingHex.length() / 2 != offset) {
             if (record.pendingHex.length() / 2 >= offset && record.pendingHex.length() / 2 > offset) {
-                record.pendingHex = record.pendingHex.substring(0, offset * 2) + data + record.pendingHex.substring(data.length() + offset * 2, record.pendingHex.length());
+                record.pendingHex = record.pendingHex.substring(0, offset * 2) + data + record.pendingHex.substring(Math.min(data.length() + offset * 2, record.pendingHex.length()), record.pendingHex.length());
             }
             finished = false;
         }
