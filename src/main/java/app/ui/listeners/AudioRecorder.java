@@ -38,6 +38,10 @@ public class AudioRecorder {
 
     public void start() {
         recording = true;
+        if (recordThread != null) {
+            // the previous thread releases its AudioRecord when it ends
+            audioRecord = new AudioRecord(1, 8000, 2, 2, bufferSize);
+        }
         recordThread = new AudioRecordThread(audioRecord, bufferSize);
         recordThread.start();
     }
@@ -88,7 +92,12 @@ public class AudioRecorder {
                 while(recording) {
 
                     // keep every channels-th sample of the read block
-                    short[] buffer2 = new short[ recorder.read(buffer, 0, bufferLength) / channels];
+                    int read = recorder.read(buffer, 0, bufferLength);
+                    if (read < 0) {
+                        recording = false;
+                        break;
+                    }
+                    short[] buffer2 = new short[ read / channels];
                     // Keeps every channels-th sample. With channels 2 and a read of 320 samples,
                     // buffer2 holds 160 taken from indices 0, 2, 4 and so on. With 1, every sample
                     // is kept.
@@ -108,6 +117,8 @@ public class AudioRecorder {
 
             } catch(Throwable t) {
                 t.printStackTrace();
+            } finally {
+                recorder.release();
             }
 
         }
