@@ -18,7 +18,7 @@ public class BabyModeTouchListener4 implements android.view.View.OnTouchListener
         if(event.getAction() == 0) {
             // 126 is roughly half opacity on the 0 to 255 alpha scale. Release restores 255.
             this.activity.airconCoolButton.setImageAlpha(126);
-        } else if(event.getAction() == 1) {
+        } else if(event.getAction() == 1 || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.activity.airconCoolButton.setImageAlpha(255);
         }
         // False leaves the event for the view's own click handling.
