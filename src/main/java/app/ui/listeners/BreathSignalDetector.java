@@ -155,8 +155,9 @@ public class BreathSignalDetector {
                             longCount = 0;
                             shortCount = 0;
                             flatCount = 0;
-                            searching = false;
+                            searching = true;
                             inPhase = false;
+                            elapsed = 0;
                         }
                     }
 
