@@ -317,7 +317,7 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
                 }
             } else {
                 activity.recordListView.setAdapter(activity.monthAdapter);
-                activity.dayAdapter.notifyDataSetChanged();
+                activity.monthAdapter.notifyDataSetChanged();
                 activity.contentContainer.removeAllViews();
                 activity.contentContainer.addView(new SleepBarChartView(MainActivity.appContext));
             }
