@@ -64,6 +64,7 @@ public class NextDateClickListener implements View.OnClickListener
             {
                 mainActivity.selectedCalendar.add(Calendar.MONTH, -1);  // 回退一个月
             }
+            mainActivity.selectedMonth = mainActivity.selectedCalendar.getTime();
         }
         else
         {
