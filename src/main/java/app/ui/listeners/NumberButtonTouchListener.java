@@ -18,7 +18,8 @@ public class NumberButtonTouchListener implements View.OnTouchListener {
             // playButton is dimmed to about half opacity (126 of 255) while pressed and restored
             // to full on release.
             activity.playButton.setImageAlpha(126);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
             activity.playButton.setImageAlpha(255);
         }
         // Returns false so any click listener on the view still fires.
