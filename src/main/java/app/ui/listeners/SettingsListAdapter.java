@@ -91,7 +91,7 @@ public class SettingsListAdapter extends BaseAdapter {
 
                 // Holds the latest slider value. It reaches AppConfig and preferences only when
                 // the drag ends, so there is one write per gesture rather than one per step.
-                public int progress = 0;
+                public int progress = AppConfig.alarmVolume;
 
                 @Override
                 public void onProgressChanged(SeekBar seekBar,
