@@ -52,7 +52,7 @@ public class SleepBarChartView extends View {
         // Starting at 10800 seconds (3 hours) keeps the scale at 3h or more. deep is the divisor
         // for bar heights, so it is never zero.
         int maxDeep = 10800, deep = 10800;
-        for (int i = 1; i < AppConfig.monthDataCount; i++) {
+        for (int i = 0; i < AppConfig.monthDataCount; i++) {
             if (AppConfig.totalSleepSeconds[i] > maxDeep)
                 deep = maxDeep = AppConfig.totalSleepSeconds[i];
         }
@@ -82,9 +82,9 @@ public class SleepBarChartView extends View {
         // topY.
         double stageCount = maxDeep / (double) stage;
         int mod = maxDeep % stage;
-        // When stageCount truncates to 1, a single "3h" label is placed at topY.
+        // When stageCount truncates to 1, a single "3h" label is placed at its scaled height.
         if ((int) stageCount == 1) {
-            canvas.drawText("3h", leftMargin - 10, topY, textPaint);
+            canvas.drawText("3h", leftMargin - 10, bottomY - (bottomY - topY) * stage / maxDeep, textPaint);
         } else
             for (int i1 = 1; i1 <= (int) stageCount; i1++) {
                 canvas.drawText((3 * i1) + "h",
