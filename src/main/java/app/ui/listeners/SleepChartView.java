@@ -98,7 +98,7 @@ public class SleepChartView extends View {
 		int i;
 		double y = maxSleepTime / (60 * 60 * 3.0);
 		double length = maxSleepTime % (60 * 60 * 3);
-		if(count == 1){
+		if(count == 1 && length == 0){
 			canvas.drawText("3h", leftMargin -10, topEdge, p);
 		}else{
 		for (i = 1; i <= count; i++) {
