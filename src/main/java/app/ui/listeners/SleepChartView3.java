@@ -104,7 +104,7 @@ public class SleepChartView3 extends View {
 		canvas.drawText("15", HexUtil.scaleOffsetSub(chartRight, chartLeft, 31, 16, chartLeft, offset), chartBottom + 40, mPaint_dotted2);
 		canvas.drawText("20", HexUtil.scaleOffsetSub(chartRight, chartLeft, 31, 21, chartLeft, offset), chartBottom + 40, mPaint_dotted2);
 		canvas.drawText("25", HexUtil.scaleOffsetSub(chartRight, chartLeft, 31, 26, chartLeft, offset), chartBottom + 40, mPaint_dotted2);
-		canvas.drawText("30", HexUtil.scaleOffsetSub(chartRight, chartLeft, 31, 30, chartLeft, offset), chartBottom + 40, mPaint_dotted2);
+		canvas.drawText("30", HexUtil.scaleOffsetSub(chartRight, chartLeft, 31, 31, chartLeft, offset), chartBottom + 40, mPaint_dotted2);
 		
 		mPaint_dotted2.setTextSize(getResources().getDimension(R.dimen.Ssize) - 2);
 		String dateLabel = getResources().getString(R.string.date);
@@ -247,7 +247,7 @@ public class SleepChartView3 extends View {
 			else{
 				
 				if(AppConfig.dailyCounts[AppConfig.lastDayIndex] != 0) {
-					String text = HexUtil.builderFrom("").append(AppConfig.dailyCounts[noData_start - 1]).toString();
+					String text = HexUtil.builderFrom("").append(AppConfig.dailyCounts[noData_end]).toString();
 					canvas.drawText(text, HexUtil.scaleOffsetSub(chartRight, chartLeft, 31, 31, chartLeft, 10), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[noData_end], max, chartBottom, 20), mPaint);
 					canvas.drawCircle(HexUtil.scaleOffset(chartRight, chartLeft, 31, 31, chartLeft), HexUtil.inverseScale(chartBottom - chartTop, AppConfig.dailyCounts[noData_end], max, chartBottom, 30), 5, mPaint_solid);
 				}
