@@ -406,7 +406,7 @@ public class SleepChartView4 extends View {
                         canvas.drawText(
                                 HexUtil
                                         .builderFrom("")
-                                        .append(AppConfig.weekData[start])
+                                        .append(AppConfig.weekData[6])
                                         .toString(),
                                 HexUtil.scaleOffsetSub(plotRight, plotLeft, 7, 7, plotLeft, 10),
                                 HexUtil.inverseScale(
