@@ -70,6 +70,7 @@ public class SleepDbHelper extends SQLiteOpenHelper {
                 null, null, null, "id desc");
         // 取得資料筆數
         int num = cursor.getCount() + 1;
+        cursor.close();
         //組出新增資料的字串內容
         ContentValues newData = new ContentValues();
         // The id is the row count plus one, so ids run 1, 2, 3 in order: with 4 rows the new id is
@@ -148,6 +149,7 @@ public class SleepDbHelper extends SQLiteOpenHelper {
         //執行新增資料
         db.insert("sleeplog", null, newData);
 
+        cursor.close();
         // Reads the whole sleeplog table again, including the row just inserted.
         cursor = getWritableDatabase().rawQuery("select * from sleeplog where sleeplog_startime like ?", new String[]{"%"});
         // 取得資料筆數
@@ -309,6 +311,7 @@ public class SleepDbHelper extends SQLiteOpenHelper {
             db.update("breath_record", newData, "id=" + cursor.getString(0), null);
             cursor.close();
         }else{
+            cursor.close();
             //先增加日期
             newData.put("breath_date", day);
             // All 24 hourly columns are NOT NULL, so every hour except the given one is written as
