@@ -17,12 +17,12 @@ public class YButtonTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
-        // Swaps to the pressed image on down and restores it on up.
+        // Swaps to the pressed image on down and restores it on up or cancel.
         if(event.getAction() == MotionEvent.ACTION_DOWN)
         {
             activity.blueButton.setImageResource(R.drawable.y_press);
         }
-        else if(event.getAction() == MotionEvent.ACTION_UP)
+        else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
         {
             activity.blueButton.setImageResource(R.drawable.y);
         }
