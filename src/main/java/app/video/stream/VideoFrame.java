@@ -20,10 +20,10 @@ public class VideoFrame {
         frameType = header[2];
         channel = header[4];
         timeStamp = HexUtil.readInt(header,12);
-        if(header.length>16){
+        if(header.length>19){
             int frameNum = HexUtil.readInt(header,16);
         }
-        if(header.length>16){
+        if(header.length>23){
             int frameNum = HexUtil.readInt(header,20);
         }
         packetLength = length;
