@@ -215,8 +215,9 @@ public class Activity_Product_Self_Test extends Activity implements DataCallback
                 }else{
                     timeOut = null;
                     // Progress starts only after pressure drops below 64000 following the prompt;
-                    // isUnderProcess blocks new threads once the delayed task has run.
+                    // isUnderProcess blocks new threads once the delayed task is posted.
                     if(timeout && !isUnderProcess){
+                        isUnderProcess = true;
                         //延迟2秒后启动线程，每2秒更新一次处理进度
                         Handler mHandler = new Handler();
                         mHandler.postDelayed(new Runnable() {
@@ -505,5 +506,16 @@ public class Activity_Product_Self_Test extends Activity implements DataCallback
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (MainActivity.hh == this) {
+            MainActivity.hh = null;
+        }
+        if (SensorSettings.sleepSession == this) {
+            SensorSettings.sleepSession = null;
+        }
+        super.onDestroy();
     }
 }
