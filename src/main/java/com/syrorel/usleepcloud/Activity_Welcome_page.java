@@ -444,6 +444,7 @@ public class Activity_Welcome_page extends Activity {
                             entity.setContentType(StringDecoder.decode(5009));
                             base.setEntity(entity);
                             String response = EntityUtils.toString(client.execute(base).getEntity(), StringDecoder.decode(5010));
+                            client.getConnectionManager().shutdown();
                             JSONObject responseObject = new JSONObject(response);
                             Activity_Welcome_page.this.resultStatus = responseObject.getString(StringDecoder.decode(5011));
                             Activity_Welcome_page.this.resultCode = responseObject.getString(StringDecoder.decode(5012));
@@ -544,7 +545,8 @@ public class Activity_Welcome_page extends Activity {
                             page.matSet.add(entries[index]);
                             index++;
                         }
-                        editor = Activity_Welcome_page.prefs.edit().remove(StringDecoder.decode(3196));
+                        Activity_Welcome_page.prefs.edit().remove(StringDecoder.decode(3196)).commit();
+                        editor = Activity_Welcome_page.prefs.edit();
                         keyId = 3197;
                     } else {
                         welcome_page.matSet.add(Activity_Welcome_page.this.addMatNameEdit.getText().toString() + StringDecoder.decode(3198)
@@ -678,6 +680,7 @@ public class Activity_Welcome_page extends Activity {
                                     writableDatabase.execSQL("DROP TABLE IF EXISTS networkErrorNotification");
                                     helper.onCreate(writableDatabase);
                                     writableDatabase.close();
+                                    Activity_Welcome_page.this.syncProgress = 0;
                                     Activity_Welcome_page.this.syncDialog.show();
                                     String time = Activity_Welcome_page.this.currentTimeString();
                                     StringBuilder paramsBuilder = new StringBuilder();
@@ -1247,6 +1250,7 @@ public class Activity_Welcome_page extends Activity {
                             entity.setContentType(StringDecoder.decode(3789));
                             base.setEntity(entity);
                             String response = EntityUtils.toString(client.execute(base).getEntity(), StringDecoder.decode(3790));
+                            client.getConnectionManager().shutdown();
                             JSONObject responseObject = new JSONObject(response);
                             Activity_Welcome_page.this.profileStatus = responseObject.getString(StringDecoder.decode(3791));
                             Activity_Welcome_page.this.profileData = responseObject.getString(StringDecoder.decode(3792));
@@ -1340,6 +1344,8 @@ public class Activity_Welcome_page extends Activity {
                             Activity_Welcome_page.this.profileResultHandler.sendMessage(result);
                         } catch (Exception e2) {
                             HexUtil.appendError(3824, HexUtil.createBuilderFor(3823), e2);
+                            Activity_Welcome_page.this.syncDialog.cancel();
+                            Activity_Welcome_page.this.serverErrorHandler.sendEmptyMessage(0);
                         }
                     }
                 }).start();
@@ -1714,6 +1720,7 @@ public class Activity_Welcome_page extends Activity {
                             entity.setContentType(StringDecoder.decode(4068));
                             base.setEntity(entity);
                             String response = EntityUtils.toString(client.execute(base).getEntity(), StringDecoder.decode(4069));
+                            client.getConnectionManager().shutdown();
                             JSONObject responseObject = new JSONObject(response);
                             Activity_Welcome_page.this.hourlyStatus = responseObject.getString(StringDecoder.decode(4070));
                             Activity_Welcome_page.this.hourlyData = responseObject.getString(StringDecoder.decode(4071));
@@ -1745,10 +1752,12 @@ public class Activity_Welcome_page extends Activity {
                                 Activity_Welcome_page.this.hourlyDataResultHandler.sendMessage(result);
                             }
                         } catch (Exception e2) {
-                            new Timer().schedule(new TimerTask() {
+                            Timer timer = new Timer();
+                            timer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
                                     Activity_Welcome_page.this.syncDialog.cancel();
+                                    timer.cancel();
                                 }
                             }, Activity_Welcome_page.this.dialogDismissDelay);
                             StringDecoder.decode(4077);
@@ -1831,6 +1840,7 @@ public class Activity_Welcome_page extends Activity {
                             entity.setContentType(StringDecoder.decode(5305));
                             base.setEntity(entity);
                             String response = EntityUtils.toString(client.execute(base).getEntity(), StringDecoder.decode(5306));
+                            client.getConnectionManager().shutdown();
                             JSONObject responseObject = new JSONObject(response);
                             Activity_Welcome_page.this.statusSyncResult = responseObject.getString(StringDecoder.decode(5307));
                             String string = responseObject.getString(StringDecoder.decode(5308));
@@ -1868,10 +1878,12 @@ public class Activity_Welcome_page extends Activity {
                             }
                         } catch (Exception e2) {
                             HexUtil.createBuilderFor(5320).append(StringDecoder.decode(5321)).append(e2).toString();
-                            new Timer().schedule(new TimerTask() {
+                            Timer timer = new Timer();
+                            timer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
                                     Activity_Welcome_page.this.syncDialog.cancel();
+                                    timer.cancel();
                                 }
                             }, Activity_Welcome_page.this.dialogDismissDelay);
                         }
@@ -1937,6 +1949,7 @@ public class Activity_Welcome_page extends Activity {
                             entity.setContentType(StringDecoder.decode(3251));
                             base.setEntity(entity);
                             String response = EntityUtils.toString(client.execute(base).getEntity(), StringDecoder.decode(3252));
+                            client.getConnectionManager().shutdown();
                             JSONObject responseObject = new JSONObject(response);
                             Activity_Welcome_page.this.finishStatus = responseObject.getString(StringDecoder.decode(3253));
                             Activity_Welcome_page.this.finishCode = responseObject.getString(StringDecoder.decode(3254));
@@ -2090,7 +2103,7 @@ public class Activity_Welcome_page extends Activity {
     }
 
     // 累计同步进度，超过100时通知服务器同步完成
-    public void addSyncProgress(int progress) {
+    public synchronized void addSyncProgress(int progress) {
         HexUtil.createBuilderFor(5386).append(StringDecoder.decode(5387)).append(progress).toString();
         syncProgress += progress;
         if (syncProgress > 100) {
