@@ -125,9 +125,9 @@ public class BluetoothLeService extends Service
         String data;
         if (HEART_RATE_SERVICE_UUID.equals(characteristic.getUuid()))
         {
-            // Bit 0x01 of the characteristic properties chooses a 16-bit or 8-bit read, taken at
+            // Bit 0x01 of the value's first (flags) byte chooses a 16-bit or 8-bit read, taken at
             // offset 1, past the first byte.
-            int flag = characteristic.getProperties();
+            int flag = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0);
             int format = -1;
             if ((flag & 0x01) != 0)
             {
