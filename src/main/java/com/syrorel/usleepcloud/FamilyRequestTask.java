@@ -1,5 +1,7 @@
 package com.syrorel.usleepcloud;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import app.res.StringDecoder;
@@ -34,7 +36,7 @@ public class FamilyRequestTask implements Runnable {
 	public void run()
 	{
 		// Any network, JSON or number failure ends in the catch at the bottom, and the user sees
-		// nothing.
+		// the generic error toast.
 		try
 		{
 			JSONObject json = new JSONObject();
@@ -83,9 +85,14 @@ public class FamilyRequestTask implements Runnable {
 			}
 			else
 			{
-				// A non-numeric returnMessage throws here and is swallowed below, so no toast is
-				// shown.
-				int sc = Integer.parseInt(returnMessage);
+				// A non-numeric returnMessage throws here and is handled below with the generic
+				// error toast.
+				final int sc = Integer.parseInt(returnMessage);
+				// Toasts need a Looper, so they are built and shown on the main thread.
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run()
+				{
 				Toast warning_toast = null;
 				// 0 shows the blank-credentials text and 2 the account-exists text. 1 and every
 				// other number show add_family_error4.
@@ -93,36 +100,48 @@ public class FamilyRequestTask implements Runnable {
 				{
 				case 0:
 					warning_toast = Toast.makeText(
-							this.handler.activity.getApplicationContext(), 
+							handler.activity.getApplicationContext(), 
 							R.string.account_passwordcheck_email_and_password_blank, 
 							Toast.LENGTH_LONG);
 					break;
 				case 1:
 					warning_toast = Toast.makeText(
-							this.handler.activity.getApplicationContext(), 
+							handler.activity.getApplicationContext(), 
 							R.string.add_family_error4, 
 							Toast.LENGTH_LONG);
 					break;
 				case 2:
 					warning_toast = Toast.makeText(
-							this.handler.activity.getApplicationContext(), 
+							handler.activity.getApplicationContext(), 
 							R.string.account_exists, 
 							Toast.LENGTH_LONG);
 					break;
 				default:
 					warning_toast = Toast.makeText(
-							this.handler.activity.getApplicationContext(), 
+							handler.activity.getApplicationContext(), 
 							R.string.add_family_error4, 
 							Toast.LENGTH_LONG);
 					break;
 				}
 				warning_toast.show();
+				}
+				});
 			}
 
 		}
 		catch(Exception ex)
 		{
-			// failures are ignored
+			// failures show the generic error toast on the main thread
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run()
+				{
+					Toast.makeText(
+							handler.activity.getApplicationContext(), 
+							R.string.add_family_error4, 
+							Toast.LENGTH_LONG).show();
+				}
+			});
 		}
 
 	}
