@@ -50,6 +50,21 @@ public class Mat_Bluetooth_Setting_Activity extends Activity {
 	 */
 	public static Dialog progressDialog;
 
+	private boolean receiverRegistered = false;
+
+	private void unregisterDeviceFoundReceiver() {
+		if (receiverRegistered) {
+			receiverRegistered = false;
+			unregisterReceiver(deviceFoundReceiver);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterDeviceFoundReceiver();
+		super.onDestroy();
+	}
+
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -71,9 +86,10 @@ public class Mat_Bluetooth_Setting_Activity extends Activity {
 		listItem.put(StringDecoder.decode(4659), StringDecoder.decode(4660));
 		deviceList.add(listItem);
 		IntentFilter filter = new IntentFilter(StringDecoder.decode(4661));
-		// Unregistered either by the delayed connect task or by the back key, and each of those
-		// paths finishes the activity.
+		// Unregistered by the delayed connect task, the back key or onDestroy, whichever comes
+		// first.
 		registerReceiver(deviceFoundReceiver, filter);
+		receiverRegistered = true;
 
 		ListView listView = (ListView) findViewById(R.id.listView_bluetooth_device);
 
@@ -107,7 +123,7 @@ public class Mat_Bluetooth_Setting_Activity extends Activity {
 						public void run() {
 							MainActivity.connectSelectedDevice();
 							progressDialog.cancel();
-							unregisterReceiver(deviceFoundReceiver);
+							unregisterDeviceFoundReceiver();
 							Toast.makeText(Mat_Bluetooth_Setting_Activity.this, StringDecoder.decode(3734), Toast.LENGTH_SHORT)
 							.show();
 							Mat_Bluetooth_Setting_Activity.this.finish();
@@ -129,7 +145,6 @@ public class Mat_Bluetooth_Setting_Activity extends Activity {
 				// fails.
 				editor.putString(StringDecoder.decode(3323), AppConfig.deviceAddress);
 				editor.commit();
-				progressDialog.cancel();
 
 			}
 		});
@@ -175,9 +190,9 @@ public class Mat_Bluetooth_Setting_Activity extends Activity {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 
-			// Must be unregistered here because the delayed task that also unregisters never runs
-			// on this path.
-			unregisterReceiver(deviceFoundReceiver);
+			// Unregistered here as well as by the delayed task and onDestroy; only the first call
+			// takes effect.
+			unregisterDeviceFoundReceiver();
 
 			this.finish();
 			return true;
