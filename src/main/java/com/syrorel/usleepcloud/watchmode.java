@@ -187,6 +187,12 @@ public class watchmode extends Activity  {
 
 	
 	
+	@Override
+	protected void onDestroy() {
+		running = false;
+		super.onDestroy();
+	}
+
 	@SuppressLint("HandlerLeak")
 	public Handler uiHandler = new Handler() {
 		public void handleMessage(Message msg) {
@@ -212,7 +218,7 @@ public class watchmode extends Activity  {
 	/**
 	 * Checked by both loops once per 500 ms tick.
 	 */
-	public boolean running;
+	public volatile boolean running;
 
 
 
@@ -330,6 +336,7 @@ public class watchmode extends Activity  {
                     		new Thread(new Runnable() {
                     			
                     			public void run() {
+                                	HttpClient httpClient = new DefaultHttpClient();
                                 	try {
                                 		
                                 		// The request body is JSON carrying the account and
@@ -338,7 +345,6 @@ public class watchmode extends Activity  {
                                 		json.put(StringDecoder.decode(2742), AppConfig.account);
                                 		json.put(StringDecoder.decode(2743), AppConfig.password);           
                                 
-                            			HttpClient httpClient = new DefaultHttpClient();
                             			HttpPost request = new HttpPost(StringDecoder.decode(2744));
                             			StringEntity se = new StringEntity(json.toString(), StringDecoder.decode(2745));
                             			se.setContentType(StringDecoder.decode(2746));
@@ -406,6 +412,9 @@ public class watchmode extends Activity  {
                             			
                                 		
                                     } catch(Exception e) {
+                                    	e.printStackTrace();
+                                    } finally {
+                                    	httpClient.getConnectionManager().shutdown();
                                     	
                                     }
                     			
