@@ -44,6 +44,22 @@ public class SleepDataParserTest {
         assertEquals(37f, (Float) calls.await("setVolume")[0], 0.001f);
     }
 
+    @Test(timeout = 5000)
+    public void aReadCutBeforeTheFFOfAnUnknownSubCommandOrFrameEndsThere() throws Exception {
+        SleepDataParser parser = new SleepDataParser();
+        MatRecorder calls = new MatRecorder();
+        parser.listener = (MatCommands) calls.listener;
+
+        // unknown B0, B1 and B2 sub-commands and an unknown frame, each read ending before its FF
+        parser.parseFrames("0424FF" + "B00A01");
+        parser.parseFrames("B17701");
+        parser.parseFrames("B25401");
+        parser.parseFrames("7701");
+        parser.parseFrames("0425FF");
+        assertEquals(36f, (Float) calls.await("setVolume")[0], 0.001f);
+        assertEquals(37f, (Float) calls.await("setVolume")[0], 0.001f);
+    }
+
     @Test
     public void setupConfigFrameEndsAfterBothRecords() throws Exception {
         SleepDataParser parser = new SleepDataParser();
