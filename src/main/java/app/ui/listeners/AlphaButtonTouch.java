@@ -11,11 +11,11 @@ public class AlphaButtonTouch implements View.OnTouchListener {
     public AlphaButtonTouch(MainActivity activity) { this.activity = activity; }
 
     public boolean onTouch(View view, MotionEvent event) {
-        // Press dims the image to alpha 126 of 255, and release restores 255. Other actions change
-        // nothing.
+        // Press dims the image to alpha 126 of 255, and release or cancel restores 255. Other
+        // actions change nothing.
         if(event.getAction() == 0) {
             activity.alphaButton.setImageAlpha(126);
-        } else if(event.getAction() == 1) {
+        } else if(event.getAction() == 1 || event.getAction() == MotionEvent.ACTION_CANCEL) {
             activity.alphaButton.setImageAlpha(255);
         } else {
             return false;

@@ -13,11 +13,11 @@ public class AlphaImageTouch implements View.OnTouchListener {
     }
 
     public boolean onTouch(View view, MotionEvent event) {
-        // Press dims to alpha 126 of 255, and release restores 255. Any other action leaves alpha
-        // unchanged.
+        // Press dims to alpha 126 of 255, and release or cancel restores 255. Any other action
+        // leaves alpha unchanged.
         if(event.getAction() == 0) {
             activity.confirmImage.setImageAlpha(126);
-        } else if(event.getAction() == 1) {
+        } else if(event.getAction() == 1 || event.getAction() == MotionEvent.ACTION_CANCEL) {
             activity.confirmImage.setImageAlpha(255);
         } else {
             return false;

@@ -20,7 +20,7 @@ public class AlphaTouchListener implements View.OnTouchListener {
             // Alpha 126 of 255 dims the button to about half while it is pressed.
             activity.alphaButton.setImageAlpha(2 * 63);
         }
-        else if(event.getAction() == MotionEvent.ACTION_UP)
+        else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
         {
             // Restores full opacity on release. Returning false keeps the click working.
             activity.alphaButton.setImageAlpha(255);

@@ -27,7 +27,7 @@ public class AlphaTouchListener2 implements View.OnTouchListener {
             button.setImageAlpha(alpha);
             return false;
         }
-        else if(event.getAction() == MotionEvent.ACTION_UP) {
+        else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             alpha = 255;
             button.setImageAlpha(alpha);
             return false;

@@ -14,10 +14,10 @@ public class AlphaTouchListener3 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            // Pressing dims the image to 126 of 255 and release restores 255. Other actions change
-            // nothing and are not consumed.
+            // Pressing dims the image to 126 of 255 and release or cancel restores 255. Other
+            // actions change nothing and are not consumed.
             activity.alphaButton.setImageAlpha(126);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             activity.alphaButton.setImageAlpha(255);
         } else {
             return false;

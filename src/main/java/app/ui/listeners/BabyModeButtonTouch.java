@@ -20,7 +20,7 @@ public class BabyModeButtonTouch implements View.OnTouchListener {
         // depending on the stored preference value.
         if(event.getAction() == 0) {
             activity.midButton.setImageResource(R.drawable.babymode_press);
-        } else if(event.getAction() == 1) {
+        } else if(event.getAction() == 1 || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if(MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4414), StringDecoder.decode(4415)).equals(StringDecoder.decode(4416))) {
                 activity.midButton.setImageResource(R.drawable.mommode_off);
             } else {

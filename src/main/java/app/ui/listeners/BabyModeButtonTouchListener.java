@@ -26,7 +26,7 @@ public class BabyModeButtonTouchListener implements View.OnTouchListener {
             activity.prevButton.setImageResource(R.drawable.babymode_press);
             return false;
         }
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             String key = HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4309);
             if (MainActivity.prefs.getString(key, StringDecoder.decode(4310)).equals(StringDecoder.decode(4311)))
                 activity.prevButton.setImageResource(R.drawable.mommode_off);

@@ -18,10 +18,10 @@ public class BabyModeTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            // Shows the pressed image on down; actions other than up leave it as is.
+            // Shows the pressed image on down; actions other than up or cancel leave it as is.
             this.activity.deleteButton.setImageResource(R.drawable.babymode_press);
         } else {
-            if (event.getAction() != MotionEvent.ACTION_UP) {
+            if (event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL) {
                 return false;
             }
             // On up, restores whichever image matches the stored mode preference.

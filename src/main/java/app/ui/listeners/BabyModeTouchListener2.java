@@ -23,7 +23,7 @@ public class BabyModeTouchListener2 implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.saveButton.setImageResource(R.drawable.babymode_press);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (MainActivity.prefs.getString(
                     HexUtil.buildString(new StringBuilder(),
                             AppConfig.keyPrefix, 3232),

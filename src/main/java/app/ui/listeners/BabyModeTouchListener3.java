@@ -21,7 +21,7 @@ public class BabyModeTouchListener3 implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.directionMidButton.setImageResource(R.drawable.babymode_press);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 2814), StringDecoder.decode(2815)
                     ).equals(StringDecoder.decode(2816))) {
                 activity.directionMidButton.setImageResource(R.drawable.mommode_off);

@@ -27,7 +27,7 @@ public class BabyModeTouchListener5 implements View.OnTouchListener {
 			activity.autoDirectionButton.setImageResource(R.drawable.babymode_press);
 			return false;
 		}
-		else if(event.getAction() == MotionEvent.ACTION_UP) {
+		else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			// The preference key is built from keyPrefix and 4097, with the decoded 4098 as the
 			// default. A value equal to the decoded 4099 selects the mommode_off icon.
 			String modeState = MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4097), StringDecoder.decode(4098));

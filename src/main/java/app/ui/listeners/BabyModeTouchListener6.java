@@ -23,7 +23,7 @@ public class BabyModeTouchListener6 implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.heatingButton.setImageResource(R.drawable.babymode_press);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // On release a match shows mommode_off rather than a babymode image; a missing key
             // falls back to the default given here.
             if (MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 259), StringDecoder.decode(260)).equals(StringDecoder.decode(261))) {

@@ -17,11 +17,11 @@ public class BabyModeTouchListener7 implements android.view.View.OnTouchListener
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Action codes 0 and 1 are MotionEvent.ACTION_DOWN and ACTION_UP. Move and cancel events
-        // leave the image as it is.
+        // Action codes 0 and 1 are MotionEvent.ACTION_DOWN and ACTION_UP; cancel restores like up.
+        // Move events leave the image as it is.
         if(event.getAction() == 0) {
             activity.airconModeButton.setImageResource(R.drawable.babymode_press);
-        } else if(event.getAction() == 1) {
+        } else if(event.getAction() == 1 || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // the stored preference decides which idle image is restored
             if(MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4648),
                     StringDecoder.decode(4649)).equals(StringDecoder.decode(4650)))

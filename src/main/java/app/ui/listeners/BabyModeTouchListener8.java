@@ -23,7 +23,7 @@ public class BabyModeTouchListener8 implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			activity.autoModeButton.setImageResource(R.drawable.babymode_press);
-		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			// The matching stored value shows the mommode_off icon and any other value the
 			// babymode icon. A missing key falls back to the given default.
 			String status = MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4242), StringDecoder.decode(4243));

@@ -20,7 +20,7 @@ public class ButtonAlphaTouchListener implements View.OnTouchListener {
         // view's normal click handling still receives the event.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.actionButton.setImageAlpha(126);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             activity.actionButton.setImageAlpha(255);
         } else {
             return false;

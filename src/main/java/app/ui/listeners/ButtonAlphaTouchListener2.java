@@ -19,7 +19,7 @@ public class ButtonAlphaTouchListener2 implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.alphaButton.setImageAlpha(126);
         }
-        else if (event.getAction() == MotionEvent.ACTION_UP) {
+        else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             activity.alphaButton.setImageAlpha(255);
         }
         // Returning false leaves the event unconsumed, so normal click handling still runs.

@@ -23,7 +23,7 @@ public class ButtonPressImageListener implements View.OnTouchListener {
         // num3, with the default used when the key is absent.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.tvNum3Button.setImageResource(R.drawable.num3_press);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // 松开时按保存的状态恢复图标
             if (MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4362), decode(4363)).equals(decode(4364))) {
                 activity.tvNum3Button.setImageResource(R.drawable.num3_off);

@@ -20,7 +20,7 @@ public class ButtonPressTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.upButton.setImageResource(R.drawable.buttonup_press);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             activity.upButton.setImageResource(R.drawable.buttonup);
         } else {
             return false;

@@ -19,14 +19,14 @@ public class ButtonPressTouchListener2 implements View.OnTouchListener{
 	}
 
 	/**
-	 * Only down and up swap the image. False is always returned so the view's own click handling
+	 * Only down, up and cancel swap the image. False is always returned so the view's own click handling
 	 * still runs.
 	 */
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			activity.greenButton.setImageResource(R.drawable.b_press);
-		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			activity.greenButton.setImageResource(R.drawable.b);
 		} else {
 			return false;

@@ -23,7 +23,7 @@ public class CButtonTouchListener implements View.OnTouchListener {
             activity.yellowButton.setImageResource(R.drawable.c_press);
             return false;
         }
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             activity.yellowButton.setImageResource(R.drawable.c);
             return false;
         }

@@ -23,7 +23,7 @@ public class CheckMailBackTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			welcomePage.registerBackButton.setImageAlpha(126);
-		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			welcomePage.registerBackButton.setImageAlpha(255);
 		}
 		return false;

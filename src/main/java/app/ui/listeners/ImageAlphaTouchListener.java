@@ -18,7 +18,7 @@ public class ImageAlphaTouchListener implements View.OnTouchListener {
             // The image is dimmed to 126 of 255 while pressed and restored to full opacity on up.
             activity.dimmableButton.setImageAlpha(126);
         } else {
-            if (event.getAction() != MotionEvent.ACTION_UP) {
+            if (event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL) {
                 return false;
             }
             activity.dimmableButton.setImageAlpha(255);

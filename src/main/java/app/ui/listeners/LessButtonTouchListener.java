@@ -26,7 +26,7 @@ public class LessButtonTouchListener implements View.OnTouchListener {
             activity.audioVolumeDownButton.setImageResource(R.drawable.less_press);
             return false;
         }
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             String key = HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 2497);
             if (MainActivity.prefs.getString(key, StringDecoder.decode(2498)).equals(StringDecoder.decode(2499)))
                 activity.audioVolumeDownButton.setImageResource(R.drawable.less_off);

@@ -29,7 +29,7 @@ public class LessButtonTouchListener2 implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			activity.tvVolumeDownButton.setImageResource(R.drawable.less_press);
-		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			// The release image depends on a stored per-user setting keyed by user name. A
 			// fallback is used when the setting is absent.
 			String replaceButton = MainActivity.prefs

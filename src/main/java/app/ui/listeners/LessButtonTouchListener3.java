@@ -22,7 +22,7 @@ public class LessButtonTouchListener3 implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.backButton.setImageResource(R.drawable.less_press);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // On release the off image is used only when the stored value matches; a missing key
             // falls back to the default given here.
             if (MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 48), StringDecoder.decode(49)).equals(StringDecoder.decode(50))) {

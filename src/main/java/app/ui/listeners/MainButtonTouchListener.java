@@ -21,7 +21,7 @@ public class MainButtonTouchListener implements android.view.View.OnTouchListene
         if(event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.emptyButton.setImageResource(R.drawable.g_press);
         }
-        else if(event.getAction() == MotionEvent.ACTION_UP) {
+        else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             activity.emptyButton.setImageResource(R.drawable.g);
         }
         // Returning false leaves the event unconsumed, so the view's own click handling still

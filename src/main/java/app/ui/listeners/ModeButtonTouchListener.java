@@ -35,7 +35,7 @@ public class ModeButtonTouchListener implements View.OnTouchListener
             // the stored mode.
             mainActivity.downButton.setImageResource(R.drawable.babymode_press);
         }
-        else if (event.getAction() == MotionEvent.ACTION_UP)
+        else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
         {
             // A missing entry falls back to the decoded default, which picks the icon on release.
             if (MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 3731), StringDecoder.decode(3732)).equals(StringDecoder.decode(3733)))

@@ -22,7 +22,7 @@ public class ModeButtonTouchListener2 implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.heatingModeButton.setImageResource(R.drawable.babymode_press);
         }
-        else if (event.getAction() == MotionEvent.ACTION_UP) {
+        else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // On release, the image follows the stored mode preference. A missing key falls back
             // to the decoded default.
             String appMode = MainActivity.prefs.getString(
@@ -38,7 +38,7 @@ public class ModeButtonTouchListener2 implements View.OnTouchListener {
             }
         }
         else {
-            // Other actions, such as move or cancel, change nothing. Every path returns false, so
+            // Other actions, such as move, change nothing. Every path returns false, so
             // the click still reaches its listener.
             return false;
         }

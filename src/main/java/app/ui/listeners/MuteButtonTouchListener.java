@@ -18,10 +18,10 @@ public class MuteButtonTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            // Shows the pressed image on down; other actions such as move leave it unchanged.
+            // Shows the pressed image on down; up or cancel restores it, other actions leave it.
             this.activity.audioMuteButton.setImageResource(R.drawable.mute_press);
         } else {
-            if (event.getAction() != MotionEvent.ACTION_UP) {
+            if (event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL) {
                 return false;
             }
             // On up, restores whichever image matches the stored mute preference.

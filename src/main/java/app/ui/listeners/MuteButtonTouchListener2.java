@@ -35,7 +35,7 @@ public class MuteButtonTouchListener2 implements View.OnTouchListener
             // the stored state.
             mainActivity.micButton.setImageResource(R.drawable.mute_press);
         }
-        else if (event.getAction() == MotionEvent.ACTION_UP)
+        else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
         {
             // A missing entry falls back to the decoded default, which picks the icon on release.
             if (MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 2872), StringDecoder.decode(2873)).equals(StringDecoder.decode(2874)))

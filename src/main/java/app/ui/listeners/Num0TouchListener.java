@@ -23,7 +23,7 @@ public class Num0TouchListener implements View.OnTouchListener {
             activity.tvNum0Button.setImageResource(R.drawable.num0_press);
 
         }
-        else if(event.getAction() == MotionEvent.ACTION_UP)
+        else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
         {
             // On release, the image follows the stored preference: the off image when it matches,
             // the normal image otherwise. A missing key uses the default.

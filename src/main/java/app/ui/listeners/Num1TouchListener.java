@@ -22,7 +22,7 @@ public class Num1TouchListener implements View.OnTouchListener {
         {
             activity.tvNum1Button.setImageResource(R.drawable.num1_press);
         }
-        else if(event.getAction() == MotionEvent.ACTION_UP)
+        else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
         {
             // On release, the image follows the stored preference: the off image when it equals
             // the expected value, the normal image otherwise. A missing key falls back to the

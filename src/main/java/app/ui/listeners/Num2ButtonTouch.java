@@ -20,7 +20,7 @@ public class Num2ButtonTouch implements View.OnTouchListener {
         // picks the image from a stored preference value.
         if(event.getAction() == 0) {
             activity.tvNum2Button.setImageResource(R.drawable.num2_press);
-        } else if(event.getAction() == 1) {
+        } else if(event.getAction() == 1 || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if(MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4645), StringDecoder.decode(4646)).equals(StringDecoder.decode(4647))) {
                 activity.tvNum2Button.setImageResource(R.drawable.num2_off);
             } else {

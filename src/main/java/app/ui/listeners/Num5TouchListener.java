@@ -21,16 +21,16 @@ public class Num5TouchListener implements View.OnTouchListener {
     }
 
     /**
-     * The pressed image is shown on down. On up, the image is restored according to the stored
-     * preference string. Other actions leave the image unchanged, and false is always returned, so
-     * the event keeps propagating.
+     * The pressed image is shown on down. On up or cancel, the image is restored according to the
+     * stored preference string. Other actions leave the image unchanged, and false is always
+     * returned, so the event keeps propagating.
      */
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             activity.deleteButton2.setImageResource(R.drawable.num5_press);
         } else {
-            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 String string = MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 2683), StringDecoder.decode(2684));
                 if (string.equals(StringDecoder.decode(2685))) {
                     activity.deleteButton2.setImageResource(R.drawable.num5_off);

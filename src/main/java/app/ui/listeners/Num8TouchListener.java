@@ -23,7 +23,7 @@ public class Num8TouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.nextButton.setImageResource(R.drawable.num8_press);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // On release num8_off is used only when the stored value matches; a missing key falls
             // back to the default given here.
             if (MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4405), StringDecoder.decode(4406)).equals(StringDecoder.decode(4407))) {

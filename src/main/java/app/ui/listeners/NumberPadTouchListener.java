@@ -22,7 +22,7 @@ public class NumberPadTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			activity.previousButton.setImageResource(R.drawable.num9_press);
-		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			// On release the icon follows the stored preference. The matching value shows the off
 			// icon and any other value the normal one; a missing key gives the default.
 			String status = MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4248), StringDecoder.decode(4249));

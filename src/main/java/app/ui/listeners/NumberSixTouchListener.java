@@ -25,7 +25,7 @@ public class NumberSixTouchListener implements View.OnTouchListener {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // 按下按键要做的事
                 activity.tvNum6Button.setImageResource(R.drawable.num6_press);
-            }else if (event.getAction() == MotionEvent.ACTION_UP) {
+            }else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 // 放开按键要做的事
                 if(MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 3397),StringDecoder.decode(3398)).equals(StringDecoder.decode(3399))){
                     // Used when the stored value equals the decoded comparison string. A missing

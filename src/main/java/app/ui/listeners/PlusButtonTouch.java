@@ -20,7 +20,7 @@ public class PlusButtonTouch implements View.OnTouchListener {
         // preference chooses between the off image and the normal one.
         if(event.getAction() == 0) {
             activity.audioVolumeUpButton.setImageResource(R.drawable.plus_press);
-        } else if(event.getAction() == 1) {
+        } else if(event.getAction() == 1 || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if(MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4002), StringDecoder.decode(4003)).equals(StringDecoder.decode(4004))) {
                 activity.audioVolumeUpButton.setImageResource(R.drawable.plus_off);
             } else {

@@ -21,11 +21,11 @@ public class PlusButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is MotionEvent.ACTION_DOWN and 1 is ACTION_UP. Any other action leaves the
-        // image as it is.
+        // Action 0 is MotionEvent.ACTION_DOWN and 1 is ACTION_UP. Any other action but cancel leaves
+        // the image as it is.
         if (event.getAction() == 0) {
             activity.closeButton.setImageResource(R.drawable.plus_press);
-        } else if (event.getAction() != 1) {
+        } else if (event.getAction() != 1 && event.getAction() != MotionEvent.ACTION_CANCEL) {
             return false;
         } else {
             // On release, the image shown depends on the stored preference. plus_off is used only

@@ -16,9 +16,9 @@ public class PowerButtonTouch implements View.OnTouchListener {
         if(event.getAction() == 0) {
             activity.cyanButton.setImageResource(R.drawable.p_press);
         } else {
-            // Any action other than DOWN (0) or UP (1) leaves the image as it is. Returning false
+            // Any action other than DOWN (0), UP (1) or cancel leaves the image as it is. Returning false
             // lets clicks still fire.
-            if(event.getAction() != 1) {
+            if(event.getAction() != 1 && event.getAction() != MotionEvent.ACTION_CANCEL) {
                 return false;
             }
             activity.cyanButton.setImageResource(R.drawable.p);

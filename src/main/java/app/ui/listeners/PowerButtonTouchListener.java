@@ -23,7 +23,7 @@ public class PowerButtonTouchListener implements View.OnTouchListener {
             activity.lightPowerOnButton.setImageResource(R.drawable.power_press);
             return false;
         }
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             activity.lightPowerOnButton.setImageResource(R.drawable.power_on);
             return false;
         }

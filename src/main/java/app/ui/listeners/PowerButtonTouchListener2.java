@@ -17,11 +17,11 @@ public class PowerButtonTouchListener2 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Shows the pressed image on down; other actions such as move leave the image unchanged.
+        // Shows the pressed image on down; up or cancel restores it, other actions leave it.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.activity.cancelButton2.setImageResource(R.drawable.power_press);
         } else {
-            if (event.getAction() != MotionEvent.ACTION_UP) {
+            if (event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL) {
                 return false;
             }
             // On up, restores the image that matches the stored preference value.

@@ -23,7 +23,7 @@ public class PowerButtonTouchListener3 implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.moreButton.setImageResource(R.drawable.num4_press);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (MainActivity.prefs.getString(
                     HexUtil.buildString(new StringBuilder(),
                             AppConfig.keyPrefix, 5196),

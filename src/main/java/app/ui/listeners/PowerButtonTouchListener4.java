@@ -19,7 +19,7 @@ public class PowerButtonTouchListener4 implements View.OnTouchListener {
 		// false leaves the event to other handlers.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			activity.purpleButton.setImageResource(R.drawable.power_press);
-		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			activity.purpleButton.setImageResource(R.drawable.power_off);
 		}
 		return false;

@@ -21,16 +21,16 @@ public class PowerButtonTouchListener5 implements View.OnTouchListener {
     }
 
     /**
-     * The pressed image is shown on down. On up, the stored preference string picks between the
-     * lighting and plain power-on images. Other actions change nothing, and false is always
-     * returned, so the event keeps propagating.
+     * The pressed image is shown on down. On up or cancel, the stored preference string picks
+     * between the lighting and plain power-on images. Other actions change nothing, and false is
+     * always returned, so the event keeps propagating.
      */
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             activity.airconPowerButton.setImageResource(R.drawable.power_press);
         } else {
-            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 String string = MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 5073), StringDecoder.decode(5074));
                 if (string.equals(StringDecoder.decode(5075))) {
                     activity.airconPowerButton.setImageResource(R.drawable.lighting_power_on);

@@ -22,7 +22,7 @@ public class PowerButtonTouchListener6 implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			activity.audioPowerButton.setImageResource(R.drawable.power_press);
-		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			// On release the stored preference picks the icon. The matching value shows the
 			// n_l_power icon and anything else the normal one; a missing key uses the default.
 			String status = MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 2879), StringDecoder.decode(2880));

@@ -25,7 +25,7 @@ public class PowerTouchListener implements View.OnTouchListener {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // 按下按键要做的事
                 activity.airconPowerOffButton.setImageResource(R.drawable.power_press);
-            }else if (event.getAction() == MotionEvent.ACTION_UP) {
+            }else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 // 放开按键要做的事
                 if(MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 2770),StringDecoder.decode(2771)).equals(StringDecoder.decode(2772))){
                     // Used when the stored value equals the decoded comparison string. A missing

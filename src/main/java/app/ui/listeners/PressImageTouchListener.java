@@ -21,7 +21,7 @@ public class PressImageTouchListener implements View.OnTouchListener {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // 按下按键要做的事
                 activity.downButton.setImageResource(R.drawable.buttondown_press);
-            }else if (event.getAction() == MotionEvent.ACTION_UP) {
+            }else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // 放开按键要做的事
                 activity.downButton.setImageResource(R.drawable.buttondown);
             }

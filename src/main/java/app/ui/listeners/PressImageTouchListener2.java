@@ -25,7 +25,7 @@ public class PressImageTouchListener2 implements View.OnTouchListener {
 			activity.whiteButton.setImageResource(R.drawable.r_press);
 			return false;
 		}
-		else if(event.getAction() == MotionEvent.ACTION_UP) {
+		else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			activity.whiteButton.setImageResource(R.drawable.r);
 			return false;
 		}

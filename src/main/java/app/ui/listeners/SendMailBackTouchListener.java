@@ -18,7 +18,7 @@ public class SendMailBackTouchListener implements View.OnTouchListener {
             // Dims the back button to 126 of 255 while pressed and restores 255 on up.
             this.activity.registerBackButton.setImageAlpha(126);
         } else {
-            if (event.getAction() != MotionEvent.ACTION_UP) {
+            if (event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL) {
                 return false;
             }
             this.activity.registerBackButton.setImageAlpha(255);

@@ -18,7 +18,7 @@ public class VerificationConfirmTouchListener implements View.OnTouchListener {
             // verificationConfirmButton is dimmed to about half opacity while pressed and restored on release.
             // Returning false keeps click handling.
             welcomeActivity.verificationConfirmButton.setImageAlpha(126);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             welcomeActivity.verificationConfirmButton.setImageAlpha(255);
         }
         return false;

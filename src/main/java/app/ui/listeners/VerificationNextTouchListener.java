@@ -19,7 +19,7 @@ public class VerificationNextTouchListener implements View.OnTouchListener {
         // the view still receives the click.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             welcomePage.verificationNextButton.setImageAlpha(126);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             welcomePage.verificationNextButton.setImageAlpha(255);
         } else {
             return false;

@@ -31,7 +31,7 @@ public class WButtonTouchListener implements View.OnTouchListener
             // The pressed icon shows only while the finger is down.
             mainActivity.brightnessDownButton.setImageResource(R.drawable.w_press);
         }
-        else if (event.getAction() == MotionEvent.ACTION_UP)
+        else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
         {
             mainActivity.brightnessDownButton.setImageResource(R.drawable.w);
         }

@@ -7833,7 +7833,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         sleepBankButton.setImageAlpha(126);
-                    } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                    } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         sleepBankButton.setImageAlpha(255);
                     } else {
                         return false;
@@ -7862,7 +7862,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         snoringButton.setImageAlpha(126);
-                    } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                    } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         snoringButton.setImageAlpha(255);
                     } else {
                         return false;
@@ -7900,7 +7900,7 @@ button2.setOnClickListener(new View.OnClickListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     sleepStateButton.setImageAlpha(126);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     sleepStateButton.setImageAlpha(255);
                 } else {
                     return false;
@@ -7934,7 +7934,7 @@ button2.setOnClickListener(new View.OnClickListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     sleepRecordButton.setImageAlpha(126);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     sleepRecordButton.setImageAlpha(255);
                 } else {
                     return false;
@@ -7966,7 +7966,7 @@ button2.setOnClickListener(new View.OnClickListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     settingMainButton.setImageAlpha(126);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     settingMainButton.setImageAlpha(255);
                 } else {
                     return false;
@@ -12912,7 +12912,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 if (event.getAction() == 0) {
                     aircareButton.setImageAlpha(126);
                     return false;
-                } else if (event.getAction() != 1) {
+                } else if (event.getAction() != 1 && event.getAction() != MotionEvent.ACTION_CANCEL) {
                     return false;
                 } else {
                     aircareButton.setImageAlpha(255);
@@ -13108,7 +13108,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 if (event.getAction() == 0) {
                     heatingCoolingButton.setImageAlpha(126);
                     return false;
-                } else if (event.getAction() != 1) {
+                } else if (event.getAction() != 1 && event.getAction() != MotionEvent.ACTION_CANCEL) {
                     return false;
                 } else {
                     heatingCoolingButton.setImageAlpha(255);
@@ -13321,7 +13321,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 if (event.getAction() == 0) {
                     tvButton.setImageAlpha(126);
                     return false;
-                } else if (event.getAction() != 1) {
+                } else if (event.getAction() != 1 && event.getAction() != MotionEvent.ACTION_CANCEL) {
                     return false;
                 } else {
                     tvButton.setImageAlpha(255);
@@ -13400,7 +13400,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 if (event.getAction() == 0) {
                     lightButton.setImageAlpha(126);
                     return false;
-                } else if (event.getAction() != 1) {
+                } else if (event.getAction() != 1 && event.getAction() != MotionEvent.ACTION_CANCEL) {
                     return false;
                 } else {
                     lightButton.setImageAlpha(255);
@@ -13502,7 +13502,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 if (event.getAction() == 0) {
                     coffeeMachineButton.setImageAlpha(126);
                     return false;
-                } else if (event.getAction() != 1) {
+                } else if (event.getAction() != 1 && event.getAction() != MotionEvent.ACTION_CANCEL) {
                     return false;
                 } else {
                     coffeeMachineButton.setImageAlpha(255);
@@ -13592,7 +13592,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 if (event.getAction() == 0) {
                     audioButton.setImageAlpha(126);
                     return false;
-                } else if (event.getAction() != 1) {
+                } else if (event.getAction() != 1 && event.getAction() != MotionEvent.ACTION_CANCEL) {
                     return false;
                 } else {
                     audioButton.setImageAlpha(255);
@@ -13615,7 +13615,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 if (event.getAction() == 0) {
                     stopButton.setImageAlpha(126);
                     return false;
-                } else if (event.getAction() != 1) {
+                } else if (event.getAction() != 1 && event.getAction() != MotionEvent.ACTION_CANCEL) {
                     return false;
                 } else {
                     stopButton.setImageAlpha(255);
@@ -13641,7 +13641,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 if (event.getAction() == 0) {
                     settingsButton.setImageAlpha(126);
                     return false;
-                } else if (event.getAction() != 1) {
+                } else if (event.getAction() != 1 && event.getAction() != MotionEvent.ACTION_CANCEL) {
                     return false;
                 } else {
                     settingsButton.setImageAlpha(255);

@@ -148,7 +148,7 @@ public class watchmode extends Activity  {
                             sleepStateButton.setImageAlpha(255);  
                             return false;  
                     }  
-                    else if(event.getAction() == MotionEvent.ACTION_UP) {
+                    else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                             sleepStateButton.setImageAlpha(126);   
                             return false;  
                     }  
@@ -173,7 +173,7 @@ public class watchmode extends Activity  {
                             sleepRecordButton.setImageAlpha(255);  
                             return false;  
                     }  
-                    else if(event.getAction() == MotionEvent.ACTION_UP) {
+                    else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                             sleepRecordButton.setImageAlpha(126);   
                             return false;  
                     }  
