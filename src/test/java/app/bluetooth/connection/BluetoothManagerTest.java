@@ -1,6 +1,7 @@
 package app.bluetooth.connection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -70,6 +72,18 @@ public class BluetoothManagerTest {
         // the level goes out one higher than given
         controller.sendVolumeLevel(3);
         assertEquals("5604FF", read(fromApp, 3));
+
+        // the mat ends the link
+        socket.getInputStreamFeeder().close();
+        calls.await("onDisconnected");
+    }
+
+    @Test
+    public void aPhoneWithoutBluetoothRefusesTheClassicMat() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        SleepMatController controller = new SleepMatController(RuntimeEnvironment.getApplication());
+        assertFalse(controller.setMatType(MatType.MAT_CLASSIC));
+        assertTrue(controller.activeDevice.disconnect());
     }
 
     @Test
