@@ -48,14 +48,12 @@ public class DeviceSessionTest {
                 messages.add(Message.obtain(msg));
             }
         });
-        // its worker ends at once while nothing is pending
-        session.sender.join(2000);
     }
 
     @After
     public void stop() {
-        for (Thread thread : new Thread[] {session.sender.wanSender, session.sender.lanSender,
-                session.sender.wanReceiver, session.sender.lanReceiver})
+        for (Thread thread : new Thread[] {session.sender, session.sender.wanSender,
+                session.sender.lanSender, session.sender.wanReceiver, session.sender.lanReceiver})
             thread.interrupt();
         session.sender.wanSender.soc.close();
         session.sender.lanSender.soc.close();
@@ -68,6 +66,11 @@ public class DeviceSessionTest {
     @Test
     public void packetRoundTripEndsAsHandlerMessage() throws Exception {
         session.sender.sendPacket(7, 9, (byte) 2, "ping".getBytes(), 4, 0);
+        // the worker reports the pending packet once, without its payload
+        Message pending = awaitMessage();
+        assertEquals(2, pending.what);
+        assertEquals(0, pending.arg1);
+        messages.clear();
         DatagramPacket in = new DatagramPacket(new byte[4096], 4096);
         box.receive(in);
         byte[] got = in.getData();
