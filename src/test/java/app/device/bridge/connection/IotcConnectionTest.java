@@ -155,6 +155,11 @@ public class IotcConnectionTest {
         assertEquals(ConnectionState.NOT_CONNECTED, controller.activeDevice.state);
         assertEquals(-1, AppConfig.settingStatus);
 
+        // a mat that ends the link before its first packet
+        assertTrue(controller.setMatType(MatType.MAT_BRE));
+        mat.accept().close();
+        calls.await("onError");
+
         mat.close();
         assertTrue(controller.setMatType(MatType.MAT_BRE));
         calls.await("onError");
