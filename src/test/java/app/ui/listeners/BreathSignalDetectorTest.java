@@ -18,8 +18,7 @@ public class BreathSignalDetectorTest {
         AppConfig.ttDetected = false;
     }
 
-    private static boolean feed(int riseSteps, int fallSteps) {
-        BreathSignalDetector detector = new BreathSignalDetector();
+    private static boolean feed(BreathSignalDetector detector, int riseSteps, int fallSteps) {
         int period = riseSteps + fallSteps;
         for (int t = 0; t < 400 * 800; t++) {
             int p = (t / 800) % period;
@@ -32,13 +31,22 @@ public class BreathSignalDetectorTest {
 
     @Test
     public void regularWavesAreDetected() {
-        assertTrue(feed(10, 20));
+        assertTrue(feed(new BreathSignalDetector(), 10, 20));
     }
 
     @Test
     public void wavesLongerThanTheWindowAreNot() {
         // the fall before each rise lasts 32 steps, beyond the 6..18 duration window
-        assertFalse(feed(30, 30));
+        assertFalse(feed(new BreathSignalDetector(), 30, 30));
+    }
+
+    @Test
+    public void wavesAfterAFlatSpellAreDetected() {
+        BreathSignalDetector detector = new BreathSignalDetector();
+        for (int t = 0; t < 20 * 800; t++) {
+            detector.addSample(100.0);
+        }
+        assertTrue(feed(detector, 10, 20));
     }
 
     @Test
