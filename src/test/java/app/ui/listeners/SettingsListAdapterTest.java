@@ -1,9 +1,11 @@
 package app.ui.listeners;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.huijia.health12.R;
@@ -52,6 +54,17 @@ public class SettingsListAdapterTest {
         assertEquals(context.getString(R.string.remind_title), text(row(12), R.id.item_title_name));
         assertEquals(context.getString(R.string.version), text(row(17), R.id.item_general_name));
         assertEquals(View.INVISIBLE, row(6).findViewById(R.id.imageView1).getVisibility());
+    }
+
+    @Test
+    public void aTapOnTheVolumeSliderKeepsTheVolume() {
+        AppConfig.prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
+        AppConfig.alarmVolume = 7;
+        SeekBar slider = (SeekBar) row(1).findViewById(R.id.item_volume_seekBar);
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(slider).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(slider);
+        listener.onStopTrackingTouch(slider);
+        assertEquals(7, AppConfig.alarmVolume);
     }
 
     @Test
