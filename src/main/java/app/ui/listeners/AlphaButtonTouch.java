@@ -13,9 +13,9 @@ public class AlphaButtonTouch implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // Press dims the image to alpha 126 of 255, and release or cancel restores 255. Other
         // actions change nothing.
-        if(event.getAction() == 0) {
+        if(event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.alphaButton.setImageAlpha(126);
-        } else if(event.getAction() == 1 || event.getAction() == MotionEvent.ACTION_CANCEL) {
+        } else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             activity.alphaButton.setImageAlpha(255);
         } else {
             return false;

@@ -15,9 +15,9 @@ public class AlphaImageTouch implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // Press dims to alpha 126 of 255, and release or cancel restores 255. Any other action
         // leaves alpha unchanged.
-        if(event.getAction() == 0) {
+        if(event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.confirmImage.setImageAlpha(126);
-        } else if(event.getAction() == 1 || event.getAction() == MotionEvent.ACTION_CANCEL) {
+        } else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             activity.confirmImage.setImageAlpha(255);
         } else {
             return false;

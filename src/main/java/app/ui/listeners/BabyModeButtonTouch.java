@@ -18,9 +18,9 @@ public class BabyModeButtonTouch implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // ACTION_DOWN (0) shows the pressed image. ACTION_UP (1) picks mommode_off or babymode
         // depending on the stored preference value.
-        if(event.getAction() == 0) {
+        if(event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.midButton.setImageResource(R.drawable.babymode_press);
-        } else if(event.getAction() == 1 || event.getAction() == MotionEvent.ACTION_CANCEL) {
+        } else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if(MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4414), StringDecoder.decode(4415)).equals(StringDecoder.decode(4416))) {
                 activity.midButton.setImageResource(R.drawable.mommode_off);
             } else {

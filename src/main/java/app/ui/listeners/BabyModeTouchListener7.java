@@ -19,9 +19,9 @@ public class BabyModeTouchListener7 implements android.view.View.OnTouchListener
     public boolean onTouch(View v, MotionEvent event) {
         // Action codes 0 and 1 are MotionEvent.ACTION_DOWN and ACTION_UP; cancel restores like up.
         // Move events leave the image as it is.
-        if(event.getAction() == 0) {
+        if(event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.airconModeButton.setImageResource(R.drawable.babymode_press);
-        } else if(event.getAction() == 1 || event.getAction() == MotionEvent.ACTION_CANCEL) {
+        } else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // the stored preference decides which idle image is restored
             if(MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4648),
                     StringDecoder.decode(4649)).equals(StringDecoder.decode(4650)))

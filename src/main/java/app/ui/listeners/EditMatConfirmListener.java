@@ -34,17 +34,17 @@ public class EditMatConfirmListener implements View.OnClickListener {
                 } else {
                     Toast.makeText(welcomePage,
                         welcomePage.getString(R.string.tips_wifi_connect_failed),
-                        1).show();
+                        Toast.LENGTH_LONG).show();
                 }
             } else {
                 Toast.makeText(welcomePage,
                     welcomePage.getString(R.string.up_to_four_new_mattresses),
-                    1).show();
+                    Toast.LENGTH_LONG).show();
             }
         } else {
             Toast.makeText(welcomePage,
                 welcomePage.getString(R.string.field_is_null),
-                1).show();
+                Toast.LENGTH_LONG).show();
         }
     }
 }

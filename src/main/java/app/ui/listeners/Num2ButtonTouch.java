@@ -18,9 +18,9 @@ public class Num2ButtonTouch implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // Action 0 is MotionEvent.ACTION_DOWN and shows the pressed image. Action 1, ACTION_UP,
         // picks the image from a stored preference value.
-        if(event.getAction() == 0) {
+        if(event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.tvNum2Button.setImageResource(R.drawable.num2_press);
-        } else if(event.getAction() == 1 || event.getAction() == MotionEvent.ACTION_CANCEL) {
+        } else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if(MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4645), StringDecoder.decode(4646)).equals(StringDecoder.decode(4647))) {
                 activity.tvNum2Button.setImageResource(R.drawable.num2_off);
             } else {

@@ -18,9 +18,9 @@ public class PlusButtonTouch implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // Action 0 is ACTION_DOWN and shows the pressed image. On ACTION_UP (1), the stored
         // preference chooses between the off image and the normal one.
-        if(event.getAction() == 0) {
+        if(event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.audioVolumeUpButton.setImageResource(R.drawable.plus_press);
-        } else if(event.getAction() == 1 || event.getAction() == MotionEvent.ACTION_CANCEL) {
+        } else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if(MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4002), StringDecoder.decode(4003)).equals(StringDecoder.decode(4004))) {
                 activity.audioVolumeUpButton.setImageResource(R.drawable.plus_off);
             } else {

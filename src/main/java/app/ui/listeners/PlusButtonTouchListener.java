@@ -23,9 +23,9 @@ public class PlusButtonTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Action 0 is MotionEvent.ACTION_DOWN and 1 is ACTION_UP. Any other action but cancel leaves
         // the image as it is.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.closeButton.setImageResource(R.drawable.plus_press);
-        } else if (event.getAction() != 1 && event.getAction() != MotionEvent.ACTION_CANCEL) {
+        } else if (event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL) {
             return false;
         } else {
             // On release, the image shown depends on the stored preference. plus_off is used only

@@ -19,9 +19,9 @@ public class PlusTouchListener implements android.view.View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // 0 and 1 are MotionEvent.ACTION_DOWN and ACTION_UP; cancel restores like up. Any other
         // action, such as move, leaves the current image in place.
-        if(event.getAction() == 0) {
+        if(event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.tvChannelUpButton.setImageResource(R.drawable.plus_press);
-        } else if(event.getAction() == 1 || event.getAction() == MotionEvent.ACTION_CANCEL) {
+        } else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // the stored preference decides which idle image is restored
             if(MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(),
                     AppConfig.keyPrefix, 3681), StringDecoder.decode(3682))

@@ -13,12 +13,12 @@ public class PowerButtonTouch implements View.OnTouchListener {
 
 
     public boolean onTouch(View view, MotionEvent event) {
-        if(event.getAction() == 0) {
+        if(event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.cyanButton.setImageResource(R.drawable.p_press);
         } else {
             // Any action other than DOWN (0), UP (1) or cancel leaves the image as it is. Returning false
             // lets clicks still fire.
-            if(event.getAction() != 1 && event.getAction() != MotionEvent.ACTION_CANCEL) {
+            if(event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL) {
                 return false;
             }
             activity.cyanButton.setImageResource(R.drawable.p);

@@ -18,7 +18,7 @@ public class ToggleTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Only ACTION_UP (1) passes this test. The first clause adds nothing once the action
         // equals 1.
-        if (event.getAction() != 0 && event.getAction() == 1) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() == MotionEvent.ACTION_UP) {
             int resKey;
             // When off, this turns the setting on: full alpha, stored true, and the activity flag
             // set. When on, it drops to half alpha and stores false.

@@ -330,16 +330,16 @@ public class Activity_Welcome_page extends Activity {
         if (!intent.equals(StringDecoder.decode(5327))) {
             showSplash = intent.getBooleanExtra(StringDecoder.decode(5328), true);
             if (intent.getBooleanExtra(StringDecoder.decode(5329), false)) {
-                Toast.makeText(getApplicationContext(), com.huijia.health12.R.string.ReloginMessage, 1).show();
+                Toast.makeText(getApplicationContext(), com.huijia.health12.R.string.ReloginMessage, Toast.LENGTH_LONG).show();
             }
             if (intent.getBooleanExtra(StringDecoder.decode(5330), false)) {
-                Toast.makeText(getApplicationContext(), com.huijia.health12.R.string.networkdisconnect_singout, 1)
+                Toast.makeText(getApplicationContext(), com.huijia.health12.R.string.networkdisconnect_singout, Toast.LENGTH_LONG)
                         .show();
             }
         }
-        SharedPreferences sharedPreferences = getSharedPreferences(StringDecoder.decode(5331), 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(StringDecoder.decode(5331), Context.MODE_PRIVATE);
         prefsEditor = sharedPreferences.edit();
-        prefs = getSharedPreferences(StringDecoder.decode(5332), 0);
+        prefs = getSharedPreferences(StringDecoder.decode(5332), Context.MODE_PRIVATE);
         keyActivated = sharedPreferences.getBoolean(StringDecoder.decode(5333), true);
         List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) getSystemService(StringDecoder.decode(5367)))
                 .getRunningAppProcesses();
@@ -575,7 +575,7 @@ public class Activity_Welcome_page extends Activity {
                             case 1:
                                 {
                                     Toast.makeText(Activity_Welcome_page.this,
-                                            com.huijia.health12.R.string.update_failed, 1).show();
+                                            com.huijia.health12.R.string.update_failed, Toast.LENGTH_LONG).show();
                                     StringDecoder.decode(3204);
                                     textId = 3205;
                                     break handleError;
@@ -583,7 +583,7 @@ public class Activity_Welcome_page extends Activity {
                             case 2:
                                 {
                                     Toast.makeText(Activity_Welcome_page.this, com.huijia.health12.R.string.data_wrong,
-                                            1).show();
+                                            Toast.LENGTH_LONG).show();
                                     StringDecoder.decode(3206);
                                     resetTextId = 3207;
                                     break;
@@ -591,7 +591,7 @@ public class Activity_Welcome_page extends Activity {
                             case 3:
                                 {
                                     Toast.makeText(Activity_Welcome_page.this, com.huijia.health12.R.string.data_wrong,
-                                            1).show();
+                                            Toast.LENGTH_LONG).show();
                                     StringDecoder.decode(3208);
                                     textId = 3209;
                                     break handleError;
@@ -599,7 +599,7 @@ public class Activity_Welcome_page extends Activity {
                             case 4:
                                 {
                                     Toast.makeText(Activity_Welcome_page.this, com.huijia.health12.R.string.data_wrong,
-                                            1).show();
+                                            Toast.LENGTH_LONG).show();
                                     StringDecoder.decode(3210);
                                     textId = 3211;
                                     break handleError;
@@ -608,9 +608,9 @@ public class Activity_Welcome_page extends Activity {
                                 {
                                     (Activity_Welcome_page.prefs.getInt(StringDecoder.decode(3212), 1) != 1
                                             ? Toast.makeText(Activity_Welcome_page.this,
-                                            com.huijia.health12.R.string.login_error_5_main, 1)
+                                            com.huijia.health12.R.string.login_error_5_main, Toast.LENGTH_LONG)
                                             : Toast.makeText(Activity_Welcome_page.this,
-                                            com.huijia.health12.R.string.login_error_5_fmaily, 1)).show();
+                                            com.huijia.health12.R.string.login_error_5_fmaily, Toast.LENGTH_LONG)).show();
                                     Activity_Welcome_page.this.loginButton.setEnabled(true);
                                     Activity_Welcome_page welcome_page = Activity_Welcome_page.this;
                                     welcome_page.loginButtonText.setText(welcome_page.getString(com.huijia.health12.R.string.login));
@@ -622,9 +622,9 @@ public class Activity_Welcome_page extends Activity {
                                 {
                                     (Activity_Welcome_page.prefs.getInt(StringDecoder.decode(3215), 1) != 1
                                             ? Toast.makeText(Activity_Welcome_page.this,
-                                            com.huijia.health12.R.string.login_error_5_main, 1)
+                                            com.huijia.health12.R.string.login_error_5_main, Toast.LENGTH_LONG)
                                             : Toast.makeText(Activity_Welcome_page.this,
-                                            com.huijia.health12.R.string.login_error_5_fmaily, 1)).show();
+                                            com.huijia.health12.R.string.login_error_5_fmaily, Toast.LENGTH_LONG)).show();
                                     StringDecoder.decode(3216);
                                     textId = 3217;
                                     break handleError;
@@ -711,7 +711,7 @@ public class Activity_Welcome_page extends Activity {
                             default:
                                 {
                                     Toast.makeText(Activity_Welcome_page.this,
-                                            com.huijia.health12.R.string.server_doesnot_respond, 1).show();
+                                            com.huijia.health12.R.string.server_doesnot_respond, Toast.LENGTH_LONG).show();
                                     StringDecoder.decode(3229);
                                     resetTextId = 3230;
                                     break;
@@ -811,7 +811,7 @@ public class Activity_Welcome_page extends Activity {
                 super.handleMessage(message);
                 if (Activity_Welcome_page.this.resultStatus.equals(StringDecoder.decode(2640))) {
                     Toast.makeText(Activity_Welcome_page.this.getApplicationContext(),
-                            com.huijia.health12.R.string.register_success, 1).show();
+                            com.huijia.health12.R.string.register_success, Toast.LENGTH_LONG).show();
                     Activity_Welcome_page.showSendMailPage(Activity_Welcome_page.this);
                     int textId;
                     if (message.what == 1) {
@@ -873,7 +873,7 @@ public class Activity_Welcome_page extends Activity {
                             messageId = com.huijia.health12.R.string.server_doesnot_respond;
                             break;
                     }
-                    Toast.makeText(applicationContext, messageId, 1).show();
+                    Toast.makeText(applicationContext, messageId, Toast.LENGTH_LONG).show();
                 }
             }
         };
@@ -1061,7 +1061,7 @@ public class Activity_Welcome_page extends Activity {
                         return;
                     }
                     Toast.makeText(Activity_Welcome_page.this.getApplicationContext(),
-                            com.huijia.health12.R.string.data_wrong, 1).show();
+                            com.huijia.health12.R.string.data_wrong, Toast.LENGTH_LONG).show();
                     StringDecoder.decode(2278);
                     textId = 2279;
                 } else {
@@ -1195,7 +1195,7 @@ public class Activity_Welcome_page extends Activity {
                         return;
                     }
                     Toast.makeText(Activity_Welcome_page.this.getApplicationContext(),
-                            com.huijia.health12.R.string.add_account_success, 1).show();
+                            com.huijia.health12.R.string.add_account_success, Toast.LENGTH_LONG).show();
                     StringDecoder.decode(5077);
                     textId = 5078;
                 } else if (what != 0) {
@@ -1226,7 +1226,7 @@ public class Activity_Welcome_page extends Activity {
             public void handleMessage(Message message) {
                 super.handleMessage(message);
                 Activity_Welcome_page.this.loginButton.setEnabled(true);
-                Toast.makeText(Activity_Welcome_page.this, com.huijia.health12.R.string.server_doesnot_respond, 1)
+                Toast.makeText(Activity_Welcome_page.this, com.huijia.health12.R.string.server_doesnot_respond, Toast.LENGTH_LONG)
                         .show();
                 Activity_Welcome_page welcome_page = Activity_Welcome_page.this;
                 welcome_page.loginButtonText.setText(welcome_page.getString(com.huijia.health12.R.string.login));
@@ -1256,7 +1256,7 @@ public class Activity_Welcome_page extends Activity {
                             Activity_Welcome_page.this.profileData = responseObject.getString(StringDecoder.decode(3792));
                             JSONArray array = new JSONArray(Activity_Welcome_page.this.profileData);
                             SharedPreferences.Editor editor = Activity_Welcome_page.this.getSharedPreferences(StringDecoder.decode(3793),
-                                    0).edit();
+                                    Context.MODE_PRIVATE).edit();
                             AppConfig.userName = array.get(0).toString();
                             AppConfig.savedUserName = AppConfig.userName;
                             editor.putString(StringDecoder.decode(3794), AppConfig.userName);
@@ -1381,7 +1381,7 @@ public class Activity_Welcome_page extends Activity {
                     }
                     Activity_Welcome_page welcome_page = Activity_Welcome_page.this;
                     welcome_page.profileLoaded = false;
-                    Toast.makeText(welcome_page.getApplicationContext(), StringDecoder.decode(4692), 1).show();
+                    Toast.makeText(welcome_page.getApplicationContext(), StringDecoder.decode(4692), Toast.LENGTH_LONG).show();
                 }
             }
         };
@@ -1443,7 +1443,7 @@ public class Activity_Welcome_page extends Activity {
                 if (equals) {
                     if (what == 1) {
                         Toast.makeText(Activity_Welcome_page.this.getApplicationContext(),
-                                com.huijia.health12.R.string.the_authentication_email_was_sent_successfully, 1).show();
+                                com.huijia.health12.R.string.the_authentication_email_was_sent_successfully, Toast.LENGTH_LONG).show();
                         StringDecoder.decode(3708);
                         StringDecoder.decode(3709);
                         // 显示输入验证码页面
@@ -1543,7 +1543,7 @@ public class Activity_Welcome_page extends Activity {
                 if (equals) {
                     if (what == 1) {
                         Toast.makeText(Activity_Welcome_page.this.getApplicationContext(),
-                                com.huijia.health12.R.string.successful_certification, 1).show();
+                                com.huijia.health12.R.string.successful_certification, Toast.LENGTH_LONG).show();
                         StringDecoder.decode(3556);
                         StringDecoder.decode(3557);
                         Activity_Welcome_page.this.showWelcomePage();
@@ -1574,7 +1574,7 @@ public class Activity_Welcome_page extends Activity {
                                 StringDecoder.decode(3564);
                                 StringDecoder.decode(3565);
                                 Toast.makeText(Activity_Welcome_page.this.getApplicationContext(),
-                                        com.huijia.health12.R.string.verification_code_error, 1).show();
+                                        com.huijia.health12.R.string.verification_code_error, Toast.LENGTH_LONG).show();
                                 return;
                             }
                         case 4:
@@ -2071,7 +2071,7 @@ public class Activity_Welcome_page extends Activity {
                     current = Activity_Welcome_page.this;
                     messageId = com.huijia.health12.R.string.field_is_null;
                 }
-                Toast.makeText(current, current.getString(messageId), 1).show();
+                Toast.makeText(current, current.getString(messageId), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -2160,16 +2160,16 @@ public class Activity_Welcome_page extends Activity {
             AppConfig.connectionMode = 2;
             prefs.edit().putInt(StringDecoder.decode(5366), 2).commit();
             modeLabel.setText(getString(com.huijia.health12.R.string.switch_connectionmode));
-            connectModeLayout.setVisibility(8);
-            watchModeLayout.setVisibility(0);
+            connectModeLayout.setVisibility(View.GONE);
+            watchModeLayout.setVisibility(View.VISIBLE);
             background = backgroundImage;
             imageId = com.huijia.health12.R.drawable.welcome_page2;
         } else {
             AppConfig.connectionMode = 1;
             prefs.edit().putInt(StringDecoder.decode(5365), 1).commit();
             modeLabel.setText(getString(com.huijia.health12.R.string.switch_remotemode));
-            connectModeLayout.setVisibility(0);
-            watchModeLayout.setVisibility(8);
+            connectModeLayout.setVisibility(View.VISIBLE);
+            watchModeLayout.setVisibility(View.GONE);
             background = backgroundImage;
             imageId = com.huijia.health12.R.drawable.welcome_page;
         }
@@ -2193,11 +2193,11 @@ public class Activity_Welcome_page extends Activity {
                 @Override
                 public void run() {
                     Activity_Welcome_page.this.showSplash = false;
-                    welcomePicture.setVisibility(4);
+                    welcomePicture.setVisibility(View.INVISIBLE);
                 }
             }, 3000L);
         } else {
-            welcomePicture.setVisibility(4);
+            welcomePicture.setVisibility(View.INVISIBLE);
         }
         accountEdit = (EditText) findViewById(com.huijia.health12.R.id.account_number);
         accountEdit.setMaxLines(1);
@@ -2264,7 +2264,7 @@ public class Activity_Welcome_page extends Activity {
                     if (index != 1) {
                         if (index != 2) {
                             if (index == 3) {
-                                mat4Layout.setVisibility(0);
+                                mat4Layout.setVisibility(View.VISIBLE);
                                 if (part != 0) {
                                     if (part != 1) {
                                         if (part == 2) {
@@ -2280,7 +2280,7 @@ public class Activity_Welcome_page extends Activity {
                                 }
                             }
                         } else {
-                            mat3Layout.setVisibility(0);
+                            mat3Layout.setVisibility(View.VISIBLE);
                             if (part != 0) {
                                 if (part != 1) {
                                     if (part == 2) {
@@ -2296,7 +2296,7 @@ public class Activity_Welcome_page extends Activity {
                             }
                         }
                     } else {
-                        mat2Layout.setVisibility(0);
+                        mat2Layout.setVisibility(View.VISIBLE);
                         if (part != 0) {
                             if (part != 1) {
                                 if (part == 2) {
@@ -2312,7 +2312,7 @@ public class Activity_Welcome_page extends Activity {
                         }
                     }
                 } else {
-                    mat1Layout.setVisibility(0);
+                    mat1Layout.setVisibility(View.VISIBLE);
                     if (part != 0) {
                         if (part != 1) {
                             if (part == 2) {
@@ -2401,7 +2401,7 @@ public class Activity_Welcome_page extends Activity {
                         Activity_Welcome_page welcome_page = Activity_Welcome_page.this;
                         welcome_page.keyActivated = true;
                         Toast.makeText(welcome_page,
-                                welcome_page.getString(com.huijia.health12.R.string.active_completed), 1).show();
+                                welcome_page.getString(com.huijia.health12.R.string.active_completed), Toast.LENGTH_LONG).show();
                         Activity_Welcome_page.this.loginButton.setEnabled(true);
                         keyDialog.cancel();
                         View modeView = LayoutInflater.from(Activity_Welcome_page.this)
@@ -2418,7 +2418,7 @@ public class Activity_Welcome_page extends Activity {
                                 null).show();
                     } else {
                         Activity current = Activity_Welcome_page.this;
-                        Toast.makeText(current, current.getString(com.huijia.health12.R.string.wrong_key), 1).show();
+                        Toast.makeText(current, current.getString(com.huijia.health12.R.string.wrong_key), Toast.LENGTH_LONG).show();
                     }
                 }
             });
@@ -2509,14 +2509,14 @@ public class Activity_Welcome_page extends Activity {
             AppConfig.connectionMode = 1;
             prefs.edit().putInt(StringDecoder.decode(5381), 1).commit();
             modeLabel.setText(getString(com.huijia.health12.R.string.switch_remotemode));
-            connectModeLayout.setVisibility(0);
-            watchModeLayout.setVisibility(8);
+            connectModeLayout.setVisibility(View.VISIBLE);
+            watchModeLayout.setVisibility(View.GONE);
             background = backgroundImage;
             imageId = com.huijia.health12.R.drawable.welcome_page;
         } else {
             modeLabel.setText(getString(com.huijia.health12.R.string.switch_connectionmode));
-            connectModeLayout.setVisibility(8);
-            watchModeLayout.setVisibility(0);
+            connectModeLayout.setVisibility(View.GONE);
+            watchModeLayout.setVisibility(View.VISIBLE);
             background = backgroundImage;
             imageId = com.huijia.health12.R.drawable.welcome_page2;
         }
@@ -2594,8 +2594,8 @@ public class Activity_Welcome_page extends Activity {
                     Activity_Welcome_page.prefs.edit().putInt(StringDecoder.decode(3705), 1).commit();
                     Activity_Welcome_page welcome_page = Activity_Welcome_page.this;
                     welcome_page.modeLabel.setText(welcome_page.getString(com.huijia.health12.R.string.switch_remotemode));
-                    Activity_Welcome_page.this.connectModeLayout.setVisibility(0);
-                    Activity_Welcome_page.this.watchModeLayout.setVisibility(8);
+                    Activity_Welcome_page.this.connectModeLayout.setVisibility(View.VISIBLE);
+                    Activity_Welcome_page.this.watchModeLayout.setVisibility(View.GONE);
                     background = Activity_Welcome_page.this.backgroundImage;
                     imageId = com.huijia.health12.R.drawable.welcome_page;
                 } else {
@@ -2603,8 +2603,8 @@ public class Activity_Welcome_page extends Activity {
                     Activity_Welcome_page.prefs.edit().putInt(StringDecoder.decode(3706), 2).commit();
                     Activity_Welcome_page welcome_page = Activity_Welcome_page.this;
                     welcome_page.modeLabel.setText(welcome_page.getString(com.huijia.health12.R.string.switch_connectionmode));
-                    Activity_Welcome_page.this.connectModeLayout.setVisibility(8);
-                    Activity_Welcome_page.this.watchModeLayout.setVisibility(0);
+                    Activity_Welcome_page.this.connectModeLayout.setVisibility(View.GONE);
+                    Activity_Welcome_page.this.watchModeLayout.setVisibility(View.VISIBLE);
                     background = Activity_Welcome_page.this.backgroundImage;
                     imageId = com.huijia.health12.R.drawable.welcome_page2;
                 }
@@ -2626,7 +2626,7 @@ public class Activity_Welcome_page extends Activity {
                     Activity_Welcome_page.this.dispatchHandler.sendMessage(message);
                 } else {
                     Toast.makeText(Activity_Welcome_page.this,
-                            com.huijia.health12.R.string.account_and_password_not_be_blank, 1).show();
+                            com.huijia.health12.R.string.account_and_password_not_be_blank, Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -2635,11 +2635,11 @@ public class Activity_Welcome_page extends Activity {
             public boolean onTouch(View view, MotionEvent event) {
                 ImageButton button;
                 int alpha;
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     button = Activity_Welcome_page.this.loginButton;
                     alpha = 126;
                 } else {
-                    if (event.getAction() != 1) {
+                    if (event.getAction() != MotionEvent.ACTION_UP) {
                         return false;
                     }
                     button = Activity_Welcome_page.this.loginButton;
@@ -2663,11 +2663,11 @@ public class Activity_Welcome_page extends Activity {
             public boolean onTouch(View view, MotionEvent event) {
                 ImageButton button;
                 int alpha;
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     button = Activity_Welcome_page.this.forgotPasswordButton;
                     alpha = 126;
                 } else {
-                    if (event.getAction() != 1) {
+                    if (event.getAction() != MotionEvent.ACTION_UP) {
                         return false;
                     }
                     button = Activity_Welcome_page.this.forgotPasswordButton;
@@ -2740,7 +2740,7 @@ public class Activity_Welcome_page extends Activity {
                     Activity_Welcome_page.this.registerHandler.sendMessage(message);
                 } else {
                     Toast.makeText(Activity_Welcome_page.this.getApplicationContext(),
-                            com.huijia.health12.R.string.register_error6, 1).show();
+                            com.huijia.health12.R.string.register_error6, Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -2778,7 +2778,7 @@ public class Activity_Welcome_page extends Activity {
                     Activity_Welcome_page.this.registerHandler.sendMessage(message);
                 } else {
                     Toast.makeText(Activity_Welcome_page.this.getApplicationContext(),
-                            com.huijia.health12.R.string.register_error6, 1).show();
+                            com.huijia.health12.R.string.register_error6, Toast.LENGTH_LONG).show();
                 }
             }
         });

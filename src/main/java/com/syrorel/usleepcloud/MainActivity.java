@@ -2685,7 +2685,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
         MainActivity.this.avatarUrl = birthDayEdit.getText().toString();
         AppConfig.birthDateText = MainActivity.this.avatarUrl;
         SharedPreferences.Editor localEditor = MainActivity.this
-            .getSharedPreferences(StringDecoder.decode(5070), 0)
+            .getSharedPreferences(StringDecoder.decode(5070), Context.MODE_PRIVATE)
             .edit();
         localEditor.putString(StringDecoder.decode(5071), AppConfig.birthDateText);
         // commit() is synchronous, so the value is saved before the dialog closes.
@@ -2736,7 +2736,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     powerStatusImage = (ImageView) homeTabView.findViewById(R.id.power_status_imageView);
     // 4 is View.INVISIBLE: the low-battery icon is hidden but keeps its space, so the layout does
     // not shift when it is shown.
-    this.lowBatteryImage.setVisibility(4);
+    this.lowBatteryImage.setVisibility(View.INVISIBLE);
 
     this.breathRateView = (TextView) homeTabView.findViewById(R.id.textView_BreathRate);
     TextView breathRateLabel = (TextView) homeTabView.findViewById(R.id.textView_BreathRate1);
@@ -2956,7 +2956,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     this.sleepRecommendText = (TextView) this.sleepLogTabView.findViewById(R.id.TextView_Sleep_Recommend);
     // 8 is View.GONE: the recommendation block takes no space. Its texts are still filled so they
     // are ready if it is shown.
-    this.layoutThird.setVisibility(8);
+    this.layoutThird.setVisibility(View.GONE);
     this.sleepTimeQualityText.setText(StringDecoder.decode(1003));
     this.sleepRegularText.setText(StringDecoder.decode(1004));
     this.sleepRecommendText.setText(StringDecoder.decode(1005));
@@ -3298,8 +3298,8 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
             deviceController.activeDevice.send("B151" + info.macAddress + "FF");
             // 0 is View.VISIBLE and 4 is View.INVISIBLE. The setup panel stays in the layout but
             // is hidden.
-            smartHomeView.setVisibility(0);
-            deviceSetLayout.setVisibility(4);
+            smartHomeView.setVisibility(View.VISIBLE);
+            deviceSetLayout.setVisibility(View.INVISIBLE);
             String message = StringDecoder.decode(1407) + info.bluetoothName;
             StringDecoder.decode(1408);
             StringDecoder.decode(1409);
@@ -3309,8 +3309,8 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
         {
             BreWifiInfo info = wifiInfoList.get(modeSpinner.getSelectedItemPosition());
             deviceController.sendWifiInfo(info, ssidInput.getText().toString());
-            smartHomeView.setVisibility(0);
-            deviceSetLayout.setVisibility(4);
+            smartHomeView.setVisibility(View.VISIBLE);
+            deviceSetLayout.setVisibility(View.INVISIBLE);
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode(1410));
             HexUtil.appendLabel(builder, info.ssid, 1411);
@@ -3326,8 +3326,8 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
             editor.putString(StringDecoder.decode(1414), SleepMatController.apiToken);
             // commit writes synchronously, so the chosen uid is stored before this method returns.
             editor.commit();
-            smartHomeView.setVisibility(0);
-            deviceSetLayout.setVisibility(4);
+            smartHomeView.setVisibility(View.VISIBLE);
+            deviceSetLayout.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -10015,10 +10015,10 @@ button2.setOnClickListener(new View.OnClickListener() {
             AppConfig.displayText = getString(com.huijia.health12.R.string.not_detected);
         }
         if (!AppConfig.deviceDetected) {
-            statusLayout.setVisibility(4);
-            alertLayout.setVisibility(4);
+            statusLayout.setVisibility(View.INVISIBLE);
+            alertLayout.setVisibility(View.INVISIBLE);
         }
-        statusImage.setVisibility(4);
+        statusImage.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -10131,11 +10131,11 @@ button2.setOnClickListener(new View.OnClickListener() {
             }
             reader.close();
             if (debugMode) {
-                Toast.makeText(appContext, content, 1).show();
+                Toast.makeText(appContext, content, Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             if (debugMode) {
-                Toast.makeText(appContext, e.toString(), 1).show();
+                Toast.makeText(appContext, e.toString(), Toast.LENGTH_LONG).show();
             }
         }
         Date saveDate = lastSaveDate;
@@ -10166,7 +10166,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 writer.close();
             } catch (Exception e) {
                 if (debugMode) {
-                    Toast.makeText(appContext, e.toString(), 1).show();
+                    Toast.makeText(appContext, e.toString(), Toast.LENGTH_LONG).show();
                 }
             }
             // Cleared so the rewrite happens only once per pending save date.
@@ -10252,8 +10252,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 
     public final void clearPreference(String key) {
         HexUtil.saveValue(699, prefs.edit(), key);
-        // Duration 0 is Toast.LENGTH_SHORT. The 1 used elsewhere is LENGTH_LONG.
-        toast = Toast.makeText(appContext, getString(com.huijia.health12.R.string.clear_success), 0);
+        toast = Toast.makeText(appContext, getString(com.huijia.health12.R.string.clear_success), Toast.LENGTH_SHORT);
         toast.show();
     }
 
@@ -10293,9 +10292,9 @@ button2.setOnClickListener(new View.OnClickListener() {
         // Visibility 4 is View.INVISIBLE, so the view keeps its layout space. The status area is
         // hidden only when no device is detected, but the alert area is always hidden.
         if (!AppConfig.deviceDetected) {
-            statusLayout.setVisibility(4);
+            statusLayout.setVisibility(View.INVISIBLE);
         }
-        alertLayout.setVisibility(4);
+        alertLayout.setVisibility(View.INVISIBLE);
     }
 
     public void filter(View view) {
@@ -10357,7 +10356,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     public void checkIntervals() {
         String prefsName = StringDecoder.decode(1142);
         int index = 0;
-        SharedPreferences sharedPreferences = getSharedPreferences(prefsName, 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         sharedPreferences.edit();
         // The switches are read from the static prefs, but the threshold is read from the store
         // named by prefsName.
@@ -10570,28 +10569,28 @@ button2.setOnClickListener(new View.OnClickListener() {
                                 } else {
                                     activity = MainActivity.this;
                                     Toast.makeText(activity,
-                                            activity.getString(com.huijia.health12.R.string.wrong_format), 1).show();
+                                            activity.getString(com.huijia.health12.R.string.wrong_format), Toast.LENGTH_LONG).show();
                                 }
                             }
                         } else if (value < 59) {
                             AppConfig.startMinute = value;
                         } else {
                             activity = MainActivity.this;
-                            Toast.makeText(activity, activity.getString(com.huijia.health12.R.string.wrong_format), 1)
+                            Toast.makeText(activity, activity.getString(com.huijia.health12.R.string.wrong_format), Toast.LENGTH_LONG)
                                     .show();
                         }
                     } else if (value < 23) {
                         AppConfig.endHour = value;
                     } else {
                         activity = MainActivity.this;
-                        Toast.makeText(activity, activity.getString(com.huijia.health12.R.string.wrong_format), 1)
+                        Toast.makeText(activity, activity.getString(com.huijia.health12.R.string.wrong_format), Toast.LENGTH_LONG)
                                 .show();
                     }
                 } else if (value < 23) {
                     AppConfig.startHour = value;
                 } else {
                     activity = MainActivity.this;
-                    Toast.makeText(activity, activity.getString(com.huijia.health12.R.string.wrong_format), 1).show();
+                    Toast.makeText(activity, activity.getString(com.huijia.health12.R.string.wrong_format), Toast.LENGTH_LONG).show();
                 }
                 // Runs even when the value was rejected. In that case the previous setting is
                 // applied again unchanged.
@@ -12909,10 +12908,10 @@ button2.setOnClickListener(new View.OnClickListener() {
         // the click handler. Returning true on ACTION_DOWN would stop onClick from ever firing.
         aircareButton.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     aircareButton.setImageAlpha(126);
                     return false;
-                } else if (event.getAction() != 1 && event.getAction() != MotionEvent.ACTION_CANCEL) {
+                } else if (event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL) {
                     return false;
                 } else {
                     aircareButton.setImageAlpha(255);
@@ -13105,10 +13104,10 @@ button2.setOnClickListener(new View.OnClickListener() {
         // Same press dimming as the aircare tile. It returns false so onClick still runs.
         heatingCoolingButton.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     heatingCoolingButton.setImageAlpha(126);
                     return false;
-                } else if (event.getAction() != 1 && event.getAction() != MotionEvent.ACTION_CANCEL) {
+                } else if (event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL) {
                     return false;
                 } else {
                     heatingCoolingButton.setImageAlpha(255);
@@ -13318,10 +13317,10 @@ button2.setOnClickListener(new View.OnClickListener() {
         // Same press dimming as the other tiles. It returns false so onClick still runs.
         tvButton.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     tvButton.setImageAlpha(126);
                     return false;
-                } else if (event.getAction() != 1 && event.getAction() != MotionEvent.ACTION_CANCEL) {
+                } else if (event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL) {
                     return false;
                 } else {
                     tvButton.setImageAlpha(255);
@@ -13397,10 +13396,10 @@ button2.setOnClickListener(new View.OnClickListener() {
         // Same press dimming as the other tiles. It returns false so onClick still runs.
         lightButton.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     lightButton.setImageAlpha(126);
                     return false;
-                } else if (event.getAction() != 1 && event.getAction() != MotionEvent.ACTION_CANCEL) {
+                } else if (event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL) {
                     return false;
                 } else {
                     lightButton.setImageAlpha(255);
@@ -13499,10 +13498,10 @@ button2.setOnClickListener(new View.OnClickListener() {
         // Same press dimming as the other tiles. It returns false so onClick still runs.
         coffeeMachineButton.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     coffeeMachineButton.setImageAlpha(126);
                     return false;
-                } else if (event.getAction() != 1 && event.getAction() != MotionEvent.ACTION_CANCEL) {
+                } else if (event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL) {
                     return false;
                 } else {
                     coffeeMachineButton.setImageAlpha(255);
@@ -13589,10 +13588,10 @@ button2.setOnClickListener(new View.OnClickListener() {
         // Same press dimming as the other tiles. It returns false so onClick still runs.
         audioButton.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     audioButton.setImageAlpha(126);
                     return false;
-                } else if (event.getAction() != 1 && event.getAction() != MotionEvent.ACTION_CANCEL) {
+                } else if (event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL) {
                     return false;
                 } else {
                     audioButton.setImageAlpha(255);
@@ -13612,10 +13611,10 @@ button2.setOnClickListener(new View.OnClickListener() {
         // Same press dimming as the other tiles. It returns false so onClick still runs.
         stopButton.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     stopButton.setImageAlpha(126);
                     return false;
-                } else if (event.getAction() != 1 && event.getAction() != MotionEvent.ACTION_CANCEL) {
+                } else if (event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL) {
                     return false;
                 } else {
                     stopButton.setImageAlpha(255);
@@ -13638,10 +13637,10 @@ button2.setOnClickListener(new View.OnClickListener() {
         // Same press dimming as the other tiles. It returns false so onClick still runs.
         settingsButton.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     settingsButton.setImageAlpha(126);
                     return false;
-                } else if (event.getAction() != 1 && event.getAction() != MotionEvent.ACTION_CANCEL) {
+                } else if (event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL) {
                     return false;
                 } else {
                     settingsButton.setImageAlpha(255);
@@ -14228,7 +14227,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         frames[7] = R.drawable.calibration_1_f;
       }
     }
-    getSharedPreferences(StringDecoder.decode(1139), 0);
+    getSharedPreferences(StringDecoder.decode(1139), Context.MODE_PRIVATE);
     StringDecoder.decode(1140);
     StringDecoder.decode(1141);
     checkIntervals();
