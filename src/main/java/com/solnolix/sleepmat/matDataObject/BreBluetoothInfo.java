@@ -1,7 +1,7 @@
 package com.solnolix.sleepmat.matDataObject;
 
 /**
- * One Bluetooth device found by the mat (the body of a B1 60 frame, from the sub-command on): six
+ * One Bluetooth device found by the mat (the body of a B1 60 frame, after the sub-command): six
  * address bytes, one more byte, a name length byte and the name.
  */
 public class BreBluetoothInfo {
