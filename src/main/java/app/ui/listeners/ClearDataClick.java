@@ -20,7 +20,7 @@ public class ClearDataClick implements View.OnClickListener {
                 activity.dataValues[j] = StringDecoder.decode(4521);
             }
 
-            activity.chartAdapter.sender.sendPacket(activity.lastSaveTime, -1L, (byte)8, (byte[])null, 0, 3);
+            activity.pushSession.sender.sendPacket(activity.lastSaveTime, -1L, (byte)8, (byte[])null, 0, 3);
         } catch (Exception e) {
             e.printStackTrace();
         }

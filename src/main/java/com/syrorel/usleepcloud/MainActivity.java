@@ -3067,7 +3067,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
     public int chartIndexC;
     public int chartMinY;
     public int chartMaxY;
-    public AudioRecorder player;
+    public AudioRecorder audioRecorder;
     public Boolean autoConnect = false;
     public String noticeText;
     public boolean freshConnection;
@@ -3218,8 +3218,8 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
             if (prefs.getBoolean(StringDecoder.decode(1024), false) && prefs.getString(StringDecoder.decode(1025), StringDecoder.decode(1026)).equals(StringDecoder.decode(1027))
                     && prefs.getString(StringDecoder.decode(1028), StringDecoder.decode(1029)).equals(StringDecoder.decode(1030)))
             {
-                player = new AudioRecorder();
-                player.start();
+                audioRecorder = new AudioRecorder();
+                audioRecorder.start();
             }
         }
         // Reset the chart once the connection has settled
@@ -4213,7 +4213,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 	public Button cancelButton;
 	public TextView calibrateText;
 	public LinearLayout connectLayout;
-	public DeviceSession chartAdapter;
+	public DeviceSession pushSession;
 	public String sceneTag;
 	public TextView subtitleText;
 	public String deviceModel2;
@@ -4873,8 +4873,8 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 		try {
 			StringDecoder.decode(348);
 			// Needs mainHandler already built, because replies are posted to it. On IOException
-			// chartAdapter stays null.
-			chartAdapter = new DeviceSession(mainHandler);
+			// pushSession stays null.
+			pushSession = new DeviceSession(mainHandler);
 		} catch (IOException e1) {
 			StringDecoder.decode(349);
 			e1.toString();
@@ -5173,12 +5173,12 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 									// The wake lock is released before the process ends, whichever
 									// way the connection was left.
 									wakeLock.release();
-									if (player != null) {
-										// With keepAudioOnExit set, the player is neither stopped
+									if (audioRecorder != null) {
+										// With keepAudioOnExit set, the recorder is neither stopped
 										// nor cleared here.
 										if (!AppConfig.keepAudioOnExit) {
-											player.stop();
-											player = null;
+											audioRecorder.stop();
+											audioRecorder = null;
 										}
 										
 									}
@@ -5681,23 +5681,23 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 											if (MainActivity.this.isHeartRateEnabled) {
 												MainActivity.this.vibratorModeLabel.setText(MainActivity.this.getString(R.string.open));
 
-												// The player starts only when both preferences
-												// match. Turning the mode off stops the player and
+												// The recorder starts only when both preferences
+												// match. Turning the mode off stops the recorder and
 												// drops it.
 												if(MainActivity.prefs.getString(StringDecoder.decode(5064),
 														StringDecoder.decode(5065)).equals(StringDecoder.decode(5066))
 														&& MainActivity.prefs.getString(StringDecoder.decode(5067),
 														StringDecoder.decode(5068)).equals(StringDecoder.decode(5069))){
-													player=new AudioRecorder();
-													player.start();
+													audioRecorder=new AudioRecorder();
+													audioRecorder.start();
 												}
 											} else {
 												MainActivity.this.vibratorModeLabel
 														.setText(MainActivity.this
 																.getString(R.string.close));
-												if(player!= null){
-													player.stop();
-													player=null;
+												if(audioRecorder!= null){
+													audioRecorder.stop();
+													audioRecorder=null;
 												}
 											}
 										}
@@ -5816,7 +5816,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     // Manager Objects
     // ========================================================================
 
-    public AudioRecorder mAudioPlayer;
+    public AudioRecorder mAudioRecorder;
 
     // ========================================================================
     // Preferences
@@ -6213,7 +6213,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     }
 
     /**
-     * Sends a payload through chartAdapter.sender. The time offset comes from prefs, under keys
+     * Sends a payload through pushSession.sender. The time offset comes from prefs, under keys
      * built from deviceName3.
      */
     public final void sendPayload(String payload, int tag) {
@@ -6311,9 +6311,8 @@ button2.setOnClickListener(new View.OnClickListener() {
                 }
             }
             try {
-                DeviceSession bleService = this.chartAdapter;
                 // The length argument here is the constant 232, not bytes_2.length.
-                bleService.sender.sendPacket(this.lastSaveTime, timeOffset, (byte) 2, bytes_2, 232, 10);
+                this.pushSession.sender.sendPacket(this.lastSaveTime, timeOffset, (byte) 2, bytes_2, 232, 10);
 
             } catch (Exception carryString3) {
                 carryString3.printStackTrace();
@@ -6325,10 +6324,9 @@ button2.setOnClickListener(new View.OnClickListener() {
             // only when every character encodes to one byte.
             byte[] bytes = payload.getBytes();
             try {
-                DeviceSession bleService = this.chartAdapter;
                 // The offset passed here is the one chosen above, and lastSaveTime is passed as it
                 // stands.
-                bleService.sender.sendPacket(this.lastSaveTime, timeOffset, (byte) 2, bytes, payload.length(), 10);
+                this.pushSession.sender.sendPacket(this.lastSaveTime, timeOffset, (byte) 2, bytes, payload.length(), 10);
                 Boolean.valueOf(true);
 
             } catch (Exception carryString4) {
@@ -6543,8 +6541,8 @@ button2.setOnClickListener(new View.OnClickListener() {
     /**
      * Setters return their argument, so a caller can assign and use the value in one expression.
      */
-    public static AudioRecorder setPlayer(MainActivity mainActivity, AudioRecorder audioRecorder) {
-        mainActivity.mAudioPlayer = audioRecorder;
+    public static AudioRecorder setAudioRecorder(MainActivity mainActivity, AudioRecorder audioRecorder) {
+        mainActivity.mAudioRecorder = audioRecorder;
         return audioRecorder;
     }
 
@@ -6859,8 +6857,8 @@ button2.setOnClickListener(new View.OnClickListener() {
         return value;
     }
 
-    public static AudioRecorder getPlayer(MainActivity activity) {
-        return activity.player;
+    public static AudioRecorder getAudioRecorder(MainActivity activity) {
+        return activity.audioRecorder;
     }
 
     public static void updateHourDisplay(MainActivity activity) {
@@ -12440,16 +12438,16 @@ button2.setOnClickListener(new View.OnClickListener() {
         switch (v.getId()) {
             case R.id.problem1:
                 HexUtil.saveValue(925, prefs.edit(), StringDecoder.decode(924));
-                if (player != null) {
-                    player.stop();
-                    player = null;
+                if (audioRecorder != null) {
+                    audioRecorder.stop();
+                    audioRecorder = null;
                 }
                 break;
             case R.id.problem2:
                 HexUtil.saveValue(927, prefs.edit(), StringDecoder.decode(926));
-                if (player != null) {
-                    player.stop();
-                    player = null;
+                if (audioRecorder != null) {
+                    audioRecorder.stop();
+                    audioRecorder = null;
                 }
 
                 break;
@@ -12458,8 +12456,8 @@ button2.setOnClickListener(new View.OnClickListener() {
                 // A new recorder starts only when the boolean preference is true and the string
                 // preference equals the expected value. Otherwise only the preference is saved.
                 if (prefs.getBoolean(StringDecoder.decode(930), false) && prefs.getString(StringDecoder.decode(931), StringDecoder.decode(932)).equals(StringDecoder.decode(933))) {
-                    player = new AudioRecorder();
-                    player.start();
+                    audioRecorder = new AudioRecorder();
+                    audioRecorder.start();
                 }
 
                 break;
