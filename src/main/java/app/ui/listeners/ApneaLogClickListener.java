@@ -37,7 +37,7 @@ public class ApneaLogClickListener implements View.OnClickListener {
                 this.activity.loadData();
             }
         }
-        // Chart mode shows chartLayout and hides recordContainer. List and month modes clear
+        // Chart mode shows apneaListView and hides recordContainer. List and month modes clear
         // recordContainer and add a fresh view, so old views never stack. With no mode set, the
         // content is left unchanged.
         if (this.activity.dayMode) {
@@ -45,20 +45,20 @@ public class ApneaLogClickListener implements View.OnClickListener {
             this.activity.loadStatusList();
             this.activity.contentLayout.removeAllViews();
             this.activity.contentLayout.addView(this.activity.apneaLogView);
-            this.activity.chartLayout.setVisibility(View.VISIBLE);
+            this.activity.apneaListView.setVisibility(View.VISIBLE);
             this.activity.recordContainer.setVisibility(View.GONE);
         } else if (this.activity.weekMode) {
             this.activity.contentLayout.removeAllViews();
             this.activity.recordContainer.removeAllViews();
             this.activity.contentLayout.addView(this.activity.apneaLogView);
-            this.activity.chartLayout.setVisibility(View.GONE);
+            this.activity.apneaListView.setVisibility(View.GONE);
             this.activity.recordContainer.setVisibility(View.VISIBLE);
             this.activity.recordContainer.addView(new SleepChartView4(MainActivity.appContext));
         } else if (this.activity.monthMode) {
             this.activity.contentLayout.removeAllViews();
             this.activity.recordContainer.removeAllViews();
             this.activity.contentLayout.addView(this.activity.apneaLogView);
-            this.activity.chartLayout.setVisibility(View.GONE);
+            this.activity.apneaListView.setVisibility(View.GONE);
             this.activity.recordContainer.setVisibility(View.VISIBLE);
             this.activity.recordContainer.addView(new SleepChartView5(MainActivity.appContext));
         }

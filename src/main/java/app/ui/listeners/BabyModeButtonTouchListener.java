@@ -23,15 +23,15 @@ public class BabyModeButtonTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.prevButton.setImageResource(R.drawable.babymode_press);
+            activity.airconStrongButton.setImageResource(R.drawable.babymode_press);
             return false;
         }
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             String key = HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4309);
             if (MainActivity.prefs.getString(key, StringDecoder.decode(4310)).equals(StringDecoder.decode(4311)))
-                activity.prevButton.setImageResource(R.drawable.mommode_off);
+                activity.airconStrongButton.setImageResource(R.drawable.mommode_off);
             else
-                activity.prevButton.setImageResource(R.drawable.babymode);
+                activity.airconStrongButton.setImageResource(R.drawable.babymode);
             return false;
         }
         return false;

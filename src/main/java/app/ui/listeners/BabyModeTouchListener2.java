@@ -22,16 +22,16 @@ public class BabyModeTouchListener2 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.saveButton.setImageResource(R.drawable.babymode_press);
+            activity.airconUpButton.setImageResource(R.drawable.babymode_press);
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (MainActivity.prefs.getString(
                     HexUtil.buildString(new StringBuilder(),
                             AppConfig.keyPrefix, 3232),
                     StringDecoder.decode(3233))
                     .equals(StringDecoder.decode(3234))) {
-                activity.saveButton.setImageResource(R.drawable.mommode_off);
+                activity.airconUpButton.setImageResource(R.drawable.mommode_off);
             } else {
-                activity.saveButton.setImageResource(R.drawable.babymode);
+                activity.airconUpButton.setImageResource(R.drawable.babymode);
             }
         }
 

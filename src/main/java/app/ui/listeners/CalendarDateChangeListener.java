@@ -194,7 +194,7 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
                     activity.recordTitle.setText(activity.getString(R.string.turnover_record));
                     activity.chartFrame.removeAllViews();
                     activity.contentLayout.addView(activity.turnoverLogView);
-                    activity.chartPanel.setVisibility(View.GONE);
+                    activity.turnoverListView.setVisibility(View.GONE);
                     activity.chartFrame.setVisibility(View.VISIBLE);
                     activity.chartFrame.addView(new SleepChartView4(MainActivity.appContext));
                 }
@@ -203,7 +203,7 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
                     activity.recordTitle.setText(activity.getString(R.string.apnea_record));
                     activity.recordContainer.removeAllViews();
                     activity.contentLayout.addView(activity.apneaLogView);
-                    activity.chartLayout.setVisibility(View.GONE);
+                    activity.apneaListView.setVisibility(View.GONE);
                     activity.recordContainer.setVisibility(View.VISIBLE);
                     activity.recordContainer.addView(new SleepChartView4(MainActivity.appContext));
                 }
@@ -302,7 +302,7 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
                     activity.recordTitle.setText(activity.getString(R.string.turnover_record));
                     activity.chartFrame.removeAllViews();
                     activity.contentLayout.addView(activity.turnoverLogView);
-                    activity.chartPanel.setVisibility(View.GONE);
+                    activity.turnoverListView.setVisibility(View.GONE);
                     activity.chartFrame.setVisibility(View.VISIBLE);
                     activity.chartFrame.addView(new SleepChartView5(MainActivity.appContext));
                 }
@@ -311,7 +311,7 @@ public class CalendarDateChangeListener implements CalendarView.OnDateChangeList
                     activity.recordTitle.setText(activity.getString(R.string.apnea_record));
                     activity.recordContainer.removeAllViews();
                     activity.contentLayout.addView(activity.apneaLogView);
-                    activity.chartLayout.setVisibility(View.GONE);
+                    activity.apneaListView.setVisibility(View.GONE);
                     activity.recordContainer.setVisibility(View.VISIBLE);
                     activity.recordContainer.addView(new SleepChartView5(MainActivity.appContext));
                 }

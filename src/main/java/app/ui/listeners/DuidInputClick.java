@@ -22,11 +22,11 @@ public class DuidInputClick implements View.OnClickListener {
     public void onClick(View view) {
         // The field is looked up again on every click, and wifiUid takes the text even when it is
         // rejected.
-        activity.dateText2 = (EditText) activity.wifiSetView.findViewById(R.id.wifiuid);
-        activity.queryText2 = activity.dateText2.getText().toString();
+        activity.wifiUidEdit = (EditText) activity.wifiSetView.findViewById(R.id.wifiuid);
+        activity.queryText2 = activity.wifiUidEdit.getText().toString();
         // Only the length is checked. "ABC123" is saved, while "12345" shows the wrong-format
         // dialog instead.
-        if(activity.dateText2.getText().toString().length() == 6) {
+        if(activity.wifiUidEdit.getText().toString().length() == 6) {
             MainActivity.prefs.edit().putString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 3640), activity.queryText2).commit();
         } else {
             LayoutInflater.from(activity).inflate(R.layout.dialog_nowwifi, (ViewGroup)null);

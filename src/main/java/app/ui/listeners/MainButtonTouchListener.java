@@ -19,10 +19,10 @@ public class MainButtonTouchListener implements android.view.View.OnTouchListene
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if(event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.emptyButton.setImageResource(R.drawable.g_press);
+            activity.redButton.setImageResource(R.drawable.g_press);
         }
         else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            activity.emptyButton.setImageResource(R.drawable.g);
+            activity.redButton.setImageResource(R.drawable.g);
         }
         // Returning false leaves the event unconsumed, so the view's own click handling still
         // runs.

@@ -163,7 +163,7 @@ public class MonthlyLogClickListener implements View.OnClickListener {
                 activity.recordTitle.setText(activity.getString(R.string.turnover_record));
                 activity.chartFrame.removeAllViews();
                 activity.contentLayout.addView(activity.turnoverLogView);
-                activity.chartPanel.setVisibility(View.GONE);
+                activity.turnoverListView.setVisibility(View.GONE);
                 activity.chartFrame.setVisibility(View.VISIBLE);
                 SleepChartView5 sleepview = new SleepChartView5(MainActivity.appContext);
                 activity.chartFrame.addView(sleepview);
@@ -172,7 +172,7 @@ public class MonthlyLogClickListener implements View.OnClickListener {
                 activity.recordTitle.setText(activity.getString(R.string.apnea_record));
                 activity.recordContainer.removeAllViews();
                 activity.contentLayout.addView(activity.apneaLogView);
-                activity.chartLayout.setVisibility(View.GONE);
+                activity.apneaListView.setVisibility(View.GONE);
                 activity.recordContainer.setVisibility(View.VISIBLE);
                 SleepChartView5 sleepview = new SleepChartView5(MainActivity.appContext);
                 activity.recordContainer.addView(sleepview);

@@ -33,18 +33,18 @@ public class MuteButtonTouchListener2 implements View.OnTouchListener
         {
             // The pressed icon shows only while the finger is down. ACTION_UP replaces it based on
             // the stored state.
-            mainActivity.micButton.setImageResource(R.drawable.mute_press);
+            mainActivity.tvMuteButton.setImageResource(R.drawable.mute_press);
         }
         else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
         {
             // A missing entry falls back to the decoded default, which picks the icon on release.
             if (MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 2872), StringDecoder.decode(2873)).equals(StringDecoder.decode(2874)))
             {
-                mainActivity.micButton.setImageResource(R.drawable.mute_off);
+                mainActivity.tvMuteButton.setImageResource(R.drawable.mute_off);
             }
             else
             {
-                mainActivity.micButton.setImageResource(R.drawable.mute);
+                mainActivity.tvMuteButton.setImageResource(R.drawable.mute);
             }
         }
         // Returning false lets the view's own touch handling run as well.

@@ -28,14 +28,14 @@ public class Num5TouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.deleteButton2.setImageResource(R.drawable.num5_press);
+            activity.tvNum5Button.setImageResource(R.drawable.num5_press);
         } else {
             if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 String string = MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 2683), StringDecoder.decode(2684));
                 if (string.equals(StringDecoder.decode(2685))) {
-                    activity.deleteButton2.setImageResource(R.drawable.num5_off);
+                    activity.tvNum5Button.setImageResource(R.drawable.num5_off);
                 } else {
-                    activity.deleteButton2.setImageResource(R.drawable.num5);
+                    activity.tvNum5Button.setImageResource(R.drawable.num5);
                 }
             } else {
                 return false;

@@ -22,14 +22,14 @@ public class Num8TouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.nextButton.setImageResource(R.drawable.num8_press);
+            activity.tvNum8Button.setImageResource(R.drawable.num8_press);
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // On release num8_off is used only when the stored value matches; a missing key falls
             // back to the default given here.
             if (MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4405), StringDecoder.decode(4406)).equals(StringDecoder.decode(4407))) {
-                activity.nextButton.setImageResource(R.drawable.num8_off);
+                activity.tvNum8Button.setImageResource(R.drawable.num8_off);
             } else {
-                activity.nextButton.setImageResource(R.drawable.num8);
+                activity.tvNum8Button.setImageResource(R.drawable.num8);
             }
         } else {
             return false;

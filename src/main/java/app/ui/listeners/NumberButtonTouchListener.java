@@ -15,12 +15,12 @@ public class NumberButtonTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            // playButton is dimmed to about half opacity (126 of 255) while pressed and restored
+            // tvNum7Button is dimmed to about half opacity (126 of 255) while pressed and restored
             // to full on release.
-            activity.playButton.setImageAlpha(126);
+            activity.tvNum7Button.setImageAlpha(126);
         } else if (event.getAction() == MotionEvent.ACTION_UP
                 || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            activity.playButton.setImageAlpha(255);
+            activity.tvNum7Button.setImageAlpha(255);
         }
         // Returns false so any click listener on the view still fires.
         return false;

@@ -21,15 +21,15 @@ public class NumberPadTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			activity.previousButton.setImageResource(R.drawable.num9_press);
+			activity.tvNum9Button.setImageResource(R.drawable.num9_press);
 		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			// On release the icon follows the stored preference. The matching value shows the off
 			// icon and any other value the normal one; a missing key gives the default.
 			String status = MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4248), StringDecoder.decode(4249));
 			if (status.equals(StringDecoder.decode(4250))) {
-				activity.previousButton.setImageResource(R.drawable.num9_off);
+				activity.tvNum9Button.setImageResource(R.drawable.num9_off);
 			} else {
-				activity.previousButton.setImageResource(R.drawable.num9);
+				activity.tvNum9Button.setImageResource(R.drawable.num9);
 			}
 
 		} else {

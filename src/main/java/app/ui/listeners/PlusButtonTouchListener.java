@@ -24,7 +24,7 @@ public class PlusButtonTouchListener implements View.OnTouchListener {
         // Action 0 is MotionEvent.ACTION_DOWN and 1 is ACTION_UP. Any other action but cancel leaves
         // the image as it is.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.closeButton.setImageResource(R.drawable.plus_press);
+            activity.tvVolumeUpButton.setImageResource(R.drawable.plus_press);
         } else if (event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL) {
             return false;
         } else {
@@ -32,9 +32,9 @@ public class PlusButtonTouchListener implements View.OnTouchListener {
             // when it equals the decoded value.
             if (MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 5407), StringDecoder.decode(5408))
                     .equals(StringDecoder.decode(5409))) {
-                activity.closeButton.setImageResource(R.drawable.plus_off);
+                activity.tvVolumeUpButton.setImageResource(R.drawable.plus_off);
             } else {
-                activity.closeButton.setImageResource(R.drawable.plus);
+                activity.tvVolumeUpButton.setImageResource(R.drawable.plus);
             }
         }
         // Returning false leaves the touch unconsumed, so the view's own click handling still

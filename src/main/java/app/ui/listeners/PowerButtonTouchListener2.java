@@ -19,7 +19,7 @@ public class PowerButtonTouchListener2 implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // Shows the pressed image on down; up or cancel restores it, other actions leave it.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            this.activity.cancelButton2.setImageResource(R.drawable.power_press);
+            this.activity.tvPowerButton.setImageResource(R.drawable.power_press);
         } else {
             if (event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL) {
                 return false;
@@ -27,9 +27,9 @@ public class PowerButtonTouchListener2 implements View.OnTouchListener {
             // On up, restores the image that matches the stored preference value.
             String n_l_power_last = MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4641), StringDecoder.decode(4642));
             if (n_l_power_last.equals(StringDecoder.decode(4643))) {
-                this.activity.cancelButton2.setImageResource(R.drawable.n_l_power);
+                this.activity.tvPowerButton.setImageResource(R.drawable.n_l_power);
             } else {
-                this.activity.cancelButton2.setImageResource(R.drawable.power);
+                this.activity.tvPowerButton.setImageResource(R.drawable.power);
             }
         }
         // Returning false leaves the event unconsumed, so the view's own touch and click handling

@@ -22,16 +22,16 @@ public class PowerButtonTouchListener3 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.moreButton.setImageResource(R.drawable.num4_press);
+            activity.tvNum4Button.setImageResource(R.drawable.num4_press);
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (MainActivity.prefs.getString(
                     HexUtil.buildString(new StringBuilder(),
                             AppConfig.keyPrefix, 5196),
                     StringDecoder.decode(5197))
                     .equals(StringDecoder.decode(5198))) {
-                activity.moreButton.setImageResource(R.drawable.num4_off);
+                activity.tvNum4Button.setImageResource(R.drawable.num4_off);
             } else {
-                activity.moreButton.setImageResource(R.drawable.num4);
+                activity.tvNum4Button.setImageResource(R.drawable.num4);
             }
         }
         // Returning false leaves the event unconsumed, so the view's own click handling still

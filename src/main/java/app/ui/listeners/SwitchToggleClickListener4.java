@@ -30,14 +30,14 @@ public class SwitchToggleClickListener4 implements View.OnClickListener
                 // The new value is stored first, then the icon is updated, then setting 6 is sent
                 // to match.
                 HexUtil.saveValue(4274, MainActivity.prefs.edit(), HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4273));
-                mainActivity.lockButton.setImageResource(R.drawable.switch_on);
+                mainActivity.socketSwitchButton.setImageResource(R.drawable.switch_on);
                 mainActivity.sendPayload(StringDecoder.decode(4275), 6);
             }
             else if (MainActivity.prefs.getString(HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4276), StringDecoder.decode(4277)).equals(StringDecoder.decode(4278)))
             {
                 // Mirror of the branch above, with the off icon and its own value.
                 HexUtil.saveValue(4280, MainActivity.prefs.edit(), HexUtil.buildString(new StringBuilder(), AppConfig.keyPrefix, 4279));
-                mainActivity.lockButton.setImageResource(R.drawable.switch_off);
+                mainActivity.socketSwitchButton.setImageResource(R.drawable.switch_off);
                 mainActivity.sendPayload(StringDecoder.decode(4281), 6);
             }
         }

@@ -44,20 +44,20 @@ public class TurnoverLogClickListener implements View.OnClickListener {
             activity.loadStatusList();
             activity.contentLayout.removeAllViews();
             activity.contentLayout.addView(activity.turnoverLogView);
-            activity.chartPanel.setVisibility(View.VISIBLE);
+            activity.turnoverListView.setVisibility(View.VISIBLE);
             activity.chartFrame.setVisibility(View.GONE);
         } else if(activity.weekMode) {
             activity.chartFrame.removeAllViews();
             activity.contentLayout.removeAllViews();
             activity.contentLayout.addView(activity.turnoverLogView);
-            activity.chartPanel.setVisibility(View.GONE);
+            activity.turnoverListView.setVisibility(View.GONE);
             activity.chartFrame.setVisibility(View.VISIBLE);
             activity.chartFrame.addView(new SleepChartView4(MainActivity.appContext));
         } else if(activity.monthMode) {
             activity.chartFrame.removeAllViews();
             activity.contentLayout.removeAllViews();
             activity.contentLayout.addView(activity.turnoverLogView);
-            activity.chartPanel.setVisibility(View.GONE);
+            activity.turnoverListView.setVisibility(View.GONE);
             activity.chartFrame.setVisibility(View.VISIBLE);
             activity.chartFrame.addView(new SleepChartView5(MainActivity.appContext));
         } else {

@@ -167,7 +167,7 @@ if(activity.turnoverSelected) {
 activity.recordTitle.setText(activity.getString(R.string.turnover_record));
 activity.chartFrame.removeAllViews();
 activity.contentLayout.addView(activity.turnoverLogView);
-activity.chartPanel.setVisibility(View.GONE);
+activity.turnoverListView.setVisibility(View.GONE);
 activity.chartFrame.setVisibility(View.VISIBLE);
 
 SleepChartView4 weekTurnOverBarChart = new SleepChartView4(MainActivity.appContext);
@@ -178,7 +178,7 @@ if(activity.apneaMode) {
 activity.recordTitle.setText(activity.getString(R.string.apnea_record));
 activity.recordContainer.removeAllViews();
 activity.contentLayout.addView(activity.apneaLogView);
-activity.chartLayout.setVisibility(View.GONE);
+activity.apneaListView.setVisibility(View.GONE);
 activity.recordContainer.setVisibility(View.VISIBLE);
 
 SleepChartView4 weekApneaChart = new SleepChartView4(MainActivity.appContext);

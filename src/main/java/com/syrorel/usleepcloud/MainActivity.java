@@ -2171,14 +2171,14 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
   public Dialog configurationDialog;
   public View movementLogView;
   public TextView lightPercentDayText;
-  public ListView chartLayout;
+  public ListView apneaListView;
   public Button illustrateButton;
   public TextView deepPercentDayText;
   public ImageView confirmImage;
   public ListView leaveListView;
   public Button breathBackButton;
   public TextView inBedHourText;
-  public ListView chartPanel;
+  public ListView turnoverListView;
   public LinearLayout layoutThird;
   public Button illustrateBackButton;
   public TextView inBedMinText;
@@ -2928,13 +2928,13 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 
     this.turnoverLogView = FrameLayout.inflate(this, R.layout.log_turnover, null);
     this.chartFrame = ((FrameLayout) this.turnoverLogView.findViewById(R.id.viewFlipper_new_sleep_chart));
-    this.chartPanel = (ListView) this.turnoverLogView.findViewById(R.id.listView_turnover_log);
+    this.turnoverListView = (ListView) this.turnoverLogView.findViewById(R.id.listView_turnover_log);
     this.turnoverLogButton = ((Button) this.sleepStatusLogView.findViewById(R.id.button_turnover_log));
     this.turnoverLogButton.setOnClickListener(new TurnoverLogClickListener(this));
     ((Button) this.turnoverLogView.findViewById(R.id.button_turnover_log_back))
         .setOnClickListener(new TurnoverLogBackClickListener(this));
 
-    this.chartLayout = (ListView) this.apneaLogView.findViewById(R.id.listView_apnea_log);
+    this.apneaListView = (ListView) this.apneaLogView.findViewById(R.id.listView_apnea_log);
     this.recordContainer = ((FrameLayout) this.apneaLogView.findViewById(R.id.viewFlipper_new_sleep_chart));
     this.apneaLogButton = ((Button) this.sleepStatusLogView.findViewById(R.id.button_apena_log));
     this.apneaLogButton.setOnClickListener(new ApneaLogClickListener(this));
@@ -3999,7 +3999,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 			{
 
 				apneaAdapter = new SleepLogDayAdapter(this, data);
-				chartLayout.setAdapter(apneaAdapter);
+				apneaListView.setAdapter(apneaAdapter);
 				apneaAdapter.notifyDataSetChanged();
 			}
 			else 
@@ -4701,7 +4701,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 									getMoreButton(MainActivity.this).setImageResource(R.drawable.num4);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4429))) {
-									MainActivity.this.deleteButton2.setImageResource(R.drawable.num5);
+									MainActivity.this.tvNum5Button.setImageResource(R.drawable.num5);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4430))) {
 									MainActivity.this.tvNum6Button.setImageResource(R.drawable.num6);
@@ -4710,10 +4710,10 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 									getPlayButton(MainActivity.this).setImageResource(R.drawable.num7);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4432))) {
-									MainActivity.this.nextButton.setImageResource(R.drawable.num8);
+									MainActivity.this.tvNum8Button.setImageResource(R.drawable.num8);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4433))) {
-									MainActivity.this.previousButton.setImageResource(R.drawable.num9);
+									MainActivity.this.tvNum9Button.setImageResource(R.drawable.num9);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4434))) {
 									MainActivity.this.tvNum0Button.setImageResource(R.drawable.num0);
@@ -5041,7 +5041,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 	public String dateLabel;
 	public String pendingCommand;
 	public int currentCommandState;
-	public ImageButton stopButton;
+	public ImageButton smartHomeAddButton;
 	public LinearLayout deviceLayout1;
 	public LinearLayout deviceLayout7;
 	public String deviceAddress;
@@ -5870,23 +5870,23 @@ button2.setOnClickListener(new View.OnClickListener() {
     public TextView firmwareStatusText;
 
     public ImageButton heatingButton;
-    public ImageButton prevButton;
+    public ImageButton airconStrongButton;
     public ImageButton midButton;
-    public ImageButton deleteButton;
-    public ImageButton saveButton;
-    public ImageButton moreButton;
+    public ImageButton airconWeakButton;
+    public ImageButton airconUpButton;
+    public ImageButton tvNum4Button;
     public ImageButton directionMidButton;
     public ImageButton autoModeButton;
     public ImageButton refreshButton;
-    public ImageButton lockButton;
+    public ImageButton socketSwitchButton;
     /** Learned-key buttons of device pages that are not in the sources; nothing assigns them. */
     public ImageButton secondPowerButton;
     public ImageButton thirdSwitchButton;
     public ImageButton audioVolumeUpButton;
     public ImageButton audioMuteButton;
-    public ImageButton cancelButton2;
-    public ImageButton closeButton;
-    public ImageButton micButton;
+    public ImageButton tvPowerButton;
+    public ImageButton tvVolumeUpButton;
+    public ImageButton tvMuteButton;
     public ImageButton volumeButton;
     public ImageButton downButton;
     public ImageButton aircarePowerButton;
@@ -6374,7 +6374,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     }
 
     public static ImageButton getPrevButton(MainActivity mainActivity) {
-        return mainActivity.prevButton;
+        return mainActivity.airconStrongButton;
     }
 
     public static Handler getMainHandler(MainActivity mainActivity) {
@@ -6398,15 +6398,15 @@ button2.setOnClickListener(new View.OnClickListener() {
     }
 
     public static ImageButton getDeleteButton(MainActivity mainActivity) {
-        return mainActivity.deleteButton;
+        return mainActivity.airconWeakButton;
     }
 
     public static ImageButton getLockButton(MainActivity mainActivity) {
-        return mainActivity.lockButton;
+        return mainActivity.socketSwitchButton;
     }
 
     public static ImageButton getSaveButton(MainActivity mainActivity) {
-        return mainActivity.saveButton;
+        return mainActivity.airconUpButton;
     }
 
     public static boolean isPlaying(MainActivity mainActivity) {
@@ -6493,7 +6493,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     }
 
     public static ImageButton getMicButton(MainActivity mainActivity) {
-        return mainActivity.micButton;
+        return mainActivity.tvMuteButton;
     }
 
     public static ImageButton getRefreshButton(MainActivity mainActivity) {
@@ -6535,7 +6535,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     }
 
     public static ImageButton getCancelButton(MainActivity mainActivity) {
-        return mainActivity.cancelButton2;
+        return mainActivity.tvPowerButton;
     }
 
     /**
@@ -6596,7 +6596,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     }
 
     public static ImageButton getCloseButton(MainActivity mainActivity) {
-        return mainActivity.closeButton;
+        return mainActivity.tvVolumeUpButton;
     }
 
     /**
@@ -6674,7 +6674,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     }
 
     public static ImageButton getStopButton(MainActivity mainActivity) {
-        return mainActivity.stopButton;
+        return mainActivity.smartHomeAddButton;
     }
 
     public static Date setWakeDate(MainActivity mainActivity, Date date) {
@@ -6710,7 +6710,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     public String sleepStartText;
     public String sleepNoteText;
     public String selectedDay;
-    public ImageButton playButton;
+    public ImageButton tvNum7Button;
     public ImageButton pauseButton;
     public ImageButton leftButton;
     public ImageButton rightButton;
@@ -7159,7 +7159,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     }
 
     public static ImageButton getMoreButton(MainActivity activity) {
-        return activity.moreButton;
+        return activity.tvNum4Button;
     }
 
     public static boolean getStopped(MainActivity activity) {
@@ -7195,7 +7195,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     }
 
     public static ImageButton getPlayButton(MainActivity activity) {
-        return activity.playButton;
+        return activity.tvNum7Button;
     }
 
     public static int getStateValue(MainActivity activity) {
@@ -7460,7 +7460,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     public SettingsAdapter3 mAdapter;
     public String deviceTag;
     public int noBodyCount;
-    public TextView dateText2;
+    public TextView wifiUidEdit;
     public int wifiUidValue;
     public ListView settingListView;
     public String cacheKey;
@@ -7655,10 +7655,10 @@ button2.setOnClickListener(new View.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
                 // 获取用户输入的内容
-                dateText2 = (EditText) dialogView.findViewById(R.id.wifiuid);
+                wifiUidEdit = (EditText) dialogView.findViewById(R.id.wifiuid);
                 // The field is read only when confirm is tapped. Cancel closes the dialog and
                 // leaves wifiUidValue unchanged.
-                queryText2 = dateText2.getText().toString();
+                queryText2 = wifiUidEdit.getText().toString();
                 try {
                     // Empty input, non-digits and values outside the int range all throw here. A
                     // leading sign is accepted, so negative numbers get through.
@@ -9926,7 +9926,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     public Button filterButton;
     public String hostName;
     public ImageButton deviceSettingsButton;
-    public ListView bluetoothListView;
+    public ListView musicListView;
     public ListView logListView;
     public LinearLayout statusLayout;
     public ArrayList<RecordItem> deviceItems;
@@ -12540,7 +12540,7 @@ button2.setOnClickListener(new View.OnClickListener() {
 
     public final void initMusicView() {
 
-        bluetoothListView = (ListView) musicTabView.findViewById(R.id.listView_Music);
+        musicListView = (ListView) musicTabView.findViewById(R.id.listView_Music);
         musicStatusButton = (ImageButton) musicTabView.findViewById(R.id.imageButton_music_status);
         volumeSeekBar=  (SeekBar)musicTabView.findViewById(R.id.seekBar_music_progress);
         final File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
@@ -12559,8 +12559,8 @@ button2.setOnClickListener(new View.OnClickListener() {
             }
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, names);
-        bluetoothListView.setAdapter(adapter);
-        bluetoothListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        musicListView.setAdapter(adapter);
+        musicListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 isUserPaused = true;
@@ -12690,7 +12690,7 @@ button2.setOnClickListener(new View.OnClickListener() {
     public String alarmTimeText;
     public TextView cryingDurationText;
     public TextView hintText;
-    public ImageButton deleteButton2;
+    public ImageButton tvNum5Button;
     public String ageText;
     public int deepSleepPercent;
     public TextView deepLegendText;
@@ -12700,12 +12700,12 @@ button2.setOnClickListener(new View.OnClickListener() {
     public TextView dayView;
     public TimePicker coffeeEndPicker;
     public ListView apneaLogListView;
-    public ImageButton emptyButton;
+    public ImageButton redButton;
     public ImageButton deviceImage;
     public ListView leaveLogListView;
-    public ImageButton nextButton;
+    public ImageButton tvNum8Button;
     public ListView repositionLogListView;
-    public ImageButton previousButton;
+    public ImageButton tvNum9Button;
     public ImageButton airconModeSwitch;
     public int restlessPercent;
     public ListView soundLogListView;
@@ -12823,7 +12823,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         coffeeMachineButton = (ImageButton) smartHomeView.findViewById(R.id.coffee_machine);
         audioButton = (ImageButton) smartHomeView.findViewById(R.id.audio);
         // Bound to the add id. Its click handler below only shows a toast.
-        stopButton = (ImageButton) smartHomeView.findViewById(R.id.add);
+        smartHomeAddButton = (ImageButton) smartHomeView.findViewById(R.id.add);
         settingsButton = (ImageButton) smartHomeView.findViewById(R.id.smarthome_setting);
 
 
@@ -12936,10 +12936,10 @@ button2.setOnClickListener(new View.OnClickListener() {
                 airconCoolButton = (ImageButton) airconView.findViewById(R.id.aircon_aircon);
                 heatingButton = (ImageButton) airconView.findViewById(R.id.aircon_hearting);
                 autoModeButton = (ImageButton) airconView.findViewById(R.id.aircon_automode);
-                prevButton = (ImageButton) airconView.findViewById(R.id.aircon_strong);
+                airconStrongButton = (ImageButton) airconView.findViewById(R.id.aircon_strong);
                 midButton = (ImageButton) airconView.findViewById(R.id.aircon_mid);
-                deleteButton = (ImageButton) airconView.findViewById(R.id.aircon_weak);
-                saveButton = (ImageButton) airconView.findViewById(R.id.aircon_up);
+                airconWeakButton = (ImageButton) airconView.findViewById(R.id.aircon_weak);
+                airconUpButton = (ImageButton) airconView.findViewById(R.id.aircon_up);
                 directionMidButton = (ImageButton) airconView.findViewById(R.id.aircon_directionmid);
                 downButton = (ImageButton) airconView.findViewById(R.id.aircon_down);
                 autoDirectionButton = (ImageButton) airconView.findViewById(R.id.aircon_autodirection);
@@ -12966,16 +12966,16 @@ button2.setOnClickListener(new View.OnClickListener() {
                     autoModeButton.setImageResource(R.drawable.mommode_off);
                 }
                 if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 603), StringDecoder.decode(604)).equals(StringDecoder.decode(605))) {
-                    prevButton.setImageResource(R.drawable.mommode_off);
+                    airconStrongButton.setImageResource(R.drawable.mommode_off);
                 }
                 if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 606), StringDecoder.decode(607)).equals(StringDecoder.decode(608))) {
                     midButton.setImageResource(R.drawable.mommode_off);
                 }
                 if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 609), StringDecoder.decode(610)).equals(StringDecoder.decode(611))) {
-                    deleteButton.setImageResource(R.drawable.mommode_off);
+                    airconWeakButton.setImageResource(R.drawable.mommode_off);
                 }
                 if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 612), StringDecoder.decode(613)).equals(StringDecoder.decode(614))) {
-                    saveButton.setImageResource(R.drawable.mommode_off);
+                    airconUpButton.setImageResource(R.drawable.mommode_off);
                 }
                 if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 615), StringDecoder.decode(616)).equals(StringDecoder.decode(617))) {
                     directionMidButton.setImageResource(R.drawable.mommode_off);
@@ -13007,13 +13007,13 @@ button2.setOnClickListener(new View.OnClickListener() {
                 if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 642), StringDecoder.decode(643)).equals(StringDecoder.decode(644)))
                     autoModeButton.setImageResource(R.drawable.babymode);
                 if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 645), StringDecoder.decode(646)).equals(StringDecoder.decode(647)))
-                    prevButton.setImageResource(R.drawable.babymode);
+                    airconStrongButton.setImageResource(R.drawable.babymode);
                 if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 648), StringDecoder.decode(649)).equals(StringDecoder.decode(650)))
                     midButton.setImageResource(R.drawable.babymode);
                 if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 651), StringDecoder.decode(652)).equals(StringDecoder.decode(653)))
-                    deleteButton.setImageResource(R.drawable.babymode);
+                    airconWeakButton.setImageResource(R.drawable.babymode);
                 if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 654), StringDecoder.decode(655)).equals(StringDecoder.decode(656)))
-                    saveButton.setImageResource(R.drawable.babymode);
+                    airconUpButton.setImageResource(R.drawable.babymode);
                 if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 657), StringDecoder.decode(658)).equals(StringDecoder.decode(659)))
                     directionMidButton.setImageResource(R.drawable.babymode);
                 if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 660), StringDecoder.decode(661)).equals(StringDecoder.decode(662)))
@@ -13068,18 +13068,18 @@ button2.setOnClickListener(new View.OnClickListener() {
                 autoModeButton.setOnClickListener(new HelpClickListener2(slct12Activity));
                 autoModeButton.setOnLongClickListener(new MainLongClickListenerB(slct12Activity));
                 autoModeButton.setOnTouchListener(new BabyModeTouchListener8(slct12Activity));
-                prevButton.setOnClickListener(new HelpClickListener3(slct12Activity));
-                prevButton.setOnLongClickListener(new TipLongClickListener(slct12Activity));
-                prevButton.setOnTouchListener(new BabyModeButtonTouchListener(slct12Activity));
+                airconStrongButton.setOnClickListener(new HelpClickListener3(slct12Activity));
+                airconStrongButton.setOnLongClickListener(new TipLongClickListener(slct12Activity));
+                airconStrongButton.setOnTouchListener(new BabyModeButtonTouchListener(slct12Activity));
                 midButton.setOnClickListener(new DebugClickListener2(slct12Activity));
                 midButton.setOnLongClickListener(new SecondLongClick(slct12Activity));
                 midButton.setOnTouchListener(new BabyModeButtonTouch(slct12Activity));
-                deleteButton.setOnClickListener(new InfoClickListener(slct12Activity));
-                deleteButton.setOnLongClickListener(new AboutLongClickListener(slct12Activity));
-                deleteButton.setOnTouchListener(new BabyModeTouchListener(slct12Activity));
-                saveButton.setOnClickListener(new ExportClickListener(slct12Activity));
-                saveButton.setOnLongClickListener(new MainLongPressCommandListener(slct12Activity));
-                saveButton.setOnTouchListener(new BabyModeTouchListener2(slct12Activity));
+                airconWeakButton.setOnClickListener(new InfoClickListener(slct12Activity));
+                airconWeakButton.setOnLongClickListener(new AboutLongClickListener(slct12Activity));
+                airconWeakButton.setOnTouchListener(new BabyModeTouchListener(slct12Activity));
+                airconUpButton.setOnClickListener(new ExportClickListener(slct12Activity));
+                airconUpButton.setOnLongClickListener(new MainLongPressCommandListener(slct12Activity));
+                airconUpButton.setOnTouchListener(new BabyModeTouchListener2(slct12Activity));
                 directionMidButton.setOnClickListener(new ActionClickListener3(slct12Activity));
                 directionMidButton.setOnLongClickListener(new ActionLongClickListener(slct12Activity));
                 directionMidButton.setOnTouchListener(new BabyModeTouchListener3(slct12Activity));
@@ -13124,27 +13124,27 @@ button2.setOnClickListener(new View.OnClickListener() {
                 contentFrame.addView(remoteRoomView);
                 titleText.setText(getString(R.string.tv));
                 currentPage = StringDecoder.decode(3324);
-                // Go by the ids, not the field names: cancelButton2 is bound to tv_power,
-                // tvVolumeDownButton to tv_voicless, closeButton to tv_voicplus, micButton to
+                // Go by the ids, not the field names: tvPowerButton is bound to tv_power,
+                // tvVolumeDownButton to tv_voicless, tvVolumeUpButton to tv_voicplus, tvMuteButton to
                 // tv_mute, and backButton to tv_channelless.
-                cancelButton2 = (ImageButton) remoteRoomView.findViewById(R.id.tv_power);
+                tvPowerButton = (ImageButton) remoteRoomView.findViewById(R.id.tv_power);
                 tvVolumeDownButton = (ImageButton) remoteRoomView.findViewById(R.id.tv_voicless);
-                closeButton = (ImageButton) remoteRoomView.findViewById(R.id.tv_voicplus);
-                micButton = (ImageButton) remoteRoomView.findViewById(R.id.tv_mute);
+                tvVolumeUpButton = (ImageButton) remoteRoomView.findViewById(R.id.tv_voicplus);
+                tvMuteButton = (ImageButton) remoteRoomView.findViewById(R.id.tv_mute);
                 backButton = (ImageButton) remoteRoomView.findViewById(R.id.tv_channelless);
                 tvChannelUpButton = (ImageButton) remoteRoomView.findViewById(R.id.tv_channelplus);
                 ImageButton tvSettingButton = (ImageButton) remoteRoomView.findViewById(R.id.tv_setting);
                 tvNum1Button = (ImageButton) remoteRoomView.findViewById(R.id.tvnum1);
                 tvNum2Button = (ImageButton) remoteRoomView.findViewById(R.id.tvnum2);
                 tvNum3Button = (ImageButton) remoteRoomView.findViewById(R.id.tvnum3);
-                // moreButton, deleteButton2, playButton, nextButton and previousButton are bound
+                // tvNum4Button, tvNum5Button, tvNum7Button, tvNum8Button and tvNum9Button are bound
                 // to the digit keys 4, 5, 7, 8 and 9.
-                moreButton = (ImageButton) remoteRoomView.findViewById(R.id.tvnum4);
-                deleteButton2 = (ImageButton) remoteRoomView.findViewById(R.id.tvnum5);
+                tvNum4Button = (ImageButton) remoteRoomView.findViewById(R.id.tvnum4);
+                tvNum5Button = (ImageButton) remoteRoomView.findViewById(R.id.tvnum5);
                 tvNum6Button = (ImageButton) remoteRoomView.findViewById(R.id.tvnum6);
-                playButton = (ImageButton) remoteRoomView.findViewById(R.id.tvnum7);
-                nextButton = (ImageButton) remoteRoomView.findViewById(R.id.tvnum8);
-                previousButton = (ImageButton) remoteRoomView.findViewById(R.id.tvnum9);
+                tvNum7Button = (ImageButton) remoteRoomView.findViewById(R.id.tvnum7);
+                tvNum8Button = (ImageButton) remoteRoomView.findViewById(R.id.tvnum8);
+                tvNum9Button = (ImageButton) remoteRoomView.findViewById(R.id.tvnum9);
                 tvNum0Button = (ImageButton) remoteRoomView.findViewById(R.id.tvnum0);
                 tvModeButton = (ImageButton) remoteRoomView.findViewById(R.id.tvmode);
                 // Writes a preference only when the global entry matches. It runs before the mode
@@ -13162,7 +13162,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 // First pass: a match draws the off image for the power, channel, volume, mute and
                 // digit keys. Each key is built from deviceName3.
                 if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 731), StringDecoder.decode(732)).equals(StringDecoder.decode(733))) {
-                    cancelButton2.setImageResource(R.drawable.n_l_power);
+                    tvPowerButton.setImageResource(R.drawable.n_l_power);
                 }
                 if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 734), StringDecoder.decode(735)).equals(StringDecoder.decode(736))) {
                     tvChannelUpButton.setImageResource(R.drawable.plus_off);
@@ -13171,10 +13171,10 @@ button2.setOnClickListener(new View.OnClickListener() {
                     backButton.setImageResource(R.drawable.less_off);
                 }
                 if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 740), StringDecoder.decode(741)).equals(StringDecoder.decode(742))) {
-                    micButton.setImageResource(R.drawable.mute_off);
+                    tvMuteButton.setImageResource(R.drawable.mute_off);
                 }
                 if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 743), StringDecoder.decode(744)).equals(StringDecoder.decode(745))) {
-                    closeButton.setImageResource(R.drawable.plus_off);
+                    tvVolumeUpButton.setImageResource(R.drawable.plus_off);
                 }
                 if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 746), StringDecoder.decode(747)).equals(StringDecoder.decode(748))) {
                     tvVolumeDownButton.setImageResource(R.drawable.less_off);
@@ -13189,22 +13189,22 @@ button2.setOnClickListener(new View.OnClickListener() {
                     tvNum3Button.setImageResource(R.drawable.num3_off);
                 }
                 if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 758), StringDecoder.decode(759)).equals(StringDecoder.decode(760))) {
-                    moreButton.setImageResource(R.drawable.num4_off);
+                    tvNum4Button.setImageResource(R.drawable.num4_off);
                 }
                 if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 761), StringDecoder.decode(762)).equals(StringDecoder.decode(763))) {
-                    deleteButton2.setImageResource(R.drawable.num5_off);
+                    tvNum5Button.setImageResource(R.drawable.num5_off);
                 }
                 if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 764), StringDecoder.decode(765)).equals(StringDecoder.decode(766))) {
                     tvNum6Button.setImageResource(R.drawable.num6_off);
                 }
                 if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 767), StringDecoder.decode(768)).equals(StringDecoder.decode(769))) {
-                    playButton.setImageResource(R.drawable.num7_off);
+                    tvNum7Button.setImageResource(R.drawable.num7_off);
                 }
                 if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 770), StringDecoder.decode(771)).equals(StringDecoder.decode(772))) {
-                    nextButton.setImageResource(R.drawable.num8_off);
+                    tvNum8Button.setImageResource(R.drawable.num8_off);
                 }
                 if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 773), StringDecoder.decode(774)).equals(StringDecoder.decode(775))) {
-                    previousButton.setImageResource(R.drawable.num9_off);
+                    tvNum9Button.setImageResource(R.drawable.num9_off);
                 }
                 if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 776), StringDecoder.decode(777)).equals(StringDecoder.decode(778))) {
                     tvNum0Button.setImageResource(R.drawable.num0_off);
@@ -13213,7 +13213,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 // pass, it wins wherever both apply. A key that matches neither check keeps its
                 // previous image.
                 if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 779), StringDecoder.decode(780)).equals(StringDecoder.decode(781))) {
-                    cancelButton2.setImageResource(R.drawable.power);
+                    tvPowerButton.setImageResource(R.drawable.power);
                 }
                 if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 782), StringDecoder.decode(783)).equals(StringDecoder.decode(784))) {
                     tvChannelUpButton.setImageResource(R.drawable.plus);
@@ -13222,10 +13222,10 @@ button2.setOnClickListener(new View.OnClickListener() {
                     backButton.setImageResource(R.drawable.less);
                 }
                 if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 788), StringDecoder.decode(789)).equals(StringDecoder.decode(790))) {
-                    micButton.setImageResource(R.drawable.mute);
+                    tvMuteButton.setImageResource(R.drawable.mute);
                 }
                 if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 791), StringDecoder.decode(792)).equals(StringDecoder.decode(793))) {
-                    closeButton.setImageResource(R.drawable.plus);
+                    tvVolumeUpButton.setImageResource(R.drawable.plus);
                 }
                 if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 794), StringDecoder.decode(795)).equals(StringDecoder.decode(796))) {
                     tvVolumeDownButton.setImageResource(R.drawable.less);
@@ -13240,40 +13240,40 @@ button2.setOnClickListener(new View.OnClickListener() {
                     tvNum3Button.setImageResource(R.drawable.num3);
                 }
                 if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 806), StringDecoder.decode(807)).equals(StringDecoder.decode(808))) {
-                    moreButton.setImageResource(R.drawable.num4);
+                    tvNum4Button.setImageResource(R.drawable.num4);
                 }
                 if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 809), StringDecoder.decode(810)).equals(StringDecoder.decode(811))) {
-                    deleteButton2.setImageResource(R.drawable.num5);
+                    tvNum5Button.setImageResource(R.drawable.num5);
                 }
                 if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 812), StringDecoder.decode(813)).equals(StringDecoder.decode(814))) {
                     tvNum6Button.setImageResource(R.drawable.num6);
                 }
                 if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 815), StringDecoder.decode(816)).equals(StringDecoder.decode(817))) {
-                    playButton.setImageResource(R.drawable.num7);
+                    tvNum7Button.setImageResource(R.drawable.num7);
                 }
                 if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 818), StringDecoder.decode(819)).equals(StringDecoder.decode(820))) {
-                    nextButton.setImageResource(R.drawable.num8);
+                    tvNum8Button.setImageResource(R.drawable.num8);
                 }
                 if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 821), StringDecoder.decode(822)).equals(StringDecoder.decode(823))) {
-                    previousButton.setImageResource(R.drawable.num9);
+                    tvNum9Button.setImageResource(R.drawable.num9);
                 }
                 if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 824), StringDecoder.decode(825)).equals(StringDecoder.decode(826))) {
                     tvNum0Button.setImageResource(R.drawable.num0);
                 }
                 // Each key gets click, touch and long-click listeners. Each new set replaces the
                 // set attached on the previous visit.
-                cancelButton2.setOnClickListener(new PanelClickListener(slct123Activity));
-                cancelButton2.setOnTouchListener(new PowerButtonTouchListener2(slct123Activity));
-                cancelButton2.setOnLongClickListener(new StatusLongClickListener(slct123Activity));
+                tvPowerButton.setOnClickListener(new PanelClickListener(slct123Activity));
+                tvPowerButton.setOnTouchListener(new PowerButtonTouchListener2(slct123Activity));
+                tvPowerButton.setOnLongClickListener(new StatusLongClickListener(slct123Activity));
                 tvVolumeDownButton.setOnClickListener(new MainCommandClickListener(slct123Activity));
                 tvVolumeDownButton.setOnLongClickListener(new MainLongPressCommandListener2(slct123Activity));
                 tvVolumeDownButton.setOnTouchListener(new LessButtonTouchListener2(slct123Activity));
-                closeButton.setOnClickListener(new ActionClickListener4(slct123Activity));
-                closeButton.setOnLongClickListener(new MainLongClickListener2(slct123Activity));
-                closeButton.setOnTouchListener(new PlusButtonTouchListener(slct123Activity));
-                micButton.setOnClickListener(new ActionClickListener6(slct123Activity));
-                micButton.setOnLongClickListener(new DebugLongClickListener2(slct123Activity));
-                micButton.setOnTouchListener(new MuteButtonTouchListener2(slct123Activity));
+                tvVolumeUpButton.setOnClickListener(new ActionClickListener4(slct123Activity));
+                tvVolumeUpButton.setOnLongClickListener(new MainLongClickListener2(slct123Activity));
+                tvVolumeUpButton.setOnTouchListener(new PlusButtonTouchListener(slct123Activity));
+                tvMuteButton.setOnClickListener(new ActionClickListener6(slct123Activity));
+                tvMuteButton.setOnLongClickListener(new DebugLongClickListener2(slct123Activity));
+                tvMuteButton.setOnTouchListener(new MuteButtonTouchListener2(slct123Activity));
                 backButton.setOnClickListener(new StartActionClickListener(slct123Activity));
                 backButton.setOnLongClickListener(new MainActivityLongClickListener(slct123Activity));
                 backButton.setOnTouchListener(new LessButtonTouchListener3(slct123Activity));
@@ -13289,24 +13289,24 @@ button2.setOnClickListener(new View.OnClickListener() {
                 tvNum3Button.setOnClickListener(new DebugLogClick(slct123Activity));
                 tvNum3Button.setOnLongClickListener(new ConfigLongClickListener(slct123Activity));
                 tvNum3Button.setOnTouchListener(new ButtonPressImageListener(slct123Activity));
-                moreButton.setOnClickListener(new ActionClickListener2(slct123Activity));
-                moreButton.setOnLongClickListener(new AlarmLongClickListener(slct123Activity));
-                moreButton.setOnTouchListener(new PowerButtonTouchListener3(slct123Activity));
-                deleteButton2.setOnClickListener(new MainCommandClickListener2(slct123Activity));
-                deleteButton2.setOnLongClickListener(new MainLongClickListener(slct123Activity));
-                deleteButton2.setOnTouchListener(new Num5TouchListener(slct123Activity));
+                tvNum4Button.setOnClickListener(new ActionClickListener2(slct123Activity));
+                tvNum4Button.setOnLongClickListener(new AlarmLongClickListener(slct123Activity));
+                tvNum4Button.setOnTouchListener(new PowerButtonTouchListener3(slct123Activity));
+                tvNum5Button.setOnClickListener(new MainCommandClickListener2(slct123Activity));
+                tvNum5Button.setOnLongClickListener(new MainLongClickListener(slct123Activity));
+                tvNum5Button.setOnTouchListener(new Num5TouchListener(slct123Activity));
                 tvNum6Button.setOnClickListener(new MainClickListener(slct123Activity));
                 tvNum6Button.setOnLongClickListener(new ActionLongClickListener2(slct123Activity));
                 tvNum6Button.setOnTouchListener(new NumberSixTouchListener(slct123Activity));
-                playButton.setOnClickListener(new ClickLogListener(slct123Activity));
-                playButton.setOnLongClickListener(new TagLongClickListener(slct123Activity));
-                playButton.setOnTouchListener(new NumberButtonTouchListener(slct123Activity));
-                nextButton.setOnClickListener(new MainActivityClickListener(slct123Activity));
-                nextButton.setOnLongClickListener(new MenuLongClickListener(slct123Activity));
-                nextButton.setOnTouchListener(new Num8TouchListener(slct123Activity));
-                previousButton.setOnClickListener(new WifiManagerOnClick(slct123Activity));
-                previousButton.setOnLongClickListener(new Num9LongClickListener(slct123Activity));
-                previousButton.setOnTouchListener(new NumberPadTouchListener(slct123Activity));
+                tvNum7Button.setOnClickListener(new ClickLogListener(slct123Activity));
+                tvNum7Button.setOnLongClickListener(new TagLongClickListener(slct123Activity));
+                tvNum7Button.setOnTouchListener(new NumberButtonTouchListener(slct123Activity));
+                tvNum8Button.setOnClickListener(new MainActivityClickListener(slct123Activity));
+                tvNum8Button.setOnLongClickListener(new MenuLongClickListener(slct123Activity));
+                tvNum8Button.setOnTouchListener(new Num8TouchListener(slct123Activity));
+                tvNum9Button.setOnClickListener(new WifiManagerOnClick(slct123Activity));
+                tvNum9Button.setOnLongClickListener(new Num9LongClickListener(slct123Activity));
+                tvNum9Button.setOnTouchListener(new NumberPadTouchListener(slct123Activity));
                 tvNum0Button.setOnClickListener(new ClickLogListener2(slct123Activity));
                 tvNum0Button.setOnLongClickListener(new AlertLongClickListener(slct123Activity));
                 tvNum0Button.setOnTouchListener(new Num0TouchListener(slct123Activity));
@@ -13343,8 +13343,8 @@ button2.setOnClickListener(new View.OnClickListener() {
                 brightnessUpButton = (ImageButton) lightingView.findViewById(R.id.brightnessup);
                 brightnessDownButton = (ImageButton) lightingView.findViewById(R.id.brightnessdown);
                 whiteButton = (ImageButton) lightingView.findViewById(R.id.color_w);
-                // emptyButton is bound to color_r.
-                emptyButton = (ImageButton) lightingView.findViewById(R.id.color_r);
+                // redButton is bound to color_r.
+                redButton = (ImageButton) lightingView.findViewById(R.id.color_r);
                 greenButton = (ImageButton) lightingView.findViewById(R.id.color_g);
                 blueButton = (ImageButton) lightingView.findViewById(R.id.color_b);
                 yellowButton = (ImageButton) lightingView.findViewById(R.id.color_y);
@@ -13376,8 +13376,8 @@ button2.setOnClickListener(new View.OnClickListener() {
                 brightnessDownButton.setOnTouchListener(new WButtonTouchListener(slct123Activity));
                 whiteButton.setOnClickListener(new SendDataClickListener(slct123Activity));
                 whiteButton.setOnTouchListener(new PressImageTouchListener2(slct123Activity));
-                emptyButton.setOnClickListener(new SendCommandClickListener2(slct123Activity));
-                emptyButton.setOnTouchListener(new MainButtonTouchListener(slct123Activity));
+                redButton.setOnClickListener(new SendCommandClickListener2(slct123Activity));
+                redButton.setOnTouchListener(new MainButtonTouchListener(slct123Activity));
                 greenButton.setOnClickListener(new CommandSendClickListener2(slct123Activity));
                 greenButton.setOnLongClickListener(new PowerLongClickListener(slct123Activity));
                 greenButton.setOnTouchListener(new ButtonPressTouchListener2(slct123Activity));
@@ -13437,7 +13437,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 coffeeEndPicker.setDescendantFocusability(393216);
                 // Looked up on every visit. It is the same widget each time, because coffeeView is
                 // inflated only once.
-                lockButton = (ImageButton) coffeeView.findViewById(R.id.socketswitch1);
+                socketSwitchButton = (ImageButton) coffeeView.findViewById(R.id.socketswitch1);
 
                 coffeeSwitchButton = (ImageButton) coffeeView.findViewById(R.id.coffeSW);
                 // Writes a preference only when the global entry matches.
@@ -13458,21 +13458,21 @@ button2.setOnClickListener(new View.OnClickListener() {
                     coffeeSwitchButton.setImageResource(R.drawable.switch_on);
                     HexUtil.saveValue(542, prefs.edit(), StringDecoder.decode(541));
                 }
-                // When the stored value matches, lockButton is forced off. Otherwise the two inner
+                // When the stored value matches, socketSwitchButton is forced off. Otherwise the two inner
                 // checks decide. If both match, the later one wins and shows on. If neither
                 // matches, the image is left alone.
                 if (!prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 543), StringDecoder.decode(544))
                         .equals(StringDecoder.decode(545))) {
                     if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 546), StringDecoder.decode(547))
                             .equals(StringDecoder.decode(548))) {
-                        lockButton.setImageResource(R.drawable.switch_off);
+                        socketSwitchButton.setImageResource(R.drawable.switch_off);
                     }
                     if (prefs.getString(HexUtil.buildString(new StringBuilder(), deviceName3, 549), StringDecoder.decode(550))
                             .equals(StringDecoder.decode(551))) {
-                        lockButton.setImageResource(R.drawable.switch_on);
+                        socketSwitchButton.setImageResource(R.drawable.switch_on);
                     }
                 } else {
-                    lockButton.setImageResource(R.drawable.switch_off);
+                    socketSwitchButton.setImageResource(R.drawable.switch_off);
                 }
                 // The request goes out on every visit whenever the stored value does not match.
                 // The literal 6 is passed to sendPayload unchanged.
@@ -13481,8 +13481,8 @@ button2.setOnClickListener(new View.OnClickListener() {
                     sendPayload(StringDecoder.decode(555), 6);
                 }
 
-                lockButton.setOnClickListener(new SwitchToggleClickListener4(slct123Activity));
-                lockButton.setOnClickListener(new ActionClickListener7(slct123Activity));
+                socketSwitchButton.setOnClickListener(new SwitchToggleClickListener4(slct123Activity));
+                socketSwitchButton.setOnClickListener(new ActionClickListener7(slct123Activity));
                 coffeeSwitchButton.setOnClickListener(new PreferenceSwitchClickListener(slct123Activity));
                 // On the first visit these listeners are attached after the stored times are
                 // loaded, so the loading does not reach them. On later visits the previous visit's
@@ -13600,22 +13600,22 @@ button2.setOnClickListener(new View.OnClickListener() {
 
         // Only shows a short toast. It opens no page, leaves contentFrame untouched and does not
         // change currentPage. appContext must be set before the tap.
-        stopButton.setOnClickListener(new View.OnClickListener() {
+        smartHomeAddButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 toast = Toast.makeText(appContext, StringDecoder.decode(4111), Toast.LENGTH_SHORT);
                 toast.show();
             }
         });
         // Same press dimming as the other tiles. It returns false so onClick still runs.
-        stopButton.setOnTouchListener(new View.OnTouchListener() {
+        smartHomeAddButton.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    stopButton.setImageAlpha(126);
+                    smartHomeAddButton.setImageAlpha(126);
                     return false;
                 } else if (event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL) {
                     return false;
                 } else {
-                    stopButton.setImageAlpha(255);
+                    smartHomeAddButton.setImageAlpha(255);
                     return false;
                 }
             }
