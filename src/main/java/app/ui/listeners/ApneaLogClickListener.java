@@ -37,7 +37,7 @@ public class ApneaLogClickListener implements View.OnClickListener {
                 this.activity.loadData();
             }
         }
-        // Chart mode shows apneaListView and hides recordContainer. List and month modes clear
+        // Day mode shows apneaListView and hides recordContainer. Week and month modes clear
         // recordContainer and add a fresh view, so old views never stack. With no mode set, the
         // content is left unchanged.
         if (this.activity.dayMode) {

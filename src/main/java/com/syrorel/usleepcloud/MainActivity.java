@@ -4671,7 +4671,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 								// compares selectedKey with the same 3-character prefix plus its
 								// own suffix.
 								if (selectedKey.equals(pre + StringDecoder.decode(4419))) {
-									getCancelButton(MainActivity.this).setImageResource(R.drawable.power);
+									getTvPowerButton(MainActivity.this).setImageResource(R.drawable.power);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4420))) {
 									MainActivity.this.tvChannelUpButton.setImageResource(R.drawable.plus);
@@ -4680,10 +4680,10 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 									getBackButton(MainActivity.this).setImageResource(R.drawable.less);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4422))) {
-									getMicButton(MainActivity.this).setImageResource(R.drawable.mute);
+									getTvMuteButton(MainActivity.this).setImageResource(R.drawable.mute);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4423))) {
-									getCloseButton(MainActivity.this).setImageResource(R.drawable.plus);
+									getTvVolumeUpButton(MainActivity.this).setImageResource(R.drawable.plus);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4424))) {
 									MainActivity.this.tvVolumeDownButton.setImageResource(R.drawable.less);
@@ -4698,7 +4698,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 									MainActivity.this.tvNum3Button.setImageResource(R.drawable.num3);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4428))) {
-									getMoreButton(MainActivity.this).setImageResource(R.drawable.num4);
+									getTvNum4Button(MainActivity.this).setImageResource(R.drawable.num4);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4429))) {
 									MainActivity.this.tvNum5Button.setImageResource(R.drawable.num5);
@@ -4707,7 +4707,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 									MainActivity.this.tvNum6Button.setImageResource(R.drawable.num6);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4431))) {
-									getPlayButton(MainActivity.this).setImageResource(R.drawable.num7);
+									getTvNum7Button(MainActivity.this).setImageResource(R.drawable.num7);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4432))) {
 									MainActivity.this.tvNum8Button.setImageResource(R.drawable.num8);
@@ -4755,16 +4755,16 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 									getNextButton(MainActivity.this).setImageResource(R.drawable.babymode);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4447))) {
-									getPrevButton(MainActivity.this).setImageResource(R.drawable.babymode);
+									getAirconStrongButton(MainActivity.this).setImageResource(R.drawable.babymode);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4448))) {
 									getRecordButton(MainActivity.this).setImageResource(R.drawable.babymode);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4449))) {
-									getDeleteButton(MainActivity.this).setImageResource(R.drawable.babymode);
+									getAirconWeakButton(MainActivity.this).setImageResource(R.drawable.babymode);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4450))) {
-									getSaveButton(MainActivity.this).setImageResource(R.drawable.babymode);
+									getAirconUpButton(MainActivity.this).setImageResource(R.drawable.babymode);
 								}
 								if (selectedKey.equals(pre + StringDecoder.decode(4451))) {
 									getShareButton(MainActivity.this).setImageResource(R.drawable.babymode);
@@ -4809,7 +4809,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 									// redrawn. Other types change nothing.
 									if (deviceType.equals(StringDecoder.decode(4461))) {
 										prefs.edit().putString(deviceName3 + StringDecoder.decode(4464), StringDecoder.decode(4465)).commit();
-										getLockButton(MainActivity.this).setImageResource(R.drawable.switch_on);
+										getSocketSwitchButton(MainActivity.this).setImageResource(R.drawable.switch_on);
 									} else if (deviceType.equals(StringDecoder.decode(4462))) {
 										prefs.edit().putString(deviceName3 + StringDecoder.decode(4466), StringDecoder.decode(4467)).commit();
 										getSecondSwitchButton(MainActivity.this).setImageResource(R.drawable.switch_on);
@@ -4820,7 +4820,7 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
 								} else {
 									if (deviceType.equals(StringDecoder.decode(4470))) {
 										prefs.edit().putString(deviceName3 + StringDecoder.decode(4473), StringDecoder.decode(4474)).commit();
-										getLockButton(MainActivity.this).setImageResource(R.drawable.switch_off);
+										getSocketSwitchButton(MainActivity.this).setImageResource(R.drawable.switch_off);
 									} else if (deviceType.equals(StringDecoder.decode(4471))) {
 										prefs.edit().putString(deviceName3 + StringDecoder.decode(4475), StringDecoder.decode(4476)).commit();
 										getSecondSwitchButton(MainActivity.this).setImageResource(R.drawable.switch_off);
@@ -6373,7 +6373,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         return mainActivity.isRemoteConfigured;
     }
 
-    public static ImageButton getPrevButton(MainActivity mainActivity) {
+    public static ImageButton getAirconStrongButton(MainActivity mainActivity) {
         return mainActivity.airconStrongButton;
     }
 
@@ -6397,15 +6397,15 @@ button2.setOnClickListener(new View.OnClickListener() {
         return mainActivity.alarmHandler2;
     }
 
-    public static ImageButton getDeleteButton(MainActivity mainActivity) {
+    public static ImageButton getAirconWeakButton(MainActivity mainActivity) {
         return mainActivity.airconWeakButton;
     }
 
-    public static ImageButton getLockButton(MainActivity mainActivity) {
+    public static ImageButton getSocketSwitchButton(MainActivity mainActivity) {
         return mainActivity.socketSwitchButton;
     }
 
-    public static ImageButton getSaveButton(MainActivity mainActivity) {
+    public static ImageButton getAirconUpButton(MainActivity mainActivity) {
         return mainActivity.airconUpButton;
     }
 
@@ -6492,7 +6492,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         return mainActivity.recordHandler;
     }
 
-    public static ImageButton getMicButton(MainActivity mainActivity) {
+    public static ImageButton getTvMuteButton(MainActivity mainActivity) {
         return mainActivity.tvMuteButton;
     }
 
@@ -6534,7 +6534,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         return mainActivity.pollHandler;
     }
 
-    public static ImageButton getCancelButton(MainActivity mainActivity) {
+    public static ImageButton getTvPowerButton(MainActivity mainActivity) {
         return mainActivity.tvPowerButton;
     }
 
@@ -6595,7 +6595,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         return mainActivity.isFamilyAdded;
     }
 
-    public static ImageButton getCloseButton(MainActivity mainActivity) {
+    public static ImageButton getTvVolumeUpButton(MainActivity mainActivity) {
         return mainActivity.tvVolumeUpButton;
     }
 
@@ -6673,7 +6673,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         return sampleOffset;
     }
 
-    public static ImageButton getStopButton(MainActivity mainActivity) {
+    public static ImageButton getSmartHomeAddButton(MainActivity mainActivity) {
         return mainActivity.smartHomeAddButton;
     }
 
@@ -7158,7 +7158,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         return activity.isUploading;
     }
 
-    public static ImageButton getMoreButton(MainActivity activity) {
+    public static ImageButton getTvNum4Button(MainActivity activity) {
         return activity.tvNum4Button;
     }
 
@@ -7194,7 +7194,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         return activity.homeButton;
     }
 
-    public static ImageButton getPlayButton(MainActivity activity) {
+    public static ImageButton getTvNum7Button(MainActivity activity) {
         return activity.tvNum7Button;
     }
 
@@ -13124,9 +13124,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 contentFrame.addView(remoteRoomView);
                 titleText.setText(getString(R.string.tv));
                 currentPage = StringDecoder.decode(3324);
-                // Go by the ids, not the field names: tvPowerButton is bound to tv_power,
-                // tvVolumeDownButton to tv_voicless, tvVolumeUpButton to tv_voicplus, tvMuteButton to
-                // tv_mute, and backButton to tv_channelless.
+                // backButton is bound to tv_channelless.
                 tvPowerButton = (ImageButton) remoteRoomView.findViewById(R.id.tv_power);
                 tvVolumeDownButton = (ImageButton) remoteRoomView.findViewById(R.id.tv_voicless);
                 tvVolumeUpButton = (ImageButton) remoteRoomView.findViewById(R.id.tv_voicplus);
@@ -13137,8 +13135,6 @@ button2.setOnClickListener(new View.OnClickListener() {
                 tvNum1Button = (ImageButton) remoteRoomView.findViewById(R.id.tvnum1);
                 tvNum2Button = (ImageButton) remoteRoomView.findViewById(R.id.tvnum2);
                 tvNum3Button = (ImageButton) remoteRoomView.findViewById(R.id.tvnum3);
-                // tvNum4Button, tvNum5Button, tvNum7Button, tvNum8Button and tvNum9Button are bound
-                // to the digit keys 4, 5, 7, 8 and 9.
                 tvNum4Button = (ImageButton) remoteRoomView.findViewById(R.id.tvnum4);
                 tvNum5Button = (ImageButton) remoteRoomView.findViewById(R.id.tvnum5);
                 tvNum6Button = (ImageButton) remoteRoomView.findViewById(R.id.tvnum6);
@@ -13343,7 +13339,6 @@ button2.setOnClickListener(new View.OnClickListener() {
                 brightnessUpButton = (ImageButton) lightingView.findViewById(R.id.brightnessup);
                 brightnessDownButton = (ImageButton) lightingView.findViewById(R.id.brightnessdown);
                 whiteButton = (ImageButton) lightingView.findViewById(R.id.color_w);
-                // redButton is bound to color_r.
                 redButton = (ImageButton) lightingView.findViewById(R.id.color_r);
                 greenButton = (ImageButton) lightingView.findViewById(R.id.color_g);
                 blueButton = (ImageButton) lightingView.findViewById(R.id.color_b);
