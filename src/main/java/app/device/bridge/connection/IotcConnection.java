@@ -363,8 +363,8 @@ public class IotcConnection extends Connection {
     }
 
     /**
-     * Blocks the caller until ReadThread has made its first read. An interrupt is logged and the
-     * wait goes on.
+     * Blocks the caller until ReadThread has made its first read, or reports an error if it ends
+     * first. An interrupt is logged and the wait goes on.
      */
     public final void awaitConnected() {
         //started listeners
