@@ -10,6 +10,7 @@ import com.syrorel.usleepcloud.MainActivity;
 
 import app.util.HexUtil;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -221,8 +222,8 @@ public class SleepDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Equal arguments count rows whose start time begins with firstday. Otherwise the loop counts
-     * the days ending today, not the days starting at firstday.
+     * Equal arguments count rows whose start time begins with firstday. Otherwise both are
+     * yyyyMMdd days and the loop counts the days from firstday through secondday.
      */
     public int countSleepBetween(String firstday,String secondday){
         int counter=0;
@@ -233,18 +234,19 @@ public class SleepDbHelper extends SQLiteOpenHelper {
             counter=cursor.getCount();
             cursor.close();
         }else{
-            // This is plain integer subtraction of the two strings. Within one month it equals the
-            // day gap. Across a month end it is larger: 201 minus 131 is 70.
-            int betweendays=Integer.parseInt(secondday)-Integer.parseInt(firstday);
-            Date date=new Date();
+            // The day gap between the two dates, also across a month end: 0131 to 0201 is 1.
             Calendar calendar = Calendar.getInstance();
+            calendar.setTime(dayformat.parse(firstday, new ParsePosition(0)));
+            int betweendays=Math.round((dayformat.parse(secondday, new ParsePosition(0)).getTime()-calendar.getTimeInMillis())/86400000f);
+            Date date=calendar.getTime();
 
-            // The first pass uses today. Each later pass steps the calendar back one day. A gap of
-            // 0 or less runs no pass, so the result is 0. An exception skips only that day.
-            for(int i=betweendays;i>0;i--)try{
+            // The first pass uses firstday. Each later pass steps the calendar on one day. A
+            // secondday before firstday runs no pass, so the result is 0. An exception skips only
+            // that day.
+            for(int i=betweendays;i>=0;i--)try{
                 //第一天不+1
                 if(i!=betweendays){
-                    calendar.add(Calendar.DAY_OF_MONTH, -1);//回復天數
+                    calendar.add(Calendar.DAY_OF_MONTH, 1);//回復天數
                     date = calendar.getTime();
                 }
                 // Matches start times that begin with the converted form of the day.
@@ -270,14 +272,15 @@ public class SleepDbHelper extends SQLiteOpenHelper {
             counter=cursor.getCount();
             cursor.close();
         }else{
-            int betweendays=Integer.parseInt(secondday)-Integer.parseInt(firstday);
-            Date date=new Date();
             Calendar calendar = Calendar.getInstance();
+            calendar.setTime(dayformat.parse(firstday, new ParsePosition(0)));
+            int betweendays=Math.round((dayformat.parse(secondday, new ParsePosition(0)).getTime()-calendar.getTimeInMillis())/86400000f);
+            Date date=calendar.getTime();
 
-            for(int i=betweendays;i>0;i--)try{
+            for(int i=betweendays;i>=0;i--)try{
                 //第一天不+1
                 if(i!=betweendays){
-                    calendar.add(Calendar.DAY_OF_MONTH, -1);//回復天數
+                    calendar.add(Calendar.DAY_OF_MONTH, 1);//回復天數
                     date = calendar.getTime();
                 }
                 Cursor cursor = db.rawQuery("select * from status_simplify where simplify_time like ?", new String[]{MainActivity.formatDateKey(dayformat.format(date)) + "%"});

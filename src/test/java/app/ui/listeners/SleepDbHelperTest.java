@@ -6,9 +6,6 @@ import android.database.Cursor;
 
 import com.syrorel.usleepcloud.MainActivity;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,23 +50,23 @@ public class SleepDbHelperTest {
         assertEquals("light", db.getSleepStatus(id));
     }
 
-    @Test
-    public void rangeCountsTheDaysEndingToday() {
-        SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd");
-        Calendar c = Calendar.getInstance();
-        String today = MainActivity.formatDateKey(day.format(c.getTime()));
-        c.add(Calendar.DAY_OF_MONTH, -1);
-        String yesterday = MainActivity.formatDateKey(day.format(c.getTime()));
-        c.add(Calendar.DAY_OF_MONTH, -2);
-        String threeDaysAgo = MainActivity.formatDateKey(day.format(c.getTime()));
-        db.insertStatus(today + " 10:00:00", "apnea", "N");
-        db.insertStatus(yesterday + " 10:00:00", "moving", "N");
-        db.insertStatus(threeDaysAgo + " 10:00:00", "moving", "N");
+    /** The day as the app keys its rows, with the separators that formatDateKey puts in. */
+    private static String key(String day) {
+        return MainActivity.formatDateKey(day);
+    }
 
-        // "20240303" - "20240301" is a gap of 2, so today and yesterday are counted, whatever
-        // the two days given are.
-        assertEquals(2, db.countStatusBetween("20240301", "20240303"));
-        assertEquals(0, db.countStatusBetween("20240303", "20240301"));
+    @Test
+    public void rangeCountsTheDaysFromFirstToLastAcrossAMonthEnd() {
+        db.insertStatus(key("20240130") + " 10:00:00", "apnea", "N");
+        db.insertStatus(key("20240131") + " 10:00:00", "moving", "N");
+        db.insertStatus(key("20240201") + " 10:00:00", "moving", "N");
+        db.insertStatus(key("20240202") + " 10:00:00", "moving", "N");
+        db.addRecord(key("20240131") + " 22:00:00", key("20240201") + " 06:00:00", "deep", "N");
+        db.addRecord(key("20240202") + " 22:00:00", key("20240203") + " 06:00:00", "deep", "N");
+
+        assertEquals(2, db.countStatusBetween("20240131", "20240201"));
+        assertEquals(1, db.countSleepBetween("20240131", "20240201"));
+        assertEquals(0, db.countStatusBetween("20240201", "20240131"));
     }
 
     @Test
