@@ -15,8 +15,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Draws a month of stacked daily bars on a time axis. It reads the AppConfig month arrays and
- * clears them after drawing.
+ * Draws a month of stacked daily bars on a time axis from the AppConfig month arrays.
  */
 public class SleepBarChartView extends View {
     public int topY,rightX,bottomY, leftMargin , middleBarColor;
@@ -52,7 +51,7 @@ public class SleepBarChartView extends View {
         // Starting at 10800 seconds (3 hours) keeps the scale at 3h or more. deep is the divisor
         // for bar heights, so it is never zero.
         int maxDeep = 10800, deep = 10800;
-        for (int i = 0; i < AppConfig.monthDataCount; i++) {
+        for (int i = 0; i < AppConfig.daysInMonth; i++) {
             if (AppConfig.totalSleepSeconds[i] > maxDeep)
                 deep = maxDeep = AppConfig.totalSleepSeconds[i];
         }
@@ -160,13 +159,5 @@ public class SleepBarChartView extends View {
                 textPaint);
 
         super.onDraw(canvas);
-
-        // clear the month data
-        for (int i = 0; i < 31; i++) {
-            AppConfig.totalSleepSeconds[i] = 0;
-            AppConfig.lightSleepSeconds[i] = 0;
-            AppConfig.deepSleepSeconds[i] = 0;
-            AppConfig.awakeSeconds[i] = 0;
-        }
     }
 }

@@ -18,7 +18,7 @@ import java.util.Date;
 
 /**
  * Weekly stacked bar chart, Sunday to Saturday. Each day's three segments come from the static
- * AppConfig arrays, in seconds, and those arrays are zeroed after every draw.
+ * AppConfig arrays, in seconds.
  */
 public class SleepChartView extends View {
 	public Context context;
@@ -170,13 +170,5 @@ public class SleepChartView extends View {
 						/ 24 * 6+30), p);
 
 		super.onDraw(canvas);
- 
-		// the weekly data is cleared once it has been drawn
-		 for (int j = 0; j < 7; j++) {
-				AppConfig.weekTotalSeconds[j] = 0;
-				AppConfig.weekDeepSeconds[j] = 0;
-				AppConfig.weekLightSeconds[j] = 0;
-				AppConfig.weekAwakeSeconds[j] = 0;
-		 }
 	}
 }

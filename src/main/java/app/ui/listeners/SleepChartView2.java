@@ -15,8 +15,7 @@ import java.util.ArrayList;
 import app.util.HexUtil;
 
 /**
- * Draws a 24-hour line chart of AppConfig.hourlyBuffer. Every draw clears those counts at the
- * end, so they must be refilled before each redraw.
+ * Draws a 24-hour line chart of AppConfig.hourlyBuffer.
  */
 public class SleepChartView2 extends View {
 	public int lineColor;
@@ -403,12 +402,6 @@ public class SleepChartView2 extends View {
 
 				step = i + 1;
 			}
-		}
-
-		// Counts are cleared after drawing; a redraw without new data shows only the dashed
-		// baseline.
-		for (int j = 0; j < 24; j++) {
-			AppConfig.hourlyBuffer[j] = 0;
 		}
 
 		super.onDraw(canvas);

@@ -15,8 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Plots AppConfig.dailyCounts from index 0 to AppConfig.lastDayIndex across a fixed 31-slot axis.
- * The array needs at least 32 entries, and each draw zeroes them, so the caller must refill it
- * before every invalidate.
+ * The array needs at least 32 entries.
  */
 public class SleepChartView3 extends View {
 	// 页面参数
@@ -253,10 +252,6 @@ public class SleepChartView3 extends View {
 				}
 			}
 			
-		}
-		// All 32 entries are cleared regardless of lastDayIndex.
-		for(int i=0; i<32;i++) {
-			AppConfig.dailyCounts[i] = 0;
 		}
 	    super.onDraw(canvas);
 	}

@@ -17,8 +17,7 @@ import java.util.List;
 
 /**
  * Draws a weekly line chart from AppConfig.weekData, with seven columns for Sunday to Saturday.
- * Each non-zero day is plotted at the right edge of its column. Every onDraw uses up the shared
- * array.
+ * Each non-zero day is plotted at the right edge of its column.
  */
 public class SleepChartView4 extends View {
 
@@ -467,13 +466,6 @@ public class SleepChartView4 extends View {
                     }
                 }
             }
-        }
-
-        // The shared data is cleared after every draw. A later redraw, such as after invalidate or
-        // a configuration change, shows the dashed empty baseline unless weekData is filled again
-        // first.
-        for (int i = 0; i < 7; i++) {
-            AppConfig.weekData[i] = 0;
         }
 
         super.onDraw(canvas);

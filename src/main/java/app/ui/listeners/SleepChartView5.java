@@ -52,7 +52,7 @@ public class SleepChartView5 extends View
         // The scale starts at 10, and only counts above 10 raise it. A count is rounded up to a
         // multiple of 10: 23 becomes 30, while 40 stays 40.
         int percentMax = 10;
-        for (int i = 0; i < AppConfig.dayCount; i++) {
+        for (int i = 0; i < AppConfig.daysInMonth + 1; i++) {
             if (AppConfig.dayCounts[i] > percentMax) {
                 if (0 == AppConfig.dayCounts[i] % 10) {
                     percentMax = AppConfig.dayCounts[i];
@@ -117,8 +117,8 @@ public class SleepChartView5 extends View
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         int day_index = cal.get(Calendar.DAY_OF_MONTH);
-        // One bar is drawn per day of the month, 28 to 31 bars. dayCounts must hold at least
-        // day_max entries.
+        // One bar is drawn per day of the month, 28 to 31 bars. Day i's count is dayCounts[i], as
+        // loadData fills it, so dayCounts must hold at least day_max + 1 entries.
         int day_max = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
 
         for (int i = 1; i < day_max + 1; i++) {
@@ -126,19 +126,13 @@ public class SleepChartView5 extends View
             // Multiplying before dividing keeps the bar height accurate. For example, height 400,
             // count 15 and max 30 give a bar 200 px tall.
             canvas.drawRect(HexUtil.scaleOffset(chartRight, originX, 32, i, originX),
-                    chartBottom - (chartBottom - chartTop) * AppConfig.dayCounts[i - 1] / percentMax,
+                    chartBottom - (chartBottom - chartTop) * AppConfig.dayCounts[i] / percentMax,
                     (chartRight - originX) / 32 * (i + 1) + originX,
                     chartBottom,
                     paint);
 
         }
 
-		// Counts are cleared after every draw, so the data must be refilled before each redraw.
-		// Otherwise the bars are empty and the scale drops back to 10.
-		for(int m=0;m<AppConfig.dayCount;m++)
-		{
-			AppConfig.dayCounts[m]=0;
-		}
         super.onDraw(canvas);
     }
 

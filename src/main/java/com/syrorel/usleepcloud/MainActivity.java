@@ -407,12 +407,12 @@ public class MainActivity extends Activity implements ConnectionListener, MatCom
                         // message carries a larger chunk instead of many small ones.
                         SystemClock.sleep(100L);
                         // Counted again after the pause, because more bytes may have arrived
-                        // during the sleep. The read below asks for exactly this count into the
-                        // fixed 1024-byte buffer.
+                        // during the sleep. The read below asks for this count, at most the
+                        // 1024 bytes of the buffer; the rest waits for the next pass.
                         int available = inputStream.available();
                         // read may return fewer bytes than requested. Its return value, not the
                         // buffer length, is what tells the receiver how many bytes are valid.
-                        int read = inputStream.read(bs, 0, available);
+                        int read = inputStream.read(bs, 0, Math.min(available, bs.length));
                         // Posts message code 2 with the byte count in arg1 and the buffer as obj.
                         // Only the first arg1 bytes of obj are data; the rest of the 1024 are
                         // zero. bluetoothHandler must be non-null before the first byte arrives.
@@ -7225,11 +7225,12 @@ button2.setOnClickListener(new View.OnClickListener() {
             cursor.moveToFirst();
 
             if (count > 0) {
-                // Columns 2 to 25 hold hours 0 to 23. If no row exists, hourlyCounts keeps
-                // whatever values it already had.
+                // Columns 2 to 25 hold hours 0 to 23. If no row exists, every hour is 0.
                 for (int hour = 0; hour < 24; hour++) {
                     AppConfig.hourlyBuffer[hour] = cursor.getInt(hour + 2);
                 }
+            } else {
+                Arrays.fill(AppConfig.hourlyBuffer, 0);
             }
             cursor.close();
         }
@@ -7247,6 +7248,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 if (cursor.getCount() > 0) {
                     cursor.moveToFirst();
                     int activeHours = 0;
+                    AppConfig.weekData[day] = 0;
 
                     // Only hours with a value above zero count toward the divisor, so empty hours
                     // do not pull the average down. For example, hours 4, 0 and 6 give a sum of 10
@@ -7255,8 +7257,6 @@ button2.setOnClickListener(new View.OnClickListener() {
                         if (cursor.getInt(hour + 2) > 0) {
                             activeHours++;
                         }
-                        // This adds onto the existing entry without clearing it first, so the
-                        // slot's value before the loop becomes part of the sum.
                         AppConfig.weekData[day] += cursor.getInt(hour + 2);
                     }
 
@@ -7275,6 +7275,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         else if (monthMode) {
             // Days run from 1 to daysInMonth inclusive, so monthDates and monthAverages need
             // daysInMonth + 1 slots. Slot 0 is never touched here.
+            AppConfig.lastDayIndex = AppConfig.daysInMonth;
             for (int day = 1; day < AppConfig.daysInMonth + 1; day++) {
                 String query = HexUtil.buildString(new StringBuilder(), monthDates[day], 2233);
 
@@ -7283,6 +7284,7 @@ button2.setOnClickListener(new View.OnClickListener() {
                 if (cursor.getCount() > 0) {
                     cursor.moveToFirst();
                     int activeHours = 0;
+                    AppConfig.dailyCounts[day] = 0;
 
                     for (int hour = 0; hour < 24; hour++) {
                         if (cursor.getInt(hour + 2) > 0) {
@@ -9427,8 +9429,6 @@ button2.setOnClickListener(new View.OnClickListener() {
     public void clear( View view )
     {
         deviceItems.clear();
-        // always ends in a NullPointerException
-        throw null;
     }
 
     public void close( View view )
@@ -10404,7 +10404,7 @@ button2.setOnClickListener(new View.OnClickListener() {
         apneaCount = 0;
         motionCount = 0;
         // Days start at index 1. Slot 0 of monthDates and dayCounts is never read or written here.
-        for (int day = 1; day < AppConfig.dayCount; day++) {
+        for (int day = 1; day < AppConfig.daysInMonth + 1; day++) {
             SleepDbHelper helper = this.dbHelper;
             String[] dates = monthDates;
             int recordCount = helper.countStatusBetween(dates[day], dates[day]);
@@ -11291,13 +11291,13 @@ button2.setOnClickListener(new View.OnClickListener() {
 		if (selectedCalendar.get(Calendar.MONTH) == cal2.get(Calendar.MONTH)) {
 			lastDay = cal2.get(Calendar.DAY_OF_MONTH);
 		}
-		for (int i2 = 1; i2 < lastDay; i2++) {
+		for (int i2 = 1; i2 <= lastDay; i2++) {
 			HashMap<String, Object> map = new HashMap();
 			map.clear();
 			map.put(StringDecoder.decode(1769), HexUtil.builderFrom(label).append(StringDecoder.decode(1770)).append(String.format(StringDecoder.decode(1771), i2)).toString());
-			map.put(StringDecoder.decode(1772), String.format(StringDecoder.decode(1773) + getString(R.string.hour), AppConfig.awakeSeconds[i2] / 3600.0d));
-			map.put(StringDecoder.decode(1774), String.format(StringDecoder.decode(1775) + getString(R.string.hour), AppConfig.deepSleepSeconds[i2] / 3600.0d));
-			map.put(StringDecoder.decode(1776), String.format(StringDecoder.decode(1777) + getString(R.string.hour), AppConfig.lightSleepSeconds[i2] / 3600.0d));
+			map.put(StringDecoder.decode(1772), String.format(StringDecoder.decode(1773) + getString(R.string.hour), AppConfig.awakeSeconds[i2 - 1] / 3600.0d));
+			map.put(StringDecoder.decode(1774), String.format(StringDecoder.decode(1775) + getString(R.string.hour), AppConfig.deepSleepSeconds[i2 - 1] / 3600.0d));
+			map.put(StringDecoder.decode(1776), String.format(StringDecoder.decode(1777) + getString(R.string.hour), AppConfig.lightSleepSeconds[i2 - 1] / 3600.0d));
 			items.add(map);
 		}
 		monthAdapter = null;
@@ -14516,8 +14516,8 @@ button2.setOnClickListener(new View.OnClickListener() {
 				if (interval % 600000 == 0) {
 					isSyncDone = true;
 				}
-				// Restarting at 360000 keeps interval small.
-				if (interval >= 360000)
+				// Restarting at 600000, right after the flag above is set, keeps interval small.
+				if (interval >= 600000)
 					interval = 0;
 
 			}

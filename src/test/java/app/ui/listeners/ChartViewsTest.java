@@ -56,10 +56,11 @@ public class ChartViewsTest {
     }
 
     @Test
-    public void monthCountsAreBarsOnARoundedScaleAndAreClearedAfterDrawing() {
+    public void monthCountsAreBarsOnARoundedScale() {
         AppConfig.chartDate = "20240301";
-        AppConfig.dayCount = 32;
-        AppConfig.dayCounts[4] = 23;
+        AppConfig.daysInMonth = 31;
+        // loadData keeps day 5's count at index 5
+        AppConfig.dayCounts[5] = 23;
         ShadowCanvas canvas = draw(new SleepChartView5(RuntimeEnvironment.getApplication()));
 
         // one bar per day of March
@@ -67,6 +68,49 @@ public class ChartViewsTest {
         // 23 rounds the scale up to 30: chart height 530 (20..550) * 23 / 30 = 406 px
         assertEquals(550f - 406f, canvas.getDrawnRect(4).top, 0f);
         assertEquals(550f, canvas.getDrawnRect(0).top, 0f);
-        assertEquals(0, AppConfig.dayCounts[4]);
+    }
+
+    @Test
+    public void aNightOverThreeHoursRaisesTheMonthScale() {
+        AppConfig.monthDate = "20240301";
+        AppConfig.daysInMonth = 31;
+        AppConfig.deepSleepSeconds[2] = 21600;
+        AppConfig.totalSleepSeconds[2] = 21600;
+        ShadowCanvas canvas = draw(new SleepBarChartView(RuntimeEnvironment.getApplication()));
+
+        // three stacked rects a day: the 3rd's deep bar, the longest night, fills the plot to its top
+        assertEquals(20f, canvas.getDrawnRect(6).top, 0f);
+    }
+
+    private static String picture(android.view.View view) {
+        ShadowCanvas canvas = draw(view);
+        StringBuilder s = new StringBuilder(canvas.getDescription());
+        for (int i = 0; i < canvas.getRectPaintHistoryCount(); i++) s.append(canvas.getDrawnRect(i).rect);
+        for (int i = 0; i < canvas.getCirclePaintHistoryCount(); i++) s.append(canvas.getDrawnCircle(i).centerY);
+        for (int i = 0; i < canvas.getPathPaintHistoryCount(); i++) s.append(shadowOf(canvas.getDrawnPath(i)).getPoints());
+        return s.toString();
+    }
+
+    @Test
+    public void aRedrawShowsTheSameRecordsAsTheFirstDraw() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        AppConfig.monthDate = "20240301";
+        AppConfig.deepSleepSeconds[2] = 7200;
+        AppConfig.totalSleepSeconds[2] = 7200;
+        AppConfig.weekDeepSeconds[3] = 7200;
+        AppConfig.weekTotalSeconds[3] = 7200;
+        AppConfig.hourlyBuffer[5] = 12;
+        AppConfig.lastDayIndex = 3;
+        AppConfig.dailyCounts[2] = 12;
+        AppConfig.weekData[3] = 12;
+        AppConfig.chartDate = "20240301";
+        AppConfig.daysInMonth = 31;
+        AppConfig.dayCounts[5] = 23;
+        for (android.view.View chart : new android.view.View[] {new SleepBarChartView(context),
+                new SleepChartView(context), new SleepChartView2(context), new SleepChartView3(context),
+                new SleepChartView4(context), new SleepChartView5(context)}) {
+            String first = picture(chart);
+            assertEquals(chart.getClass().getSimpleName(), first, picture(chart));
+        }
     }
 }

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import app.device.bridge.SleepMatController;
+import app.device.bridge.model.RecordItem;
 import app.res.StringDecoder;
 import app.sleep.parser.SleepDataParser;
 import app.ui.listeners.AppConfig;
@@ -157,6 +158,13 @@ public class MainActivityStartTest {
         assertEquals(activity.getString(R.string.Manager_abnormal), activity.sleepStateView.getText().toString());
         assertEquals(R.drawable.error_warning_f,
                 shadowOf(MainActivity.statusImage.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void clearEmptiesTheRecordsThatEmailSends() {
+        activity.deviceItems.add(new RecordItem());
+        activity.clear(null);
+        assertTrue(activity.deviceItems.isEmpty());
     }
 
     @Test
