@@ -50,19 +50,16 @@ public class SleepDbHelperTest {
         assertEquals("light", db.getSleepStatus(id));
     }
 
-    /** The day as the app keys its rows, with the separators that formatDateKey puts in. */
-    private static String key(String day) {
-        return MainActivity.formatDateKey(day);
-    }
-
     @Test
     public void rangeCountsTheDaysFromFirstToLastAcrossAMonthEnd() {
-        db.insertStatus(key("20240130") + " 10:00:00", "apnea", "N");
-        db.insertStatus(key("20240131") + " 10:00:00", "moving", "N");
-        db.insertStatus(key("20240201") + " 10:00:00", "moving", "N");
-        db.insertStatus(key("20240202") + " 10:00:00", "moving", "N");
-        db.addRecord(key("20240131") + " 22:00:00", key("20240201") + " 06:00:00", "deep", "N");
-        db.addRecord(key("20240202") + " 22:00:00", key("20240203") + " 06:00:00", "deep", "N");
+        db.insertStatus(MainActivity.formatDateKey("20240130") + " 10:00:00", "apnea", "N");
+        db.insertStatus(MainActivity.formatDateKey("20240131") + " 10:00:00", "moving", "N");
+        db.insertStatus(MainActivity.formatDateKey("20240201") + " 10:00:00", "moving", "N");
+        db.insertStatus(MainActivity.formatDateKey("20240202") + " 10:00:00", "moving", "N");
+        db.addRecord(MainActivity.formatDateKey("20240131") + " 22:00:00",
+                MainActivity.formatDateKey("20240201") + " 06:00:00", "deep", "N");
+        db.addRecord(MainActivity.formatDateKey("20240202") + " 22:00:00",
+                MainActivity.formatDateKey("20240203") + " 06:00:00", "deep", "N");
 
         assertEquals(2, db.countStatusBetween("20240131", "20240201"));
         assertEquals(1, db.countSleepBetween("20240131", "20240201"));
